@@ -653,51 +653,50 @@ public class BalloonAndEngine extends BaseGameActivity {
 
 	public Sprite random_sprite1() {
 		Random generator = new Random();
-		// nextInt(7) yields 0 to 6, so index 7 (yellow) is never picked as a replacement. It
-		// appears only as lane 8's starting sprite.
-		int random_num = generator.nextInt(7);
+		// nextInt(8) yields 0 to 7, so any of the eight colours can replace the balloon.
+		int random_num = generator.nextInt(8);
 		return sprite_baloon[random_num];
 	}
 
 	public Sprite random_sprite2() {
 		Random generator = new Random();
-		int random_num = generator.nextInt(7);
+		int random_num = generator.nextInt(8);
 		return sprite_baloon2[random_num];
 	}
 
 	public Sprite random_sprite3() {
 		Random generator = new Random();
-		int random_num = generator.nextInt(7);
+		int random_num = generator.nextInt(8);
 		return sprite_baloon3[random_num];
 	}
 
 	public Sprite random_sprite4() {
 		Random generator = new Random();
-		int random_num = generator.nextInt(7);
+		int random_num = generator.nextInt(8);
 		return sprite_baloon4[random_num];
 	}
 
 	public Sprite random_sprite5() {
 		Random generator = new Random();
-		int random_num = generator.nextInt(7);
+		int random_num = generator.nextInt(8);
 		return sprite_baloon5[random_num];
 	}
 
 	public Sprite random_sprite6() {
 		Random generator = new Random();
-		int random_num = generator.nextInt(7);
+		int random_num = generator.nextInt(8);
 		return sprite_baloon6[random_num];
 	}
 
 	public Sprite random_sprite7() {
 		Random generator = new Random();
-		int random_num = generator.nextInt(7);
+		int random_num = generator.nextInt(8);
 		return sprite_baloon7[random_num];
 	}
 
 	public Sprite random_sprite8() {
 		Random generator = new Random();
-		int random_num = generator.nextInt(7);
+		int random_num = generator.nextInt(8);
 		return sprite_baloon8[random_num];
 	}
 
@@ -850,9 +849,8 @@ public class BalloonAndEngine extends BaseGameActivity {
 					&& (System.currentTimeMillis() < end)) {
 
 				try {
-					// Only the y test applies in this lane, so a popped balloon keeps rising
-					// hidden until the swap line and is then replaced without costing a life.
-					if ((s5.getY() <= 15)) {
+					// A popped (hidden) balloon is replaced at once, without costing a life.
+					if ((s5.getY() <= 15) || (!s5.isVisible())) {
 
 						if (s5.isVisible()) {
 							lifecount = lifecount + 1;
@@ -975,7 +973,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					&& (System.currentTimeMillis() < end)) {
 
 				try {
-					if ((s4.getY() <= 15)) {
+					if ((s4.getY() <= 15) || (!s4.isVisible())) {
 
 						if (s4.isVisible()) {
 							lifecount = lifecount + 1;
@@ -1024,7 +1022,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 			while ((s2.getY() > 10) && (current < end)
 					&& (System.currentTimeMillis() < end)) {
 				try {
-					if ((s2.getY() <= 15)) {
+					if ((s2.getY() <= 15) || (!s2.isVisible())) {
 
 						if (s2.isVisible()) {
 							lifecount = lifecount + 1;
@@ -1074,7 +1072,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 			while ((s7.getY() > 10) && (current < end)
 					&& (System.currentTimeMillis() < end)) {
 				try {
-					if ((s7.getY() <= 15)) {
+					if ((s7.getY() <= 15) || (!s7.isVisible())) {
 
 						if (s7.isVisible()) {
 							lifecount = lifecount + 1;

@@ -349,7 +349,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					&& System.currentTimeMillis() < end) {
 				try {
 
-					if (s5.getY() <= 15f) {
+					if (s5.getY() <= 15f || (s5.isVisible() == false)) {
 
 						if (s5.isVisible() && random_num5!=level_color_num && random_num5!=6) {
 							lifecount++;
