@@ -139,6 +139,7 @@ final class Round {
 
 	static void await(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 5000;
+		idle();
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			sleep();
@@ -201,8 +202,9 @@ final class Round {
 	 * as it does with a balloon that escapes.
 	 */
 	void escape(Sprite sprite) {
-		sprite.setPosition(sprite.getX(), 18);
-		await("a balloon to escape", () -> sprite.getY() > 18);
+		idle();
+		sprite.setPosition(sprite.getX(), 20);
+		await("a balloon to escape", () -> sprite.getY() > 20);
 		run(30);
 	}
 
@@ -232,11 +234,14 @@ final class Round {
 		throw new AssertionError("no free spot to tap");
 	}
 
-	/** Round over: every balloon hidden and the score button shown. */
+	/**
+	 * Round over: the score button shown and no balloon left rising. The lane that lost the last
+	 * heart may already have put a balloon back at its start, and moved it once.
+	 */
 	boolean over() {
 		for (int lane = 1; lane <= 8; lane++) {
 			for (Sprite sprite : lane(lane)) {
-				if (sprite.isVisible()) {
+				if (sprite.isVisible() && sprite.getY() < 460) {
 					return false;
 				}
 			}

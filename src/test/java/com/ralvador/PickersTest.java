@@ -1,0 +1,35 @@
+package com.ralvador;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The level 1 picker (J4) and the eight plus pickers (J6), each opened from the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+
+	@Test
+	public void everyPickerButtonStartsItsGameAndExitCloses() throws Exception {
+		for (int i = 2; i < MenuTest.SCREENS.length; i++) {
+			Activity picker = MenuTest.open(MenuTest.SCREENS[i].asSubclass(Activity.class));
+			String group = i == 2 ? null : Round.COLOURS[i - 3];
+			for (String colour : Round.COLOURS) {
+				String button = group == null ? "btn" + colour : "btn_" + group + "_" + colour;
+				String game = group == null ? "level_1.BalloonAndEngine_Level_" + name(colour)
+						: "level_" + group + ".BalloonAndEngine_Level_" + name(group) + "_" + name(colour);
+				Round.press(picker.findViewById(R.id.class.getField(button).getInt(null)));
+				Round.started(picker, Class.forName("com.ralvador." + game));
+			}
+			Round.press(picker.findViewById(R.id.btnexit));
+			assertTrue(picker.isFinishing());
+		}
+	}
+
+	private static String name(String colour) {
+		return Character.toUpperCase(colour.charAt(0)) + colour.substring(1);
+	}
+}
