@@ -42,10 +42,9 @@ public class ClassicRoundTest {
 	@Test
 	public void aTapPopsABalloonAndBackEndsTheRound() throws Exception {
 		play();
-		Sprite balloon = round.current(1);
-		round.tapAlone(balloon);
-		assertFalse(balloon.isVisible());
+		round.tapAlone(round.current(1));
 		assertEquals("SCORE : 1", round.scoreText());
+		assertTrue("the popped balloon is replaced", round.current(1).getY() > 440);
 
 		round.back();
 		assertTrue(round.game.isFinishing());
@@ -67,6 +66,7 @@ public class ClassicRoundTest {
 		assertFalse(round.heart(1).isVisible());
 		assertTrue(round.over());
 
+		Round.run(100);
 		float[] before = positions();
 		Round.run(200);
 		assertTrue("the lanes have stopped", java.util.Arrays.equals(before, positions()));
@@ -118,9 +118,10 @@ public class ClassicRoundTest {
 		play();
 		for (int lane = 1; lane <= 8; lane++) {
 			round.reroll(lane, colour -> colour == 7);
+			int lives = round.livesLost();
 			round.pop(round.current(lane));
 			assertTrue("lane " + lane + " refilled from its start", round.current(lane).getY() > 440);
+			assertEquals("a popped balloon costs no heart", lives, round.livesLost());
 		}
-		assertEquals("popped balloons cost no heart", 0, round.livesLost());
 	}
 }

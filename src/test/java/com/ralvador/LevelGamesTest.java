@@ -81,7 +81,7 @@ public class LevelGamesTest {
 
 		boolean toZero = game.equals("Level_Acqua_Blue") || game.equals("Level_Acqua_Brown");
 		round.set("shootcount", 12);
-		Sprite first = round.lane(3)[forbidden[0]];
+		Sprite first = round.waiting(forbidden[0]);
 		round.tapAlone(first);
 		assertFalse(first.isVisible());
 		assertEquals("a forbidden tap costs 10 points", toZero ? 0 : 2, round.score());
@@ -91,12 +91,12 @@ public class LevelGamesTest {
 		while (isForbidden(allowed)) {
 			allowed++;
 		}
-		round.tapAlone(round.lane(4)[allowed]);
+		round.tapAlone(round.waiting(allowed));
 		assertEquals(toZero ? 1 : 3, round.score());
 		assertEquals("SCORE : " + round.score(), round.scoreText());
 		assertEquals(2, round.livesLost());
 
-		round.tapAlone(round.lane(5)[forbidden[forbidden.length - 1]]);
+		round.tapAlone(round.waiting(forbidden[forbidden.length - 1]));
 		assertEquals("the score stops at 0", 0, round.score());
 		assertEquals(3, round.livesLost());
 		assertTrue("the third heart ends the round", round.over());

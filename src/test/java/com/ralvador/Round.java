@@ -132,30 +132,48 @@ final class Round {
 	static void run(long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			sleep();
+			sleep(2);
 			idle();
 		}
 	}
 
 	static void await(String what, BooleanSupplier condition) {
+		await(what, condition, true);
+	}
+
+	private static void await(String what, BooleanSupplier condition, boolean moving) {
 		long end = System.currentTimeMillis() + 5000;
-		idle();
+		if (moving) {
+			idle();
+		}
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			sleep();
-			idle();
+			sleep(2);
+			if (moving) {
+				idle();
+			}
 		}
 	}
 
-	private static void sleep() {
+	private static void sleep(long millis) {
 		try {
-			Thread.sleep(2);
+			Thread.sleep(millis);
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	/** The balloon rising in a lane: the one of its sprites that is attached and has moved. */
+	/**
+	 * Waits, with the balloons held still, until a lane has put a balloon back at its start, then
+	 * a little longer for the lane to attach its next one: a balloon moved before that would be
+	 * left behind.
+	 */
+	private static void awaitReplaced(String what, BooleanSupplier condition) {
+		await(what, condition, false);
+		sleep(20);
+	}
+
+	/** The balloon rising in a lane: the one of its sprites that is shown, attached and has moved. */
 	Sprite current(int lane) {
 		Sprite[] found = new Sprite[1];
 		await("a balloon rising in lane " + lane, () -> (found[0] = rising(lane)) != null);
@@ -165,7 +183,7 @@ final class Round {
 	private Sprite rising(int lane) {
 		Sprite found = null;
 		for (Sprite sprite : lane(lane)) {
-			if (sprite.getY() < 470 && attached(sprite)) {
+			if (sprite.getY() < 470 && sprite.isVisible() && attached(sprite)) {
 				if (found != null) {
 					return null;
 				}
@@ -173,6 +191,17 @@ final class Round {
 			}
 		}
 		return found;
+	}
+
+	/** A shown balloon of a colour that waits, unattached, at its lane's start. */
+	Sprite waiting(int colour) {
+		for (int lane = 1; lane <= 8; lane++) {
+			Sprite sprite = lane(lane)[colour];
+			if (sprite.isVisible() && !attached(sprite)) {
+				return sprite;
+			}
+		}
+		throw new AssertionError("no balloon of colour " + colour + " waiting");
 	}
 
 	int colour(int lane, Sprite sprite) {
@@ -194,7 +223,7 @@ final class Round {
 	/** Hides a rising balloon, as a pop does, and waits until its lane has put it back. */
 	void pop(Sprite sprite) {
 		sprite.setVisible(false);
-		await("a popped balloon to be replaced", sprite::isVisible);
+		awaitReplaced("a popped balloon to be replaced", sprite::isVisible);
 	}
 
 	/**
@@ -204,8 +233,8 @@ final class Round {
 	void escape(Sprite sprite) {
 		idle();
 		sprite.setPosition(sprite.getX(), 20);
-		await("a balloon to escape", () -> sprite.getY() > 20);
-		run(30);
+		await("a balloon to reach the top", () -> sprite.getY() <= 15 || sprite.getY() > 20);
+		awaitReplaced("a balloon to escape", () -> sprite.getY() > 20);
 	}
 
 	/**

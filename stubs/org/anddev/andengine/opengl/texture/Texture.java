@@ -19,8 +19,4 @@ public abstract class Texture {
 	public int getWidth() {
 		return this.mWidth;
 	}
-
-	public int getHeight() {
-		return this.mHeight;
-	}
 }
