@@ -11,7 +11,6 @@ import android.media.AudioManager;
 import android.widget.TextView;
 
 import org.anddev.andengine.audio.music.Music;
-import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

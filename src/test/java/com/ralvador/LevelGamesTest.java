@@ -29,11 +29,11 @@ public class LevelGamesTest {
 	public static Collection<Object[]> games() {
 		List<Object[]> games = new ArrayList<Object[]>();
 		for (String colour : Round.COLOURS) {
-			games.add(new Object[] { "Level_" + name(colour), "level_1", "btn" + colour, new int[] { index(colour) } });
+			games.add(new Object[] { "Level_" + Round.name(colour), "level_1", "btn" + colour, new int[] { index(colour) } });
 		}
 		for (String group : Round.COLOURS) {
 			for (String colour : Round.COLOURS) {
-				games.add(new Object[] { "Level_" + name(group) + "_" + name(colour), "level_" + group,
+				games.add(new Object[] { "Level_" + Round.name(group) + "_" + Round.name(colour), "level_" + group,
 						"btn_" + group + "_" + colour, new int[] { index(group), index(colour) } });
 			}
 		}
@@ -62,7 +62,7 @@ public class LevelGamesTest {
 
 	@Test
 	public void forbiddenColoursCostAndTheOthersScore() throws Exception {
-		Class<?> picker = Class.forName("com.ralvador.LevelsActivity_" + (level.equals("level_1") ? "1" : "Plus_" + name(level.substring(6))));
+		Class<?> picker = Class.forName("com.ralvador.LevelsActivity_" + (level.equals("level_1") ? "1" : "Plus_" + Round.name(level.substring(6))));
 		Activity pickerScreen = Robolectric.buildActivity(picker.asSubclass(Activity.class)).setup().get();
 		Round.press(pickerScreen.findViewById(R.id.class.getField(button).getInt(null)));
 		round = new Round(Round.started(pickerScreen, Class.forName("com.ralvador." + level + ".BalloonAndEngine_" + game)));
@@ -113,9 +113,5 @@ public class LevelGamesTest {
 
 	private static int index(String colour) {
 		return java.util.Arrays.asList(Round.COLOURS).indexOf(colour);
-	}
-
-	private static String name(String colour) {
-		return Character.toUpperCase(colour.charAt(0)) + colour.substring(1);
 	}
 }

@@ -19,17 +19,13 @@ public class PickersTest {
 			String group = i == 2 ? null : Round.COLOURS[i - 3];
 			for (String colour : Round.COLOURS) {
 				String button = group == null ? "btn" + colour : "btn_" + group + "_" + colour;
-				String game = group == null ? "level_1.BalloonAndEngine_Level_" + name(colour)
-						: "level_" + group + ".BalloonAndEngine_Level_" + name(group) + "_" + name(colour);
+				String game = group == null ? "level_1.BalloonAndEngine_Level_" + Round.name(colour)
+						: "level_" + group + ".BalloonAndEngine_Level_" + Round.name(group) + "_" + Round.name(colour);
 				Round.press(picker.findViewById(R.id.class.getField(button).getInt(null)));
 				Round.started(picker, Class.forName("com.ralvador." + game));
 			}
 			Round.press(picker.findViewById(R.id.btnexit));
 			assertTrue(picker.isFinishing());
 		}
-	}
-
-	private static String name(String colour) {
-		return Character.toUpperCase(colour.charAt(0)) + colour.substring(1);
 	}
 }

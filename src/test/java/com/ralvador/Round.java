@@ -33,6 +33,11 @@ final class Round {
 
 	static final String[] COLOURS = { "acqua", "blue", "brown", "green", "pink", "purple", "red", "yellow" };
 
+	/** A colour as the class names spell it: "acqua" is "Acqua". */
+	static String name(String colour) {
+		return Character.toUpperCase(colour.charAt(0)) + colour.substring(1);
+	}
+
 	final BaseGameActivity game;
 	private final View surface;
 
@@ -53,13 +58,17 @@ final class Round {
 
 	/** A finger down and up on a view, as a player presses a button. */
 	static void press(View view) {
+		touch(view, 2, 2);
+		idle();
+	}
+
+	private static void touch(View view, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent event = MotionEvent.obtain(now, now, action, 2, 2, 0);
+			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 			view.dispatchTouchEvent(event);
 			event.recycle();
 		}
-		idle();
 	}
 
 	static void idle() {
@@ -68,14 +77,7 @@ final class Round {
 
 	/** A tap at a point in camera coordinates (720 x 480). */
 	void tap(float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		float viewX = x * surface.getWidth() / 720f;
-		float viewY = y * surface.getHeight() / 480f;
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent event = MotionEvent.obtain(now, now, action, viewX, viewY, 0);
-			surface.dispatchTouchEvent(event);
-			event.recycle();
-		}
+		touch(surface, x * surface.getWidth() / 720f, y * surface.getHeight() / 480f);
 	}
 
 	void back() {
