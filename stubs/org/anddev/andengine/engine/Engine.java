@@ -4,6 +4,8 @@
  */
 package org.anddev.andengine.engine;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -56,6 +58,14 @@ public class Engine {
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
+	}
+
+	/**
+	 * The stand-in has no update thread of its own: the scene is touched and moved on the main
+	 * thread, so the runnable is queued there and runs after what is already queued.
+	 */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		new Handler(Looper.getMainLooper()).post(pRunnable);
 	}
 
 	public void setScene(final Scene pScene) {

@@ -19,6 +19,7 @@ public class Entity implements IEntity {
 	private volatile float mX;
 	private volatile float mY;
 	private volatile boolean mVisible = true;
+	private volatile IEntity mParent;
 	private final List<IEntity> mChildren = new CopyOnWriteArrayList<IEntity>();
 
 	public Entity() {
@@ -53,12 +54,22 @@ public class Entity implements IEntity {
 		this.mVisible = pVisible;
 	}
 
+	/** The entity this one is attached to, or null while it is attached to none. */
+	public IEntity getParent() {
+		return this.mParent;
+	}
+
 	public void attachChild(final IEntity pEntity) {
 		this.mChildren.add(pEntity);
+		((Entity) pEntity).mParent = this;
 	}
 
 	public boolean detachChild(final IEntity pEntity) {
-		return this.mChildren.remove(pEntity);
+		final boolean removed = this.mChildren.remove(pEntity);
+		if (removed) {
+			((Entity) pEntity).mParent = null;
+		}
+		return removed;
 	}
 
 	/** No entity modifiers are ever registered in the stand-in, so there is nothing to clear. */
