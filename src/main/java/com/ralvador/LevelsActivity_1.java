@@ -306,8 +306,8 @@ public class LevelsActivity_1 extends Activity {
 	}
 	
 	/**
-	 * Returns true for every key code, so no key reaches the default Activity handling, not just
-	 * Back. Back finishes this screen directly.
+	 * Back finishes this screen directly and is consumed. Every other key goes to the default
+	 * Activity handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
@@ -316,7 +316,8 @@ public class LevelsActivity_1 extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
