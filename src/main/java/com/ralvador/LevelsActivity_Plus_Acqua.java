@@ -308,8 +308,8 @@ public class LevelsActivity_Plus_Acqua extends Activity {
 	}
 	
 	/**
-	 * Returns true for every key code, so no key reaches the default Activity handling, not just
-	 * Back. Back finishes this screen directly.
+	 * Back finishes this screen directly and is consumed. Other keys go to the default Activity
+	 * handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
@@ -318,7 +318,8 @@ public class LevelsActivity_Plus_Acqua extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
