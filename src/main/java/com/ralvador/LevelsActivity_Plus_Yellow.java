@@ -414,15 +414,16 @@ public class LevelsActivity_Plus_Yellow extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back closes the screen. True is returned for every key, so no key reaches the default
-		// handling while this screen is shown.
+		// Back closes the screen. Other keys go on to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			finish();
 
+			return true;
+
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 
 	}
 }
