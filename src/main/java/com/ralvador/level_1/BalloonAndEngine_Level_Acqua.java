@@ -379,13 +379,14 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 					// Only ACTION_DOWN is acted on, but every event is consumed because both paths
 					// return true.
 					if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN)
+					synchronized(BalloonAndEngine_Level_Acqua.this)
 					{
 						for(int i=0;i<8;i++)
 						{
 							// Every visible sprite in the column is tested, not just the one
 							// attached to the scene. A single tap can pop more than one
 							// overlapping balloon.
-							if(sprite_baloon[i].isVisible())
+							if(sprite_baloon[i].isVisible()&&sprite_baloon[i].getParent()!=null)
 							{
 								// The hit box is the sprite's top-left corner plus the 64-pixel
 								// atlas width minus 5, on both axes, because the balloon atlases
@@ -424,7 +425,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 						}
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon2[i].isVisible())
+							if(sprite_baloon2[i].isVisible()&&sprite_baloon2[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon2[i].getX();
@@ -454,7 +455,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon3[i].isVisible())
+							if(sprite_baloon3[i].isVisible()&&sprite_baloon3[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon3[i].getX();
@@ -484,7 +485,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 						}
 									for(int i=0;i<8;i++)
 									{
-										if(sprite_baloon4[i].isVisible())
+										if(sprite_baloon4[i].isVisible()&&sprite_baloon4[i].getParent()!=null)
 										{
 											float xplus=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 											float xminus=sprite_baloon4[i].getX();
@@ -514,7 +515,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 									}
 											for(int i=0;i<8;i++)
 											{
-												if(sprite_baloon5[i].isVisible())
+												if(sprite_baloon5[i].isVisible()&&sprite_baloon5[i].getParent()!=null)
 												{
 													float xplus=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 													float xminus=sprite_baloon5[i].getX();
@@ -543,7 +544,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 											}
 													for(int i=0;i<8;i++)
 													{
-														if(sprite_baloon6[i].isVisible())
+														if(sprite_baloon6[i].isVisible()&&sprite_baloon6[i].getParent()!=null)
 														{
 															float xplus=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 															float xminus=sprite_baloon6[i].getX();
@@ -573,7 +574,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 													}
 															for(int i=0;i<8;i++)
 															{
-																if(sprite_baloon7[i].isVisible())
+																if(sprite_baloon7[i].isVisible()&&sprite_baloon7[i].getParent()!=null)
 																{
 																	float xplus=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 																	float xminus=sprite_baloon7[i].getX();
@@ -604,7 +605,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 															}
 																	for(int i=0;i<8;i++)
 																	{
-																		if(sprite_baloon8[i].isVisible())
+																		if(sprite_baloon8[i].isVisible()&&sprite_baloon8[i].getParent()!=null)
 																		{
 																			float xplus=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 																			float xminus=sprite_baloon8[i].getX();
@@ -813,23 +814,32 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							// freely, and popped balloons are already hidden, so neither of those
 							// is penalised here.
 							if(s1.isVisible()&&random_num1!=0)
+							synchronized(BalloonAndEngine_Level_Acqua.this)
 							{
 							 lifecount=lifecount+1;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
 							}
-							// The outgoing sprite is cleared, reset and detached before the swap,
-							// so any sprite returned to the pool starts fresh the next time
+							// The outgoing sprite is cleared and reset before the swap and detached
+							// with it, so any sprite returned to the pool starts fresh the next time
 							// random_sprite1 picks it. The pick may be the same sprite again.
 							s1.setPosition(10,470);
 							s1.clearEntityModifiers();
 							s1.reset();
-							scene.detachChild(s1);						
-							// newsprite is one field shared by all eight movers. It is only used
-							// as a temporary immediately before the assignment.
-							newsprite=random_sprite1();
+							final Sprite oldsprite=s1;
+							// newsprite is local to this mover, so each column keeps its own pick.
+							final Sprite newsprite=random_sprite1();
 							s1=newsprite;
-							scene.attachChild(s1);
+							// The swap in the scene runs on the engine's update thread.
+							mEngine.runOnUpdateThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									scene.detachChild(oldsprite);
+									scene.attachChild(newsprite);
+								}
+							});
 							// The position is set again after the swap because the newly picked
 							// sprite may be a different one than the sprite just reset.
 							s1.setPosition(10,470);
@@ -879,6 +889,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							if((s2.getY()<=15 || !s2.isVisible()))		
 							{ 
 								if(s2.isVisible()&&random_num2!=0)
+								synchronized(BalloonAndEngine_Level_Acqua.this)
 								{
 								 lifecount=lifecount+1;
 								Log.d("Life Count =====>", " = "+lifecount);
@@ -887,10 +898,18 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								s2.setPosition(90,470);
 								s2.clearEntityModifiers();
 								s2.reset();
-								scene.detachChild(s2);						
-								newsprite=random_sprite2();
+								final Sprite oldsprite=s2;
+								final Sprite newsprite=random_sprite2();
 								s2=newsprite;
-								scene.attachChild(s2);
+								mEngine.runOnUpdateThread(new Runnable()
+								{
+									@Override
+									public void run()
+									{
+										scene.detachChild(oldsprite);
+										scene.attachChild(newsprite);
+									}
+								});
 								s2.setPosition(90,470);
 									}
 							Thread.sleep(15);
@@ -898,6 +917,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								}
 								catch (Exception e) 
 						{
+							Log.d("Error=============>", e.toString());
 						}
 					}
 				}
@@ -933,6 +953,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							if((s3.getY()<=15 || !s3.isVisible()))		
 							{ 
 								   if(s3.isVisible()&&random_num3!=0)
+								   synchronized(BalloonAndEngine_Level_Acqua.this)
 								   {
 								 lifecount=lifecount+1;
 								Log.d("Life Count =====>", " = "+lifecount);
@@ -941,10 +962,18 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								s3.setPosition(180,470);
 								s3.clearEntityModifiers();
 								s3.reset();
-								scene.detachChild(s3);						
-								newsprite=random_sprite3();
+								final Sprite oldsprite=s3;
+								final Sprite newsprite=random_sprite3();
 								s3=newsprite;
-								scene.attachChild(s3);
+								mEngine.runOnUpdateThread(new Runnable()
+								{
+									@Override
+									public void run()
+									{
+										scene.detachChild(oldsprite);
+										scene.attachChild(newsprite);
+									}
+								});
 								s3.setPosition(180,470);
 									}
 							Thread.sleep(23);
@@ -952,6 +981,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								}
 								catch (Exception e) 
 						{
+							Log.d("Error=============>", e.toString());
 						}
 					}
 				}
@@ -987,6 +1017,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 						if((s4.getY()<=15 || !s4.isVisible()))		
 						{ 
 							if(s4.isVisible()&&random_num4!=0)
+							synchronized(BalloonAndEngine_Level_Acqua.this)
 							{
 							 lifecount=lifecount+1;
 							Log.d("Life Count =====>", " = "+lifecount);
@@ -995,10 +1026,18 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							s4.setPosition(270,470);
 							s4.clearEntityModifiers();
 							s4.reset();
-							scene.detachChild(s4);						
-							newsprite=random_sprite4();
+							final Sprite oldsprite=s4;
+							final Sprite newsprite=random_sprite4();
 							s4=newsprite;
-							scene.attachChild(s4);
+							mEngine.runOnUpdateThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									scene.detachChild(oldsprite);
+									scene.attachChild(newsprite);
+								}
+							});
 							s4.setPosition(270,470);
 							}
 						Thread.sleep(16);
@@ -1006,6 +1045,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							}
 							catch (Exception e) 
 					{
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}
@@ -1042,6 +1082,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 						if((s5.getY()<=15 || !s5.isVisible()))		
 						{ 
 							 if(s5.isVisible()&&random_num5!=0)
+							 synchronized(BalloonAndEngine_Level_Acqua.this)
 							 {
 							 lifecount=lifecount+1;
 							Log.d("Life Count =====>", " = "+lifecount);
@@ -1050,10 +1091,18 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							s5.setPosition(360,470);
 							s5.clearEntityModifiers();
 							s5.reset();
-							scene.detachChild(s5);						
-							newsprite=random_sprite5();
+							final Sprite oldsprite=s5;
+							final Sprite newsprite=random_sprite5();
 							s5=newsprite;
-							scene.attachChild(s5);
+							mEngine.runOnUpdateThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									scene.detachChild(oldsprite);
+									scene.attachChild(newsprite);
+								}
+							});
 							s5.setPosition(360,470);
 								}
 						Thread.sleep(17);
@@ -1061,6 +1110,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							}
 							catch (Exception e) 
 					{
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}
@@ -1096,6 +1146,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 						if((s6.getY()<=15 || !s6.isVisible()))		
 						{ 
 							if(s6.isVisible()&&random_num6!=0)
+							synchronized(BalloonAndEngine_Level_Acqua.this)
 							{
 							 lifecount=lifecount+1;
 							Log.d("Life Count =====>", " = "+lifecount);
@@ -1104,10 +1155,18 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							s6.setPosition(450,470);
 							s6.clearEntityModifiers();
 							s6.reset();
-							scene.detachChild(s6);						
-							newsprite=random_sprite6();
+							final Sprite oldsprite=s6;
+							final Sprite newsprite=random_sprite6();
 							s6=newsprite;
-							scene.attachChild(s6);
+							mEngine.runOnUpdateThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									scene.detachChild(oldsprite);
+									scene.attachChild(newsprite);
+								}
+							});
 							s6.setPosition(450,470);
 								}
 						Thread.sleep(24);
@@ -1115,6 +1174,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							}
 							catch (Exception e) 
 					{
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}
@@ -1150,6 +1210,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 						if((s7.getY()<=15 || !s7.isVisible()))		
 						{ 
 							if(s7.isVisible()&&random_num7!=0)
+							synchronized(BalloonAndEngine_Level_Acqua.this)
 							{
 							 lifecount=lifecount+1;
 							Log.d("Life Count =====>", " = "+lifecount);
@@ -1158,10 +1219,18 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							s7.setPosition(450,470);
 							s7.clearEntityModifiers();
 							s7.reset();
-							scene.detachChild(s7);						
-							newsprite=random_sprite7();
+							final Sprite oldsprite=s7;
+							final Sprite newsprite=random_sprite7();
 							s7=newsprite;
-							scene.attachChild(s7);
+							mEngine.runOnUpdateThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									scene.detachChild(oldsprite);
+									scene.attachChild(newsprite);
+								}
+							});
 							s7.setPosition(540,470);
 								}
 						Thread.sleep(24);
@@ -1169,6 +1238,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							}
 							catch (Exception e) 
 					{
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}
@@ -1206,6 +1276,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							
 								
 							if(s8.isVisible()&&random_num8!=0)
+							synchronized(BalloonAndEngine_Level_Acqua.this)
 							{
 							 lifecount=lifecount+1;
 							Log.d("Life Count =====>", " = "+lifecount);
@@ -1215,10 +1286,18 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							s8.setPosition(630,470);
 							s8.clearEntityModifiers();
 							s8.reset();
-							scene.detachChild(s8);						
-							newsprite=random_sprite8();
+							final Sprite oldsprite=s8;
+							final Sprite newsprite=random_sprite8();
 							s8=newsprite;
-							scene.attachChild(s8);
+							mEngine.runOnUpdateThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									scene.detachChild(oldsprite);
+									scene.attachChild(newsprite);
+								}
+							});
 							s8.setPosition(630,470);
 								}
 						Thread.sleep(23);
@@ -1226,6 +1305,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							}
 							catch (Exception e) 
 					{
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}
