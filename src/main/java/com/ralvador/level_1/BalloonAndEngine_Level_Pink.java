@@ -600,7 +600,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					/** check, it is hitting the baloon or not. */
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon[count].isVisible()) {
+						if (sprite_baloon[count].isVisible() && sprite_baloon[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -645,7 +645,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					
 					/** check, it is hitting the baloon or not. */
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon2[count].isVisible()) {
+						if (sprite_baloon2[count].isVisible() && sprite_baloon2[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon2[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -682,7 +682,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					}
 
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon3[count].isVisible()) {
+						if (sprite_baloon3[count].isVisible() && sprite_baloon3[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon3[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -719,7 +719,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					}
 
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon4[count].isVisible()) {
+						if (sprite_baloon4[count].isVisible() && sprite_baloon4[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon4[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -756,7 +756,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					}
 
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon5[count].isVisible()) {
+						if (sprite_baloon5[count].isVisible() && sprite_baloon5[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon5[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -793,7 +793,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					}
 
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon6[count].isVisible()) {
+						if (sprite_baloon6[count].isVisible() && sprite_baloon6[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon6[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -830,7 +830,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					}
 
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon7[count].isVisible()) {
+						if (sprite_baloon7[count].isVisible() && sprite_baloon7[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon7[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -867,7 +867,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					}
 
 					for (int count = 0; count < 8; count++) {
-						if (sprite_baloon8[count].isVisible()) {
+						if (sprite_baloon8[count].isVisible() && sprite_baloon8[count].getParent() != null) {
 							/** Baloon size is 64 * 64 it hold by 60 pixel. */
 							float x = sprite_baloon8[count].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -1019,22 +1019,31 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						Log.d("THread is....", "Running.............");
 						// Only a balloon that escapes unpopped costs a life, and never a pink one,
 						// because letting pink go is the aim.
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s1.isVisible() && random_num1 != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
+						final Sprite removed = s1;
 						// The drawn color may be the one just removed. nextInt(8) gives each
 						// color, pink included, a 1 in 8 chance.
 						newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
-						// The position is set again after attaching so the new balloon starts at
+						final Sprite added = s1;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
+						// The position is set again so the new balloon starts at
 						// the bottom of column 1, wherever it was left before.
 						s1.setPosition(10, 470);
 					}
@@ -1092,19 +1101,28 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					if (s2.getY() > 15 && s2.isVisible()) {
 					} else {
 						
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s2.isVisible() && (random_num2) != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite removed = s2;
 						newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						final Sprite added = s2;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
 						s2.setPosition(90, 470);
 					}
 					// At 15 ms per pixel, 455 px takes about 6.8 s, the fastest column.
@@ -1143,19 +1161,28 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 				try {
 					if (s3.getY() > 15 && s3.isVisible()) {
 					} else {
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s3.isVisible() && random_num3 != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite removed = s3;
 						newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						final Sprite added = s3;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
 						s3.setPosition(180, 470);
 					}
 					// At 23 ms per pixel, the climb takes about 10.5 s.
@@ -1198,19 +1225,28 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 				try {
 					if (s4.getY() > 15 && s4.isVisible()) {
 					} else {
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s4.isVisible() && random_num4 != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite removed = s4;
 						newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						final Sprite added = s4;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
 						s4.setPosition(270, 470);
 					}
 					// At 16 ms per pixel, the climb takes about 7.3 s.
@@ -1255,19 +1291,28 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 				try {
 					if (s5.getY() > 15 && s5.isVisible()) {
 					} else {
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s5.isVisible() && random_num5 != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite removed = s5;
 						newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						final Sprite added = s5;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
 						s5.setPosition(360, 470);
 					}
 					// At 17 ms per pixel, the climb takes about 7.7 s.
@@ -1312,19 +1357,28 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 				try {
 					if (s6.getY() > 15 && s6.isVisible()) {
 					} else {
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s6.isVisible() && random_num6 != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite removed = s6;
 						newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						final Sprite added = s6;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
 						s6.setPosition(450, 470);
 					}
 					// At 24 ms per pixel, the climb takes about 10.9 s.
@@ -1367,19 +1421,28 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 				try {
 					if (s7.getY() > 15 && s7.isVisible()) {
 					} else {
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s7.isVisible() && random_num7 != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite removed = s7;
 						newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						final Sprite added = s7;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
 						// This final call decides where the new balloon starts, x 540 for this
 						// column.
 						s7.setPosition(540, 470);
@@ -1425,19 +1488,28 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 				try {
 					if (s8.getY() > 15 && s8.isVisible()) {
 					} else {
+						synchronized (BalloonAndEngine_Level_Pink.this) {
 						if (s8.isVisible() && random_num8 != 4) {
 							
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 						}
+						}
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite removed = s8;
 						newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						final Sprite added = s8;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(removed);
+								scene.attachChild(added);
+							}
+						});
 						s8.setPosition(630, 470);
 					}
 					// At 23 ms per pixel, the climb takes about 10.5 s.
