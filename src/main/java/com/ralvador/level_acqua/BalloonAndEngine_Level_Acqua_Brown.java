@@ -494,13 +494,14 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					TouchEvent pSceneTouchEvent) {
 				// Only the initial press counts, so holding or dragging a finger cannot hit again.
 				// The event is consumed whatever happens.
+				synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 					for (int i = 0; i < 8; i++) {
 
 						// Hidden sprites are skipped. A popped balloon stays attached until its
 						// mover respawns it, so this keeps it from counting twice.
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box runs from the sprite's top-left corner to 59 px past it
 							// on each axis (texture width 64 minus 5). The width is used for the
@@ -545,7 +546,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							float xplus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
@@ -580,7 +581,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
 
@@ -614,7 +615,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
 
@@ -647,7 +648,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							float xplus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
 
@@ -681,7 +682,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
 
@@ -714,7 +715,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
 
@@ -748,7 +749,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							float xplus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
 
@@ -808,6 +809,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						}
 
 					}
+				}
 				}
 
 				return true;
@@ -906,11 +908,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 	}
 
 	/**
-	 * Does nothing until the wall clock passes end. It leaves current alone, because the mover
-	 * loops already test the clock themselves.
+	 * Does nothing until the wall clock passes end, and then acts only once: it sets current to
+	 * end, so later calls do nothing.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 
 			if (mMusic.isPlaying()) {
@@ -944,7 +947,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 			finish();
 
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -991,10 +994,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							// random_num1 is the colour index of s1, because random_sprite1 sets
 							// both together.
 							if (random_num1 != level_color_num && random_num1 != 2) {
-								lifecount++;
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
 
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 
 							}
 
@@ -1007,12 +1012,17 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s1.clearEntityModifiers();
 						s1.reset();
 
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 						// The replacement may be the same sprite that was just detached. Its
 						// colour can be forbidden.
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 						s1.setPosition(10, 470);
 					}
 
@@ -1067,20 +1077,27 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						if (s2.isVisible()) {
 
 							if (random_num2 != level_color_num && random_num2 != 2) {
-								lifecount++;
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 							}
 						}
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
 
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 
 						s2 = newsprite;
-						scene.attachChild(s2);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 
 						s2.setPosition(90, 470);
 
@@ -1130,10 +1147,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 
 						if (s3.isVisible()) {
 							if (random_num3 != level_color_num && random_num3 != 2) {
-								lifecount++;
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
 
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 
 							}
 
@@ -1141,10 +1160,15 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 
 						s3.setPosition(180, 470);
 
@@ -1193,10 +1217,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					} else {
 						if (s4.isVisible()) {
 							if (random_num4 != level_color_num && random_num4 != 2) {
-								lifecount++;
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
 
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 
 							}
 
@@ -1204,10 +1230,15 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 						s4.setPosition(270, 470);
 
 					}
@@ -1254,10 +1285,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					} else {
 						if (s5.isVisible()) {
 							if (random_num5 != level_color_num && random_num5 != 2) {
-								lifecount++;
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
 
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 
 							}
 
@@ -1266,10 +1299,15 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 						s5.setPosition(360, 470);
 
 					}
@@ -1316,10 +1354,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					} else {
 						if (s6.isVisible()) {
 							if (random_num6 != level_color_num && random_num6 != 2) {
-								lifecount++;
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
 
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 
 							}
 
@@ -1327,10 +1367,15 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 						s6.setPosition(450, 470);
 
 					}
@@ -1377,10 +1422,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					} else {
 						if (s7.isVisible()) {
 							if (random_num7 != level_color_num && random_num7 != 2) {
-								lifecount++;
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
 
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 
 							}
 
@@ -1388,10 +1435,15 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 						s7.setPosition(540, 470);
 
 					}
@@ -1439,10 +1491,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					} else {
 						if (s8.isVisible()) {
 							if (random_num8 != level_color_num && random_num8 != 2) {
-								lifecount++;
+								synchronized (BalloonAndEngine_Level_Acqua_Brown.this) {
+									lifecount++;
 
-								Log.d("Life Count =====>", " = " + lifecount);
-								checklife();
+									Log.d("Life Count =====>", " = " + lifecount);
+									checklife();
+								}
 
 							}
 
@@ -1451,10 +1505,15 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						mEngine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(oldsprite);
+								scene.attachChild(newsprite);
+							}
+						});
 						s8.setPosition(630, 470);
 
 					}
