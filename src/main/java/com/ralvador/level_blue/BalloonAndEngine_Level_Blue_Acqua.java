@@ -111,6 +111,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	 * loading resources counts against it. Example: start 1,000,000 gives end 1,120,000.
 	 */
 	long end=start+2*60*1000; // 120 seconds * 1000 ms/sec
+	private volatile boolean endShown=false;
 
 	/**
 	 * Every column holds one sprite per colour, in the order acqua, blue, brown, green, pink,
@@ -406,6 +407,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 				// Only the initial press acts. Moves and releases are consumed without effect,
 				// since both branches return true.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 					
 					int i;
 	                // A touch is tested against every visible sprite of all eight columns in turn.
@@ -740,6 +742,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 				}
 					
 				 return true;
+				}
 				}else{
 					
 					return true;
@@ -852,9 +855,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 						// A forbidden colour, or a balloon already popped and hidden, escapes for
 						// free.
 						if(s1.isVisible() && random_num1!=level_color_num && random_num1!=0){					
+		    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 		    			lifecount++;
 		    			Log.d("Life Count =====>", " = "+lifecount);
 		    			checklife();
+		    			}
 		    			}
 					this.s1
 					.setPosition(10,
@@ -862,14 +867,21 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s1.clearEntityModifiers();
 					this.s1.reset();
 					
-					scene.detachChild(s1);
+					final Sprite oldSprite = s1;
 					// random_sprite1 updates random_num1 first, so the next escape check tests the
 					// colour of the sprite now rising.
 					newsprite=random_sprite1();
 					s1 = newsprite;
 						
 					
-					scene.attachChild(s1);
+					final Sprite nextSprite = s1;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					this.s1
 					.setPosition(10,
 							470);
@@ -928,9 +940,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					}
 					else{
 					if(s2.isVisible() && random_num2!=level_color_num && random_num2!=0){
+	    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 	    			lifecount++;
 	    			Log.d("Life Count =====>", " = "+lifecount);
 	    			checklife();
+	    			}
 	    			}
 					this.s2
 					.setPosition(90,
@@ -939,11 +953,18 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s2.clearEntityModifiers();
 					this.s2.reset();
 					
-					scene.detachChild(s2);
+					final Sprite oldSprite = s2;
 					newsprite=random_sprite2();
 					s2 = newsprite;
 					
-					scene.attachChild(s2);
+					final Sprite nextSprite = s2;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					
 					this.s2
 					.setPosition(90,
@@ -1000,9 +1021,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					}
 					else{
 					if(s3.isVisible() && random_num3!=level_color_num && random_num3!=0){
+	    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 	    			lifecount++;
 	    			Log.d("Life Count =====>", " = "+lifecount);
 	    			checklife();
+	    			}
 	    			}
 					this.s3
 					.setPosition(180,
@@ -1011,11 +1034,18 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s3.clearEntityModifiers();
 					this.s3.reset();
 					
-					scene.detachChild(s3);
+					final Sprite oldSprite = s3;
 					newsprite=random_sprite3();
 					s3 = newsprite;
 					
-					scene.attachChild(s3);
+					final Sprite nextSprite = s3;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					
 					this.s3
 					.setPosition(180,
@@ -1066,9 +1096,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					}
 					else{
 					if(s4.isVisible() && random_num4!=level_color_num && random_num4!=0){
+	    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 	    			lifecount++;
 	    			Log.d("Life Count =====>", " = "+lifecount);
 	    			checklife();
+	    			}
 	    			}
 					
 					this.s4
@@ -1078,11 +1110,18 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s4.clearEntityModifiers();
 					this.s4.reset();
 					
-					scene.detachChild(s4);
+					final Sprite oldSprite = s4;
 					newsprite=random_sprite4();
 					s4 = newsprite;
 					
-					scene.attachChild(s4);
+					final Sprite nextSprite = s4;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					
 					this.s4
 					.setPosition(270,
@@ -1134,9 +1173,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					}
 					else{
 					if(s5.isVisible() && random_num5!=level_color_num && random_num5!=0){
+	    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 	    			lifecount++;
 	    			Log.d("Life Count =====>", " = "+lifecount);
 	    			checklife();
+	    			}
 	    			}
 					this.s5
 					.setPosition(360,
@@ -1145,11 +1186,18 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s5.clearEntityModifiers();
 					this.s5.reset();
 					
-					scene.detachChild(s5);
+					final Sprite oldSprite = s5;
 					newsprite=random_sprite5();
 					s5 = newsprite;
 					
-					scene.attachChild(s5);
+					final Sprite nextSprite = s5;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					
 					this.s5
 					.setPosition(360,
@@ -1201,9 +1249,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					}
 					else{
 					if(s6.isVisible() && random_num6!=level_color_num && random_num6!=0){
+	    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 	    			lifecount++;
 	    			Log.d("Life Count =====>", " = "+lifecount);
 	    			checklife();
+	    			}
 	    			}
 					
 					this.s6
@@ -1213,11 +1263,18 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s6.clearEntityModifiers();
 					this.s6.reset();
 					
-					scene.detachChild(s6);
+					final Sprite oldSprite = s6;
 					newsprite=random_sprite6();
 					s6 = newsprite;
 					
-					scene.attachChild(s6);
+					final Sprite nextSprite = s6;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					
 					this.s6
 					.setPosition(450,
@@ -1269,9 +1326,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					}
 					else{
 					if(s7.isVisible() && random_num7!=level_color_num && random_num7!=0){
+	    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 	    			lifecount++;
 	    			Log.d("Life Count =====>", " = "+lifecount);
 	    			checklife();
+	    			}
 	    			}
 					this.s7
 					.setPosition(450,
@@ -1280,11 +1339,18 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s7.clearEntityModifiers();
 					this.s7.reset();
 					
-					scene.detachChild(s7);
+					final Sprite oldSprite = s7;
 					newsprite=random_sprite7();
 					s7 = newsprite;
 					
-					scene.attachChild(s7);
+					final Sprite nextSprite = s7;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					
 					this.s7
 					.setPosition(540,
@@ -1336,9 +1402,11 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					}
 					else{
 					if(s8.isVisible() && random_num8!=level_color_num && random_num8!=0){
+	    			synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 	    			lifecount++;
 	    			Log.d("Life Count =====>", " = "+lifecount);
 	    			checklife();
+	    			}
 	    			}
 					this.s8
 					.setPosition(630,470);
@@ -1346,11 +1414,18 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s8.clearEntityModifiers();
 					this.s8.reset();
 					
-					scene.detachChild(s8);
+					final Sprite oldSprite = s8;
 					newsprite=random_sprite8();
 					s8 = newsprite;
 					
-					scene.attachChild(s8);
+					final Sprite nextSprite = s8;
+					mEngine.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							scene.detachChild(oldSprite);
+							scene.attachChild(nextSprite);
+						}
+					});
 					
 					this.s8
 					.setPosition(630,470);
@@ -1439,7 +1514,8 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	public void checkEnd(){
 		
 		
-		   if(System.currentTimeMillis() > end){
+		   if(!endShown && System.currentTimeMillis() > end){
+			    endShown=true;
 			    showInterstitial();
 		 		 if(mMusic.isPlaying()) {
 		 			mMusic.stop();
