@@ -98,7 +98,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 	int shootcount = 0,lifecount=0; 
     long start = System.currentTimeMillis();
 	/**
-	 * current is only ever assigned end, by checklife and by the back key. The mover loops test
+	 * current is only ever assigned end, by checklife, checkEnd and the back key. The mover loops test
 	 * current < end, so that assignment works as a stop flag apart from the clock.
 	 */
 	long current = System.currentTimeMillis();
@@ -434,6 +434,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		   public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		   // Only a touch down is tested; moves and releases are ignored, yet every event is
 		   // reported as handled.
+		   synchronized(BalloonAndEngine_Level_Blue_Green.this){
 		   if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 		    float xplus,xminus,yplus,yminus;
 		
@@ -442,10 +443,10 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		     
 		
 		    // One touch is tested against all eight sprites of every column, so each visible
-		    // sprite whose box covers the point is counted.
+		    // sprite attached to the scene whose box covers the point is counted.
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon[i].isVisible()){
+		     if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() == scene){
 		      // The hit box runs from the sprite's top-left corner to 5 px short of its far edge.
 		      // The red atlas width (64) stands for every balloon and for the height as well,
 		      // which holds only while all balloon atlases are 64 x 64. For example, a balloon at
@@ -489,7 +490,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		}
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon2[i].isVisible()){
+		     if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() == scene){
 		      xplus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth()-5;
 		      xminus =  sprite_baloon2[i].getX();
 		      yplus = sprite_baloon2[i].getY() + texture_baloon_red.getWidth()-5;
@@ -528,7 +529,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon3[i].isVisible()){
+		     if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() == scene){
 		      xplus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth()-5;
 		      xminus =  sprite_baloon3[i].getX();
 		      yplus = sprite_baloon3[i].getY() + texture_baloon_red.getWidth()-5;
@@ -568,7 +569,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon4[i].isVisible()){
+		     if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() == scene){
 		      xplus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth()-5;
 		      xminus =  sprite_baloon4[i].getX();
 		      yplus = sprite_baloon4[i].getY() + texture_baloon_red.getWidth()-5;
@@ -607,7 +608,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon5[i].isVisible()){
+		     if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() == scene){
 		      xplus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth()-5;
 		      xminus =  sprite_baloon5[i].getX();
 		      yplus = sprite_baloon5[i].getY() + texture_baloon_red.getWidth()-5;
@@ -645,7 +646,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon6[i].isVisible()){
+		     if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() == scene){
 		      xplus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth()-5;
 		      xminus =  sprite_baloon6[i].getX();
 		      yplus = sprite_baloon6[i].getY() + texture_baloon_red.getWidth()-5;
@@ -684,7 +685,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon7[i].isVisible()){
+		     if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() == scene){
 		      xplus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth()-5;
 		      xminus =  sprite_baloon7[i].getX();
 		      yplus = sprite_baloon7[i].getY() + texture_baloon_red.getWidth()-5;
@@ -724,7 +725,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		
 		    for(i=0;i<8;i++){
 		
-		     if(sprite_baloon8[i].isVisible()){
+		     if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() == scene){
 		      xplus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth()-5;
 		      xminus =  sprite_baloon8[i].getX();
 		      yplus = sprite_baloon8[i].getY() + texture_baloon_red.getWidth()-5;
@@ -797,6 +798,7 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 		
 		
 		
+		   }
 		   }
 		   return true;
 		  }
@@ -893,11 +895,13 @@ public class movefirst implements Runnable{
 				Log.d("THread is....","Running.............");
 				// Only a balloon that reaches the top still visible and of an allowed colour costs
 				// a life. Forbidden colours may escape freely.
+				synchronized(BalloonAndEngine_Level_Blue_Green.this){
 				if(s1.isVisible() && random_num1!=level_color_num && random_num1!=3){
 			    		   lifecount++;
 			    	        Log.d("Life Count =====>"," = "+lifecount);
 							   checklife();
 			    	        
+				}
 				}
 				// The old sprite is put back at the start, its modifiers are cleared and its state
 				// is reset. It is detached before a new random sprite is attached and placed at
@@ -905,13 +909,18 @@ public class movefirst implements Runnable{
 				s1.setPosition(10,470);
 				s1.clearEntityModifiers();
 				s1.reset();
-				scene.detachChild(s1);
+				final Sprite oldsprite = s1;
 				// The pick may return the same sprite again. nextInt(8) gives each colour a 1 in 8
 				// chance, so with two forbidden indices (1 and 3) a forbidden balloon comes up 1
 				// time in 4.
-				newsprite=random_sprite1();
-				 s1 = newsprite;
-				 scene.attachChild(s1);
+				s1 = random_sprite1();
+				final Sprite pickedsprite = s1;
+				mEngine.runOnUpdateThread(new Runnable(){
+					public void run(){
+						scene.detachChild(oldsprite);
+						scene.attachChild(pickedsprite);
+					}
+				});
 				 s1.setPosition(10,470);
 				 
 			
@@ -962,19 +971,26 @@ public void run() {
 		try{
 		if(s2.getY() <= 15 || !s2.isVisible()){
 			
+			synchronized(BalloonAndEngine_Level_Blue_Green.this){
 			if(s2.isVisible() && random_num2!=level_color_num && random_num2!=3){
 		    	   lifecount++;
 		    	        Log.d("Life Count =====>"," = "+lifecount);
 						   checklife();
 		    	        
 			}
+			}
 			s2.setPosition(90,470);
 			s2.clearEntityModifiers();
 			s2.reset();
-			scene.detachChild(s2);
-			newsprite=random_sprite2();
-			 s2 = newsprite;
-			 scene.attachChild(s2);
+			final Sprite oldsprite = s2;
+			s2 = random_sprite2();
+			final Sprite pickedsprite = s2;
+			mEngine.runOnUpdateThread(new Runnable(){
+				public void run(){
+					scene.detachChild(oldsprite);
+					scene.attachChild(pickedsprite);
+				}
+			});
 			 s2.setPosition(90,470);
 			 
 		
@@ -1022,19 +1038,26 @@ public void run() {
 			
 		if(s3.getY() <= 15 || !s3.isVisible()){
 			
+			synchronized(BalloonAndEngine_Level_Blue_Green.this){
 			if(s3.isVisible() && random_num3!=level_color_num && random_num3!=3){
 		    	   lifecount++;
 		    	        Log.d("Life Count =====>"," = "+lifecount);
 						   checklife();
 		    	        
 			}
+			}
 			s3.setPosition(180,470);
 			s3.clearEntityModifiers();
 			s3.reset();
-			scene.detachChild(s3);
-			newsprite=random_sprite3();
-			 s3 = newsprite;
-			 scene.attachChild(s3);
+			final Sprite oldsprite = s3;
+			s3 = random_sprite3();
+			final Sprite pickedsprite = s3;
+			mEngine.runOnUpdateThread(new Runnable(){
+				public void run(){
+					scene.detachChild(oldsprite);
+					scene.attachChild(pickedsprite);
+				}
+			});
 			 s3.setPosition(180,470);
 			
 		
@@ -1081,19 +1104,26 @@ public void run() {
 			
 		if(s4.getY() <= 15 || !s4.isVisible()){
 			
+			synchronized(BalloonAndEngine_Level_Blue_Green.this){
 			if(s4.isVisible() && random_num4!=level_color_num && random_num4!=3){
 		    	   lifecount++;
 		    	        Log.d("Life Count =====>"," = "+lifecount);
 						   checklife();
 		    	        
 			}
+			}
 			s4.setPosition(270,470);
 			s4.clearEntityModifiers();
 			s4.reset();
-			scene.detachChild(s4);
-			newsprite=random_sprite4();
-			 s4 = newsprite;
-			 scene.attachChild(s4);
+			final Sprite oldsprite = s4;
+			s4 = random_sprite4();
+			final Sprite pickedsprite = s4;
+			mEngine.runOnUpdateThread(new Runnable(){
+				public void run(){
+					scene.detachChild(oldsprite);
+					scene.attachChild(pickedsprite);
+				}
+			});
 			 s4.setPosition(270,470);
 			 
 			
@@ -1139,19 +1169,26 @@ public void run() {
 			
 		if(s5.getY() <= 15 || !s5.isVisible()){
 			
+			synchronized(BalloonAndEngine_Level_Blue_Green.this){
 			if(s5.isVisible() && random_num5!=level_color_num && random_num5!=3){
 		    	   lifecount++;
 		    	        Log.d("Life Count =====>"," = "+lifecount);
 						   checklife();
 		    	        
 			}
+			}
 			s5.setPosition(360,470);
 			s5.clearEntityModifiers();
 			s5.reset();
-			scene.detachChild(s5);
-			newsprite=random_sprite5();
-			 s5 = newsprite;
-			 scene.attachChild(s5);
+			final Sprite oldsprite = s5;
+			s5 = random_sprite5();
+			final Sprite pickedsprite = s5;
+			mEngine.runOnUpdateThread(new Runnable(){
+				public void run(){
+					scene.detachChild(oldsprite);
+					scene.attachChild(pickedsprite);
+				}
+			});
 			 s5.setPosition(360,470);
 			 
 			
@@ -1198,19 +1235,26 @@ public void run() {
 			
 		if(s6.getY() <= 15 || !s6.isVisible()){
 			
+			synchronized(BalloonAndEngine_Level_Blue_Green.this){
 			if(s6.isVisible() && random_num6!=level_color_num && random_num6!=3){
 		    	   lifecount++;
 		    	        Log.d("Life Count =====>"," = "+lifecount);
 						   checklife();
 		    	        
 			}
+			}
 			s6.setPosition(450,470);
 			s6.clearEntityModifiers();
 			s6.reset();
-			scene.detachChild(s6);
-			newsprite=random_sprite6();
-			 s6 = newsprite;
-			 scene.attachChild(s6);
+			final Sprite oldsprite = s6;
+			s6 = random_sprite6();
+			final Sprite pickedsprite = s6;
+			mEngine.runOnUpdateThread(new Runnable(){
+				public void run(){
+					scene.detachChild(oldsprite);
+					scene.attachChild(pickedsprite);
+				}
+			});
 			 s6.setPosition(450,470);
 			 
 			
@@ -1256,19 +1300,26 @@ public void run() {
 			
 		if(s7.getY() <= 15 || !s7.isVisible()){
 			
+			synchronized(BalloonAndEngine_Level_Blue_Green.this){
 			if(s7.isVisible() && random_num7!=level_color_num && random_num7!=3){
 		    	   lifecount++;
 		    	        Log.d("Life Count =====>"," = "+lifecount);
 						   checklife();
 		    	        
 			}
+			}
 			s7.setPosition(450,470);
 			s7.clearEntityModifiers();
 			s7.reset();
-			scene.detachChild(s7);
-			newsprite=random_sprite7();
-			 s7 = newsprite;
-			 scene.attachChild(s7);
+			final Sprite oldsprite = s7;
+			s7 = random_sprite7();
+			final Sprite pickedsprite = s7;
+			mEngine.runOnUpdateThread(new Runnable(){
+				public void run(){
+					scene.detachChild(oldsprite);
+					scene.attachChild(pickedsprite);
+				}
+			});
 			 s7.setPosition(540,470);
 			 
 			
@@ -1315,19 +1366,26 @@ public void run() {
 			
 		if(s8.getY() <= 15 || !s8.isVisible()){
 			
+			synchronized(BalloonAndEngine_Level_Blue_Green.this){
 			if(s8.isVisible() && random_num8!=level_color_num && random_num8!=3){
 		    	   lifecount++;
 		    	        Log.d("Life Count =====>"," = "+lifecount);
 						   checklife();
 		    	        
 			}
+			}
 			s8.setPosition(630,470);
 			s8.clearEntityModifiers();
 			s8.reset();
-			scene.detachChild(s8);
-			newsprite=random_sprite8();
-			 s8 = newsprite;
-			 scene.attachChild(s8);
+			final Sprite oldsprite = s8;
+			s8 = random_sprite8();
+			final Sprite pickedsprite = s8;
+			mEngine.runOnUpdateThread(new Runnable(){
+				public void run(){
+					scene.detachChild(oldsprite);
+					scene.attachChild(pickedsprite);
+				}
+			});
 			 s8.setPosition(630,470);
 			 
 			
@@ -1395,11 +1453,12 @@ public void checklife(){
 }
 
 /**
- * Each column's handler calls this on every 1 px step. No flag guards it, so once the deadline has
- * passed the end sequence runs on each call, not only the first.
+ * Each column's handler calls this on every 1 px step. Once the deadline has passed the end
+ * sequence runs on the first call only, as it sets current to end.
  */
 public void checkEnd(){
-  if(System.currentTimeMillis() > end){
+  if(System.currentTimeMillis() > end && current < end){
+	  current = end;
 		  
 	  showInterstitial();
 	  if(mMusic.isPlaying()){
@@ -1426,8 +1485,8 @@ public void checkEnd(){
 
 }
 /**
- * The back key stops the movers (via current = end) and the music before leaving. Returning true
- * for every key means no key reaches the activity's default handling.
+ * The back key stops the movers (via current = end) and the music before leaving. Other keys go
+ * on to the activity's default handling.
  */
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1445,7 +1504,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
     }
 
-    return true;
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
 
 public void loadInterstitial() {
