@@ -454,7 +454,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 					// .. here we put y first then x later 
 					for(int i = 0;i<8;i++){
 						
-						if(sprite_baloon[i].isVisible()){
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null){
 							
 							// The hit box runs from the sprite's corner to 59 pixels right and
 							// down, using the 64-pixel balloon atlas width for both axes. A
@@ -506,7 +506,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 					// counts both.
 					for(int i = 0;i<8;i++){
 						
-						if(sprite_baloon2[i].isVisible()){
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null){
 							
 							float xplus = (float) (sprite_baloon2[i].getX() + texture_baloon_red.getWidth() - 5);
 							float xminus =  (float) (sprite_baloon2[i].getX());
@@ -541,7 +541,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 					}
 					for(int i = 0;i<8;i++){
 						
-						if(sprite_baloon3[i].isVisible()){
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null){
 							
 							float xplus = (float) (sprite_baloon3[i].getX() + texture_baloon_red.getWidth() - 5);
 							float xminus =  (float) (sprite_baloon3[i].getX());
@@ -577,7 +577,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 						
 						for(int i = 0;i<8;i++){
 							
-							if(sprite_baloon4[i].isVisible()){
+							if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null){
 								
 								float xplus = (float) (sprite_baloon4[i].getX() + texture_baloon_red.getWidth() - 5);
 								float xminus =  (float) (sprite_baloon4[i].getX());
@@ -613,7 +613,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 					
 						for(int i = 0;i<8;i++){
 							
-							if(sprite_baloon5[i].isVisible()){
+							if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null){
 								
 								float xplus = (float) (sprite_baloon5[i].getX() + texture_baloon_red.getWidth() - 5);
 								float xminus =  (float) (sprite_baloon5[i].getX());
@@ -650,7 +650,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 					
 						for(int i = 0;i<8;i++){
 							
-							if(sprite_baloon6[i].isVisible()){
+							if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null){
 								
 								float xplus = (float) (sprite_baloon6[i].getX() + texture_baloon_red.getWidth() - 5);
 								float xminus =  (float) (sprite_baloon6[i].getX());
@@ -686,7 +686,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 						
 						for(int i = 0;i<8;i++){
 							
-							if(sprite_baloon7[i].isVisible()){
+							if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null){
 								
 								float xplus = (float) (sprite_baloon7[i].getX() + texture_baloon_red.getWidth() - 5);
 								float xminus =  (float) (sprite_baloon7[i].getX());
@@ -723,7 +723,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 					
 						for(int i = 0;i<8;i++){
 							
-							if(sprite_baloon8[i].isVisible()){
+							if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null){
 								
 								float xplus = (float) (sprite_baloon8[i].getX() + texture_baloon_red.getWidth() - 5);
 								float xminus =  (float) (sprite_baloon8[i].getX());
@@ -836,6 +836,16 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		return sprite_baloon8[random_num8];
 	}
 	
+	private void swapSprite(final Sprite pOld, final Sprite pNew){
+		mEngine.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				scene.detachChild(pOld);
+				scene.attachChild(pNew);
+			}
+		});
+	}
+	
 
 	/**
 	 * Nothing to do here; the columns' threads are already started in onLoadScene.
@@ -902,12 +912,12 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    					this.s1.setPosition(10, 470);
 	    					this.s1.clearEntityModifiers();
 	    					this.s1.reset();
-	    					scene.detachChild(s1);
+	    					Sprite oldsprite = s1;
 	    					// random_sprite1 also stores the chosen index in random_num1, which
 	    					// the miss check above depends on.
-	    					newsprite = random_sprite1();
-		    				s1 = newsprite;
-	    					scene.attachChild(this.s1);
+	    					s1 = random_sprite1();
+		    				newsprite = s1;
+	    					swapSprite(oldsprite, this.s1);
 	    					this.s1.setPosition(10, 470);
 	    				}
 	    				//...  adjusting the speed here
@@ -975,10 +985,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    					this.s2.setPosition(90, 470);
 	    					this.s2.clearEntityModifiers();
 	    					this.s2.reset();
-	    					scene.detachChild(s2);
-	    					newsprite = random_sprite2();
-		    				s2 = newsprite;
-	    					scene.attachChild(this.s2);
+	    					Sprite oldsprite = s2;
+	    					s2 = random_sprite2();
+		    				newsprite = s2;
+	    					swapSprite(oldsprite, this.s2);
 	    					this.s2.setPosition(90, 470);
 	    				}
 	    				//... checking the speed here
@@ -987,7 +997,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    				// in about 6.8 s, the fastest of the eight.
 	    				handler.sendMessage(handler.obtainMessage()); 
 
-	    			}catch(Exception e){}
+	    			}catch(Exception e){ Log.d("Error=============>", ""+e.toString()); }
 	    		
     			
     		}
@@ -1039,10 +1049,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		    					this.s3.setPosition(180, 470);
 		    					this.s3.clearEntityModifiers();
 		    					this.s3.reset();
-		    					scene.detachChild(s3);
-		    					newsprite = random_sprite3();
-			    				s3 = newsprite;
-		    					scene.attachChild(this.s3);
+		    					Sprite oldsprite = s3;
+		    					s3 = random_sprite3();
+			    				newsprite = s3;
+		    					swapSprite(oldsprite, this.s3);
 		    					this.s3.setPosition(180, 470);
 		    				}
 		    				//...  checking the speed here
@@ -1050,7 +1060,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		    				// 23 ms per pixel gives about 43 px/s, roughly 10.5 s per climb.
 		    				handler.sendMessage(handler.obtainMessage()); 
 
-		    			}catch(Exception e){}
+		    			}catch(Exception e){ Log.d("Error=============>", ""+e.toString()); }
 		    		
 	    			
 	    		}
@@ -1101,10 +1111,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s4.setPosition(270, 470);
 			    					this.s4.clearEntityModifiers();
 			    					this.s4.reset();
-			    					scene.detachChild(s4);
-			    					newsprite = random_sprite4();
-				    				s4 = newsprite;
-			    					scene.attachChild(this.s4);
+			    					Sprite oldsprite = s4;
+			    					s4 = random_sprite4();
+				    				newsprite = s4;
+			    					swapSprite(oldsprite, this.s4);
 			    					this.s4.setPosition(270, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1112,7 +1122,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    				// 16 ms per pixel gives a climb of about 7.3 s.
 			    				handler.sendMessage(handler.obtainMessage()); 
 
-			    			}catch(Exception e){}
+			    			}catch(Exception e){ Log.d("Error=============>", ""+e.toString()); }
 			    		
 		    			
 		    		}
@@ -1162,10 +1172,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s5.setPosition(360, 470);
 			    					this.s5.clearEntityModifiers();
 			    					this.s5.reset();
-			    					scene.detachChild(s5);
-			    					newsprite = random_sprite5();
-				    				s5 = newsprite;
-			    					scene.attachChild(this.s5);
+			    					Sprite oldsprite = s5;
+			    					s5 = random_sprite5();
+				    				newsprite = s5;
+			    					swapSprite(oldsprite, this.s5);
 			    					this.s5.setPosition(360, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1173,7 +1183,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    				// 17 ms per pixel gives a climb of about 7.7 s.
 			    				handler.sendMessage(handler.obtainMessage()); 
 
-			    			}catch(Exception e){}
+			    			}catch(Exception e){ Log.d("Error=============>", ""+e.toString()); }
 			    		
 		    			
 		    		}
@@ -1224,10 +1234,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s6.setPosition(450, 470);
 			    					this.s6.clearEntityModifiers();
 			    					this.s6.reset();
-			    					scene.detachChild(s6);
-			    					newsprite = random_sprite6();
-				    				s6 = newsprite;
-			    					scene.attachChild(this.s6);
+			    					Sprite oldsprite = s6;
+			    					s6 = random_sprite6();
+				    				newsprite = s6;
+			    					swapSprite(oldsprite, this.s6);
 			    					this.s6.setPosition(450, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1235,7 +1245,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    				// 24 ms per pixel gives a climb of about 10.9 s.
 			    				handler.sendMessage(handler.obtainMessage()); 
 
-			    			}catch(Exception e){}
+			    			}catch(Exception e){ Log.d("Error=============>", ""+e.toString()); }
 			    		
 		    			
 		    		}
@@ -1287,10 +1297,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s7.setPosition(450, 470);
 			    					this.s7.clearEntityModifiers();
 			    					this.s7.reset();
-			    					scene.detachChild(s7);
-			    					newsprite = random_sprite7();
-				    				s7 = newsprite;
-			    					scene.attachChild(this.s7);
+			    					Sprite oldsprite = s7;
+			    					s7 = random_sprite7();
+				    				newsprite = s7;
+			    					swapSprite(oldsprite, this.s7);
 			    					this.s7.setPosition(540, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1298,7 +1308,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    				// 24 ms per pixel gives a climb of about 10.9 s.
 			    				handler.sendMessage(handler.obtainMessage()); 
 
-			    			}catch(Exception e){}
+			    			}catch(Exception e){ Log.d("Error=============>", ""+e.toString()); }
 			    		
 		    			
 		    		}
@@ -1349,10 +1359,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s8.setPosition(630, 470);
 			    					this.s8.clearEntityModifiers();
 			    					this.s8.reset();
-			    					scene.detachChild(s8);
-			    					newsprite = random_sprite8();
-				    				s8 = newsprite;
-			    					scene.attachChild(this.s8);
+			    					Sprite oldsprite = s8;
+			    					s8 = random_sprite8();
+				    				newsprite = s8;
+			    					swapSprite(oldsprite, this.s8);
 			    					this.s8.setPosition(630, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1360,7 +1370,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    				// 23 ms per pixel gives a climb of about 10.5 s.
 			    				handler.sendMessage(handler.obtainMessage()); 
 
-			    			}catch(Exception e){}
+			    			}catch(Exception e){ Log.d("Error=============>", ""+e.toString()); }
 			    		
 		    			
 		    		}
@@ -1378,12 +1388,12 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		
 			//... Checking Life of user
 			
-			public void checklife(){
+			public synchronized void checklife(){
 				// ... if life count is 1 then desapear one heart
 				 
 				if(lifecount==1){
-					// Only the exact counts 1, 2 and 3 do anything here; a count above 3 changes
-					// nothing. The first two lost lives play mLooserSound, and the third plays
+					// Only the exact counts 1 and 2 do anything here, and the first count of 3
+					// or more ends the round. The first two lost lives play mLooserSound, and the third plays
 					// mStopSound.
 					sprite_heart3.setVisible(false);
 					mLooserSound.play();
@@ -1398,7 +1408,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 				
 				// ... if life count is 3 then desapear all heart heart
 				 
-				if(lifecount==3){
+				if(lifecount>=3 && current < end){
 					// ... Showing the interstitial ad view;
 					showInterstitial();
 					sprite_heart.setVisible(false);
