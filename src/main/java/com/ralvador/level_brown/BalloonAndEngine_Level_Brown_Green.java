@@ -496,7 +496,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				
 				
 				for(int i=0;i<8;i++){ // BALOONS FOR FIRST SPRITE
-					if(sprite_baloon[i].isVisible()){
+					if(sprite_baloon[i].isVisible()&&sprite_baloon[i].getParent()!=null){
 						
 						// The hit box runs from the sprite's corner to 59 px right and 59 px down
 						// (64 - 5), trimming the lower-right edge. It uses the width for both
@@ -546,7 +546,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				
 				for(int i=0;i<8;i++){ //BALOONS FOR 2ND SPRITE
 					
-					if(sprite_baloon2[i].isVisible()){
+					if(sprite_baloon2[i].isVisible()&&sprite_baloon2[i].getParent()!=null){
 						
 						float x = sprite_baloon2[i].getX()+texture_baloon_red.getWidth() - 5;
 						float x2 = sprite_baloon2[i].getX();
@@ -583,7 +583,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				
 				for(int i=0;i<8;i++){  //BALOONS FOR 3rd SPRITE
 					
-					if(sprite_baloon3[i].isVisible()){
+					if(sprite_baloon3[i].isVisible()&&sprite_baloon3[i].getParent()!=null){
 						
 										float x = sprite_baloon3[i].getX()+texture_baloon_red.getWidth() - 5;
 						float x2 = sprite_baloon3[i].getX();
@@ -620,7 +620,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				
 				for(int i=0;i<8;i++){  //BALOONS FOR 4th SPRITE
 					
-					if(sprite_baloon4[i].isVisible()){
+					if(sprite_baloon4[i].isVisible()&&sprite_baloon4[i].getParent()!=null){
 						
 										float x = sprite_baloon4[i].getX()+texture_baloon_red.getWidth() - 5;
 						float x2 = sprite_baloon4[i].getX();
@@ -657,7 +657,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				
 				for(int i=0;i<8;i++){  //BALOONS FOR 5th SPRITE
 					
-					if(sprite_baloon5[i].isVisible()){
+					if(sprite_baloon5[i].isVisible()&&sprite_baloon5[i].getParent()!=null){
 						
 										float x = sprite_baloon5[i].getX()+texture_baloon_red.getWidth() - 5;
 						float x2 = sprite_baloon5[i].getX();
@@ -694,7 +694,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				for(int i=0;i<8;i++){  //BALOONS FOR 6th SPRITE
 					
 					
-					if(sprite_baloon6[i].isVisible()){
+					if(sprite_baloon6[i].isVisible()&&sprite_baloon6[i].getParent()!=null){
 						
 										float x = sprite_baloon6[i].getX()+texture_baloon_red.getWidth() - 5;
 						float x2 = sprite_baloon6[i].getX();
@@ -732,7 +732,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				for(int i=0;i<8;i++){  // BALOONS FOR SPRITE 7th
 					
 					
-					if(sprite_baloon7[i].isVisible()){
+					if(sprite_baloon7[i].isVisible()&&sprite_baloon7[i].getParent()!=null){
 						
 						float x = sprite_baloon7[i].getX()+texture_baloon_red.getWidth() - 5;
 						float x2 = sprite_baloon7[i].getX();
@@ -770,7 +770,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 				
 				for(int i=0;i<8;i++){  // BALOONS FOR SPRITE 8th
 					
-					if(sprite_baloon8[i].isVisible()){
+					if(sprite_baloon8[i].isVisible()&&sprite_baloon8[i].getParent()!=null){
 						
 						float x = sprite_baloon8[i].getX()+texture_baloon_red.getWidth() - 5;
 						float x2 = sprite_baloon8[i].getX();
@@ -892,18 +892,18 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 		                              
 		    					       s1.reset();
 		                            
-		    					        scene.detachChild(s1);
+		    					        detachOnUpdateThread(s1);
 		    			        
 		    			
 		    			          // Picking the replacement also updates random_num1. That is why
 		    			          // the escape check above has to run before this call.
-		    			          newsprite=random_sprite1();
+		    			          Sprite newsprite=random_sprite1();
 		                
 		    			
 		    			          s1=newsprite;
 		    			         
 		    			 
-		    			          scene.attachChild(s1);
+		    			          attachOnUpdateThread(s1);
 		                
 		    			
 		    			           s1.setPosition(10, 470);
@@ -974,16 +974,16 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s2.reset();
 	                           
-	    					        scene.detachChild(s2);
+	    					        detachOnUpdateThread(s2);
 	    			       
 	    			
-	    			          newsprite=random_sprite2();
+	    			          Sprite newsprite=random_sprite2();
 	                
 	    			
 	    			          s2=newsprite;
 	    			         
 	    			 
-	    			          scene.attachChild(s2);
+	    			          attachOnUpdateThread(s2);
 	                
 	    			
 	    			           s2.setPosition(90, 470);
@@ -1047,16 +1047,16 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s3.reset();
 	                              
-	    					        scene.detachChild(s3);
+	    					        detachOnUpdateThread(s3);
 	    			        
 	    			
-	    			          newsprite=random_sprite3();
+	    			          Sprite newsprite=random_sprite3();
 	                
 	    			
 	    			          s3=newsprite;
 	    			         
 	    			 
-	    			          scene.attachChild(s3);
+	    			          attachOnUpdateThread(s3);
 	                
 	    			
 	    			           s3.setPosition(180, 470);
@@ -1117,16 +1117,16 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s4.reset();
 	    					        
-	    					        scene.detachChild(s4);
+	    					        detachOnUpdateThread(s4);
 	    			       
 	    			
-	    			          newsprite=random_sprite4();
+	    			          Sprite newsprite=random_sprite4();
 	                
 	    			
 	    			          s4=newsprite;
 	    			         
 	    			 
-	    			          scene.attachChild(s4);
+	    			          attachOnUpdateThread(s4);
 	                
 	    			
 	    			           s4.setPosition(270, 470);
@@ -1187,16 +1187,16 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s5.reset();
 	                             
-	    					        scene.detachChild(s5);
+	    					        detachOnUpdateThread(s5);
 	    			       
 	    			
-	    			          newsprite=random_sprite5();
+	    			          Sprite newsprite=random_sprite5();
 	                
 	    			
 	    			          s5=newsprite;
 	    			         
 	    			 
-	    			          scene.attachChild(s5);
+	    			          attachOnUpdateThread(s5);
 	                
 	    			
 	    			           s5.setPosition(360, 470);
@@ -1256,16 +1256,16 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s6.reset();
 	                             
-	    					        scene.detachChild(s6);
+	    					        detachOnUpdateThread(s6);
 	    			       
 	    			
-	    			          newsprite=random_sprite6();
+	    			          Sprite newsprite=random_sprite6();
 	                
 	    			
 	    			          s6=newsprite;
 	    			         
 	    			 
-	    			          scene.attachChild(s6);
+	    			          attachOnUpdateThread(s6);
 	                
 	    			
 	    			           s6.setPosition(450, 470);
@@ -1326,16 +1326,16 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s7.reset();
 	                             
-	    					        scene.detachChild(s7);
+	    					        detachOnUpdateThread(s7);
 	    			       
 	    			
-	    			          newsprite=random_sprite7();
+	    			          Sprite newsprite=random_sprite7();
 	                
 	    			
 	    			          s7=newsprite;
 	    			         
 	    			 
-	    			          scene.attachChild(s7);
+	    			          attachOnUpdateThread(s7);
 	                
 	    			
 	    			           s7.setPosition(540, 470);
@@ -1396,15 +1396,15 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s8.reset();
 	                              
-	    					        scene.detachChild(s8);
+	    					        detachOnUpdateThread(s8);
 	    			       
 	    			
-	    			          newsprite=random_sprite8();
+	    			          Sprite newsprite=random_sprite8();
 	    			       	
 	    			          s8=newsprite;
 	    			         
 	    			 
-	    			          scene.attachChild(s8);
+	    			          attachOnUpdateThread(s8);
 	                
 	    			
 	    			           s8.setPosition(630, 470);
@@ -1477,15 +1477,31 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 
 	   
 
+	    private void detachOnUpdateThread(final Sprite pSprite){
+	    	this.mEngine.runOnUpdateThread(new Runnable(){
+	    		public void run(){
+	    			scene.detachChild(pSprite);
+	    		}
+	    	});
+	    }
+
+	    private void attachOnUpdateThread(final Sprite pSprite){
+	    	this.mEngine.runOnUpdateThread(new Runnable(){
+	    		public void run(){
+	    			scene.attachChild(pSprite);
+	    		}
+	    	});
+	    }
+
 @Override
 public void onLoadComplete() {
 	
 }
     /**
-     * Lives are counted up, not down. Only the exact values 1, 2 and 3 act, so counts past 3
-     * change nothing further. The first lost life hides the bottom heart.
+     * Lives are counted up, not down. The exact values 1 and 2 act, and the round ends once the
+     * count reaches 3. The first lost life hides the bottom heart.
      */
-    public void checklife(){
+    public synchronized void checklife(){
     	if(lifecount==1)
     	{
     		sprite_heart3.setVisible(false);
@@ -1500,7 +1516,7 @@ public void onLoadComplete() {
     	
     	// Third life lost: ends the round in the same way as the timeout in checkEnd. It also sets
     	// current to end so every lane loop exits on its next check.
-    	if(lifecount==3)
+    	if(lifecount>=3&&current!=end)
     	{
     		showInterstitial();
     		sprite_heart.setVisible(false);
