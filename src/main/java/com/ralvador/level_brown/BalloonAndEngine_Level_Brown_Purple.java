@@ -618,6 +618,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
         // Only the initial press counts. Moves and releases fall through to return true.
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+          synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
           // Column starts are 80 to 90 px apart and a hit box is 59 px wide, so one tap lands in
           // at most one column.
           for (i = 0; i < 8; i++) {
@@ -982,6 +983,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 finish();
               }
             }
+          }
         }
 
         // Every touch is reported as handled.
@@ -1090,9 +1092,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             // check must run before random_sprite1() overwrites random_num1.
             if (s1.isVisible()) {
               if ((random_num1 != level_color_num) && (random_num1 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1106,7 +1110,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             scene.detachChild(s1);
             // One draw in eight returns the sprite just detached. It is reattached and
             // repositioned like any other.
-            newsprite = random_sprite1();
+            Sprite newsprite = random_sprite1();
             s1 = newsprite;
             scene.attachChild(s1);
             s1.setPosition(10, 470);
@@ -1167,9 +1171,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
             if (s2.isVisible()) {
               if ((random_num2 != level_color_num) && (random_num2 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1178,7 +1184,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s2.reset();
 
             scene.detachChild(s2);
-            newsprite = random_sprite2();
+            Sprite newsprite = random_sprite2();
             s2 = newsprite;
             scene.attachChild(s2);
             s2.setPosition(90, 470);
@@ -1228,9 +1234,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
             if (s3.isVisible()) {
               if ((random_num3 != level_color_num) && (random_num3 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1239,7 +1247,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s3.reset();
 
             scene.detachChild(s3);
-            newsprite = random_sprite3();
+            Sprite newsprite = random_sprite3();
             s3 = newsprite;
             scene.attachChild(s3);
             s3.setPosition(180, 470);
@@ -1289,9 +1297,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
             if (s4.isVisible()) {
               if ((random_num4 != level_color_num) && (random_num4 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1300,7 +1310,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s4.reset();
 
             scene.detachChild(s4);
-            newsprite = random_sprite4();
+            Sprite newsprite = random_sprite4();
             s4 = newsprite;
             scene.attachChild(s4);
             s4.setPosition(270, 470);
@@ -1350,9 +1360,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
             if (s5.isVisible()) {
               if ((random_num5 != level_color_num) && (random_num5 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1361,7 +1373,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s5.reset();
 
             scene.detachChild(s5);
-            newsprite = random_sprite5();
+            Sprite newsprite = random_sprite5();
             s5 = newsprite;
             scene.attachChild(s5);
             s5.setPosition(360, 470);
@@ -1410,9 +1422,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
             if (s6.isVisible()) {
               if ((random_num6 != level_color_num) && (random_num6 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1421,7 +1435,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s6.reset();
 
             scene.detachChild(s6);
-            newsprite = random_sprite6();
+            Sprite newsprite = random_sprite6();
             s6 = newsprite;
             scene.attachChild(s6);
             s6.setPosition(450, 470);
@@ -1471,9 +1485,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
             if (s7.isVisible()) {
               if ((random_num7 != level_color_num) && (random_num7 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1482,7 +1498,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s7.reset();
 
             scene.detachChild(s7);
-            newsprite = random_sprite7();
+            Sprite newsprite = random_sprite7();
             s7 = newsprite;
             scene.attachChild(s7);
             s7.setPosition(540, 470);
@@ -1532,9 +1548,11 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
             if (s8.isVisible()) {
               if ((random_num8 != level_color_num) && (random_num8 != 5)) {
-                lifecount++;
-                Log.d("Life Count =====>", " = " + lifecount);
-                checklife();
+                synchronized (BalloonAndEngine_Level_Brown_Purple.this) {
+                  lifecount++;
+                  Log.d("Life Count =====>", " = " + lifecount);
+                  checklife();
+                }
               }
             }
 
@@ -1543,7 +1561,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s8.reset();
 
             scene.detachChild(s8);
-            newsprite = random_sprite8();
+            Sprite newsprite = random_sprite8();
             s8 = newsprite;
             scene.attachChild(s8);
             s8.setPosition(630, 470);
@@ -1618,8 +1636,9 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
    * Runs at each mover start and on every one-pixel step. Once end has passed it produces the same
    * game-over state as a third lost life: music stopped, all balloons hidden, score button shown.
    */
-  public void checkEnd() {
-    if (System.currentTimeMillis() > end) {
+  public synchronized void checkEnd() {
+    if ((System.currentTimeMillis() > end) && (current < end)) {
+      current = end;
       showInterstitial();
       if (mMusic.isPlaying()) {
         mMusic.stop();
