@@ -144,8 +144,8 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
     private Sprite[] sprite_baloon7 = new Sprite[8];
     private Sprite[] sprite_baloon8 = new Sprite[8];
     /**
-     * This is shared by all eight column threads. Each thread copies it into its own field on the
-     * very next line, so no other code should rely on its value.
+     * This is shared by all eight column threads. Each thread stores its latest pick here after
+     * taking it into its own field, so no other code should rely on its value.
      */
     private Sprite newsprite;
 
@@ -436,7 +436,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
             public boolean onSceneTouchEvent(final Scene pScene, TouchEvent pSceneTouchEvent) {
                 if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN) {
                     for(int i=0;i<8;i++)
-                        if(sprite_baloon[i].isVisible())
+                        if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
                         {
                             // The hit box runs from the sprite's top-left corner to the atlas
                             // width minus 5, in both directions. The red atlas width is used for
@@ -459,9 +459,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                                     }else{
                                         shootcount = 0;
                                     }
-                                    lifecount++;
-                                    Log.d("Life Count =====>", " = " + lifecount);
-                                    checklife();
+                                    loseLife();
                                 }else{
                                     shootcount++;
                                     mExplosionSound.play();
@@ -478,7 +476,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                 // they scan and must change together. Columns start 80 to 90 px apart and the hit
                 // box is 59 px wide, so a single tap lands on at most one column.
                 for(int i=0;i<8;i++)
-                if(sprite_baloon2[i].isVisible())
+                if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null)
                 {
                     float xplus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth() - 5;
                     float xminus = sprite_baloon2[i].getX();
@@ -492,9 +490,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                             }else{
                                 shootcount = 0;
                             }
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }else{
                             shootcount++;
                             mExplosionSound.play();
@@ -504,7 +500,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     }
                 }
                 for(int i=0;i<8;i++)
-                if(sprite_baloon3[i].isVisible())
+                if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null)
                 {
                     float xplus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth() - 5;
                     float xminus = sprite_baloon3[i].getX();
@@ -518,9 +514,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                             }else{
                                 shootcount = 0;
                             }
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }else{
                             shootcount++;
                             mExplosionSound.play();
@@ -530,7 +524,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     }
                 }
                 for(int i=0;i<8;i++)
-                if(sprite_baloon4[i].isVisible())
+                if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null)
                 {
                     float xplus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth() - 5;
                     float xminus = sprite_baloon4[i].getX();
@@ -544,9 +538,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                             }else{
                                 shootcount = 0;
                             }
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }else{
                             shootcount++;
                             mExplosionSound.play();
@@ -556,7 +548,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     }
                 }
                 for(int i=0;i<8;i++)
-                if(sprite_baloon5[i].isVisible())
+                if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null)
                 {
                     float xplus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth() - 5;
                     float xminus = sprite_baloon5[i].getX();
@@ -570,9 +562,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                             }else{
                                 shootcount = 0;
                             }
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }else{
                             shootcount++;
                             mExplosionSound.play();
@@ -582,7 +572,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     }
                 }
                 for(int i=0;i<8;i++)
-                if(sprite_baloon6[i].isVisible())
+                if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null)
                 {
                     float xplus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth() - 5;
                     float xminus = sprite_baloon6[i].getX();
@@ -596,9 +586,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                             }else{
                                 shootcount = 0;
                             }
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }else{
                             shootcount++;
                             mExplosionSound.play();
@@ -608,7 +596,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     }
                 }
                 for(int i=0;i<8;i++)
-                if(sprite_baloon7[i].isVisible())
+                if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null)
                 {
                     float xplus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth() - 5;
                     float xminus = sprite_baloon7[i].getX();
@@ -622,9 +610,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                             }else{
                                 shootcount = 0;
                             }
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }else{
                             shootcount++;
                             mExplosionSound.play();
@@ -634,7 +620,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     }
                 }
                 for(int i=0;i<8;i++)
-                if(sprite_baloon8[i].isVisible())
+                if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null)
                 {
                     float xplus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth() - 5;
                     float xminus = sprite_baloon8[i].getX();
@@ -648,9 +634,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                             }else{
                                 shootcount = 0;
                             }
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }else{
                             shootcount++;
                             mExplosionSound.play();
@@ -735,20 +719,19 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         Log.d("THread is....","Running.............");
 
                         if(s1.isVisible() && random_num1!=level_color_num && random_num1!=0){
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
                         // reset() runs before detaching so the old sprite starts fresh if it is
                         // picked again later. The new pick may be the same sprite. random_sprite1
                         // updates random_num1, so the next escape check judges the new colour.
                         s1.setPosition(10,470);
                         s1.clearEntityModifiers();
                         s1.reset();
-                        scene.detachChild(s1);
-                        newsprite = random_sprite1();
-                        s1 = newsprite;
-                        scene.attachChild(s1);
+                        Sprite olds1 = s1;
+                        s1 = random_sprite1();
+                        newsprite = s1;
+                        swapChild(olds1, s1);
                         s1.setPosition(10,470);
                     }
 
@@ -811,19 +794,18 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
 
 
                         if(s2.isVisible() && random_num2 != level_color_num && random_num2!=0){
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
 
                         s2.setPosition(90,470);
                         s2.clearEntityModifiers();
                         s2.reset();
-                        scene.detachChild(s2);
+                        Sprite olds2 = s2;
 
-                        newsprite = random_sprite2();
-                        s2 = newsprite;
-                        scene.attachChild(s2);
+                        s2 = random_sprite2();
+                        newsprite = s2;
+                        swapChild(olds2, s2);
                         s2.setPosition(90,470);
                     }
 
@@ -869,18 +851,17 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     if(s3.getY()<=15 || !s3.isVisible()){
 
                         if(s3.isVisible() && random_num3!=level_color_num && random_num3!=0){
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
 
                         s3.setPosition(180,470);
                         s3.clearEntityModifiers();
                         s3.reset();
-                        scene.detachChild(s3);
-                        newsprite = random_sprite3();
-                        s3 = newsprite;
-                        scene.attachChild(s3);
+                        Sprite olds3 = s3;
+                        s3 = random_sprite3();
+                        newsprite = s3;
+                        swapChild(olds3, s3);
                         s3.setPosition(180,470);
                     }
 
@@ -922,17 +903,16 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                 {
                     if(s4.getY()<=15 || !s4.isVisible()){
                         if(s4.isVisible() && random_num4!=level_color_num && random_num4!=0){
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
                         s4.setPosition(270,470);
                         s4.clearEntityModifiers();
                         s4.reset();
-                        scene.detachChild(s4);
-                        newsprite = random_sprite4();
-                        s4 = newsprite;
-                        scene.attachChild(s4);
+                        Sprite olds4 = s4;
+                        s4 = random_sprite4();
+                        newsprite = s4;
+                        swapChild(olds4, s4);
                         s4.setPosition(270,470);
                     }
 
@@ -974,18 +954,17 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                 {
                     if(s5.getY()<=15 || !s5.isVisible() ){
                         if(s5.isVisible() && random_num5!=level_color_num && random_num5!=0){
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
 
                         s5.setPosition(360,470);
                         s5.clearEntityModifiers();
                         s5.reset();
-                        scene.detachChild(s5);
-                        newsprite = random_sprite5();
-                        s5 = newsprite;
-                        scene.attachChild(s5);
+                        Sprite olds5 = s5;
+                        s5 = random_sprite5();
+                        newsprite = s5;
+                        swapChild(olds5, s5);
                         s5.setPosition(360,470);
 
                     }
@@ -1029,17 +1008,16 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     if(s6.getY()<=15 || !s6.isVisible())
                     {
                         if(s6.isVisible() && random_num6!=level_color_num && random_num6!=0){
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
                         s6.setPosition(450,470);
                         s6.clearEntityModifiers();
                         s6.reset();
-                        scene.detachChild(s6);
-                        newsprite = random_sprite6();
-                        s6 = newsprite;
-                        scene.attachChild(s6);
+                        Sprite olds6 = s6;
+                        s6 = random_sprite6();
+                        newsprite = s6;
+                        swapChild(olds6, s6);
                         s6.setPosition(450,470);
                     }
                     Thread.sleep(24);
@@ -1078,17 +1056,16 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                 {
                     if(s7.getY()<=15 || !s7.isVisible() ) {
                         if (s7.isVisible() && random_num7 != level_color_num && random_num7!=0) {
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
                         s7.setPosition(450,470);
                         s7.clearEntityModifiers();
                         s7.reset();
-                        scene.detachChild(s7);
-                        newsprite = random_sprite7();
-                        s7 = newsprite;
-                        scene.attachChild(s7);
+                        Sprite olds7 = s7;
+                        s7 = random_sprite7();
+                        newsprite = s7;
+                        swapChild(olds7, s7);
                         s7.setPosition(540,470);
                    }
                     Thread.sleep(24);
@@ -1129,17 +1106,16 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                 {
                     if(s8.getY()<=15 || !s8.isVisible()){
                         if(s8.isVisible() && random_num8!=level_color_num && random_num8!=0){
-                            lifecount++;
-                            Log.d("Life Count =====>", " = " + lifecount);
-                            checklife();
+                            loseLife();
                         }
+                        if (current >= end) break;
                         s8.setPosition(630,470);
                         s8.clearEntityModifiers();
                         s8.reset();
-                        scene.detachChild(s8);
-                        newsprite = random_sprite8();
-                        s8 = newsprite;
-                        scene.attachChild(s8);
+                        Sprite olds8 = s8;
+                        s8 = random_sprite8();
+                        newsprite = s8;
+                        swapChild(olds8, s8);
                         s8.setPosition(630,470);
                     }
 
@@ -1156,6 +1132,22 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
         return sprite_baloon8[random_num8];
     }
 
+
+    private synchronized void loseLife() {
+        lifecount++;
+        Log.d("Life Count =====>", " = " + lifecount);
+        checklife();
+    }
+
+    private void swapChild(final Sprite pOld, final Sprite pNew) {
+        mEngine.runOnUpdateThread(new Runnable() {
+            @Override
+            public void run() {
+                scene.detachChild(pOld);
+                scene.attachChild(pNew);
+            }
+        });
+    }
 
     @Override
     public void onLoadComplete() {
