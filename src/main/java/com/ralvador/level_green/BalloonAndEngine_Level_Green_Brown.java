@@ -421,6 +421,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 			public boolean onSceneTouchEvent(Scene pScene,TouchEvent pSceneTouchEvent) 
 			{
 			
+					synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 					// Only the press counts, so one touch pops at most once per balloon. Every
 					// lane is tested, and a balloon is handled only while visible.
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
@@ -876,6 +877,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 									
 				}
 				
+				}
 				return true;
 			}
 		});
@@ -975,9 +977,11 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							// a balloon that should have been popped escaped
 							if(s1.isVisible() &&(random_num1!=level_color_num) && random_num1!=2 )
 							{							
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 									lifecount++;
 									Log.d("Life Count =====>", " = "+lifecount);
 									checklife();
+								}
 							}
 							// Sprite objects are reused: each lane owns its own 8 sprites and
 							// cycles through them. The outgoing one is cleared of modifiers and
@@ -987,12 +991,18 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s1.setPosition(10, 470);
 							s1.clearEntityModifiers();
 							s1.reset();
-							scene.detachChild(s1);
+							final Sprite old1 = s1;
 							// random_sprite1 updates random_num1 before returning, which keeps the
 							// escape check matched to the new balloon.
-							newsprite = random_sprite1();
-							s1 = newsprite;
-							scene.attachChild(s1);
+							final Sprite next1 = random_sprite1();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old1);
+									scene.attachChild(next1);
+								}
+							});
+							s1 = next1;
 							s1.setPosition(10,470);
 						}
 						// Each tick raises the balloon by 1 px, so the sleep sets the lane speed.
@@ -1041,19 +1051,27 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						{
 							if(s2.isVisible() &&(random_num2!=level_color_num)&& random_num2!=2)
 							{
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
-								checklife();								
+								checklife();
+								}
 							}
 							
 							
 							s2.setPosition(90, 470);
 							s2.clearEntityModifiers();					
 							s2.reset();
-							scene.detachChild(s2);
-							newsprite = random_sprite2();
-							s2 = newsprite;
-							scene.attachChild(s2);
+							final Sprite old2 = s2;
+							final Sprite next2 = random_sprite2();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old2);
+									scene.attachChild(next2);
+								}
+							});
+							s2 = next2;
 							s2.setPosition(90,470);
 						}
 						
@@ -1094,18 +1112,26 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						{
 							if(s3.isVisible()&&(random_num3!=level_color_num)&& random_num3!=2)
 							{
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
+								}
 							}
 							
 							s3.setPosition(180,470);
 							s3.clearEntityModifiers();						
 							s3.reset();
-							scene.detachChild(s3);
-							newsprite = random_sprite3();
-							s3 = newsprite;
-							scene.attachChild(s3);
+							final Sprite old3 = s3;
+							final Sprite next3 = random_sprite3();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old3);
+									scene.attachChild(next3);
+								}
+							});
+							s3 = next3;
 							s3.setPosition(180,470);
 						}
 						Thread.sleep(23);				
@@ -1145,18 +1171,26 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						{
 							if(s4.isVisible()  &&(random_num4!=level_color_num)&& random_num4!=2)
 							{
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
+								}
 							}
 							
 							s4.setPosition(270, 470);
 							s4.clearEntityModifiers();						
 							s4.reset();
-							scene.detachChild(s4);
-							newsprite = random_sprite4();
-							s4 = newsprite;
-							scene.attachChild(s4);
+							final Sprite old4 = s4;
+							final Sprite next4 = random_sprite4();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old4);
+									scene.attachChild(next4);
+								}
+							});
+							s4 = next4;
 							s4.setPosition(270,470);
 						}
 						Thread.sleep(16);				
@@ -1198,18 +1232,26 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						{
 							if(s5.isVisible() &&(random_num5!=level_color_num)&& random_num5!=2)								
 							{
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
+								}
 							}
 							
 							s5.setPosition(360, 470);
 							s5.clearEntityModifiers();						
 							s5.reset();
-							scene.detachChild(s5);
-							newsprite = random_sprite5();
-							s5 = newsprite;
-							scene.attachChild(s5);
+							final Sprite old5 = s5;
+							final Sprite next5 = random_sprite5();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old5);
+									scene.attachChild(next5);
+								}
+							});
+							s5 = next5;
 							s5.setPosition(360,470);
 						}
 						Thread.sleep(17);				
@@ -1249,17 +1291,25 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						{
 							if(s6.isVisible()&&(random_num6!=level_color_num)&& random_num6!=2 )
 							{
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
+								}
 							}
 							s6.setPosition(450, 470);
 							s6.clearEntityModifiers();						
 							s6.reset();
-							scene.detachChild(s6);
-							newsprite = random_sprite6();
-							s6 = newsprite;
-							scene.attachChild(s6);
+							final Sprite old6 = s6;
+							final Sprite next6 = random_sprite6();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old6);
+									scene.attachChild(next6);
+								}
+							});
+							s6 = next6;
 							s6.setPosition(450,470);
 						}
 						Thread.sleep(24);				
@@ -1299,18 +1349,26 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						{
 							if(s7.isVisible() &&(random_num7!=level_color_num) && random_num7!=2)
 							{
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
+								}
 							}							
 							
 							s7.setPosition(450, 470);
 							s7.clearEntityModifiers();					
 							s7.reset();
-							scene.detachChild(s7);
-							newsprite = random_sprite7();
-							s7 = newsprite;
-							scene.attachChild(s7);
+							final Sprite old7 = s7;
+							final Sprite next7 = random_sprite7();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old7);
+									scene.attachChild(next7);
+								}
+							});
+							s7 = next7;
 							s7.setPosition(540, 470);
 						}
 						Thread.sleep(24);				
@@ -1350,18 +1408,26 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						{
 							if(s8.isVisible() &&(random_num8!=level_color_num) && random_num8!=2)
 							{
+								synchronized (BalloonAndEngine_Level_Green_Brown.this) {
 								lifecount++;	
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
+								}
 							}
 							
 							s8.setPosition(630, 470);
 							s8.clearEntityModifiers();					
 							s8.reset();
-							scene.detachChild(s8);
-							newsprite = random_sprite8();
-							s8 = newsprite;
-							scene.attachChild(s8);
+							final Sprite old8 = s8;
+							final Sprite next8 = random_sprite8();
+							mEngine.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									scene.detachChild(old8);
+									scene.attachChild(next8);
+								}
+							});
+							s8 = next8;
 							s8.setPosition(630,470);
 						}
 						Thread.sleep(23);				
