@@ -451,6 +451,8 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 				// Only the initial press counts, so dragging a finger pops nothing further.
 				// Returning true marks every scene touch as handled.
+				synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+				{
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
 					//------------------- analyze all sprites touched ---------------------------
@@ -778,6 +780,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 						}
 					}
 				}
+				}
 				return true;
 			}
 		});
@@ -840,9 +843,12 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 						// judges the wrong colour.
 						if(s1.isVisible() && random_num1 != level_color_num && random_num1 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 							
 						}
 
@@ -852,12 +858,15 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 						s1.setPosition((10), 470);
 					s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
-						s1 = newsprite;
-						scene.attachChild(s1);
+						final Sprite oldsprite = s1;
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite1();
+							s1 = newsprite;
+						}
+						swapBalloon(oldsprite, s1);
 					
-						// The sprite is placed again after attaching, so it starts at the column
+						// The sprite is placed again after the draw, so it starts at the column
 						// bottom wherever it was left.
 						s1.setPosition((10), 470);
 						
@@ -913,19 +922,25 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						if(s2.isVisible() && random_num2 != level_color_num && random_num2 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 						}
 					s2.setPosition(90, 470);
 					s2.clearEntityModifiers();
 						s2.reset();
 						
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 			
-						newsprite = random_sprite2();
-						s2 = newsprite;
-						scene.attachChild(s2);
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite2();
+							s2 = newsprite;
+						}
+						swapBalloon(oldsprite, s2);
 
 						s2.setPosition(90, 470);
 						
@@ -974,19 +989,25 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						if(s3.isVisible() && random_num3 != level_color_num && random_num3 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 						}
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 			
-						newsprite = random_sprite3();
-						s3 = newsprite;
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite3();
+							s3 = newsprite;
+						}
 						
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 					
 						s3.setPosition(180, 470);
 						
@@ -1033,19 +1054,25 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						if(s4.isVisible() && random_num4 != level_color_num && random_num4 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 						}
 				s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 			
-						newsprite = random_sprite4();
-						s4 = newsprite;
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite4();
+							s4 = newsprite;
+						}
 						
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					
@@ -1090,18 +1117,24 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						if(s5.isVisible() && random_num5 != level_color_num && random_num5 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 						}
 					s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 			
-						newsprite = random_sprite5();
-						s5 = newsprite;
-						scene.attachChild(s5);
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite5();
+							s5 = newsprite;
+						}
+						swapBalloon(oldsprite, s5);
 					
 						s5.setPosition(360, 470);
 						
@@ -1149,18 +1182,24 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						if(s6.isVisible() && random_num6 != level_color_num && random_num6 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 						}
 				s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 			
-						newsprite = random_sprite6();
-						s6 = newsprite;
-						scene.attachChild(s6);
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite6();
+							s6 = newsprite;
+						}
+						swapBalloon(oldsprite, s6);
 					
 						s6.setPosition(450, 470);
 						
@@ -1208,18 +1247,24 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						if(s7.isVisible() && random_num7 != level_color_num && random_num7 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 						}
 					s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 			
-						newsprite = random_sprite7();
-						s7 = newsprite;
-						scene.attachChild(s7);
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite7();
+							s7 = newsprite;
+						}
+						swapBalloon(oldsprite, s7);
 					
 						s7.setPosition(540, 470);
 						
@@ -1267,20 +1312,26 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						if(s8.isVisible() && random_num8 != level_color_num && random_num8 != 0)
 						{
-							lifecount++;
-							Log.d("Life Count =====>", " = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+							{
+								lifecount++;
+								Log.d("Life Count =====>", " = "+lifecount);
+								checklife();
+							}
 						}
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
 						
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 						
 						
-						newsprite = random_sprite8();
-						s8 = newsprite;
-						scene.attachChild(s8);
+						synchronized (BalloonAndEngine_Level_Pink_Acqua.this)
+						{
+							newsprite = random_sprite8();
+							s8 = newsprite;
+						}
+						swapBalloon(oldsprite, s8);
 					
 						s8.setPosition(630, 470);
 					}
@@ -1352,6 +1403,22 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 		random_num8 = new Random().nextInt(8);
 		
 		return sprite_baloon8[random_num8];
+	}
+	
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 	
 	// --------------------------------------------------------------------
