@@ -493,10 +493,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = 0;
 									// Worker threads also increment lifecount when a balloon
 									// escapes. checklife acts only on the exact counts 1, 2 and 3.
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 
 								}
 
@@ -529,11 +526,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = shootcount - 10;
 									else
 										shootcount = 0;
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-
-									checklife();
+									loseLife();
 								}
 
 								fpsText.setText("SCORE : " + shootcount);
@@ -562,10 +555,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = shootcount - 10;
 									else
 										shootcount = 0;
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}
 
 								fpsText.setText("SCORE : " + shootcount);
@@ -592,10 +582,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = shootcount - 10;
 									else
 										shootcount = 0;
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}
 
 								fpsText.setText	("SCORE : " + shootcount);
@@ -624,10 +611,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = shootcount - 10;
 									else
 										shootcount = 0;
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}
 
 								fpsText.setText("SCORE : " + shootcount);
@@ -655,10 +639,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = shootcount - 10;
 									else
 										shootcount = 0;
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}
 
 								fpsText.setText("SCORE : " + shootcount);
@@ -685,10 +666,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = shootcount - 10;
 									else
 										shootcount = 0;
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}
 
 								fpsText.setText("SCORE : " + shootcount);
@@ -717,10 +695,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 										shootcount = shootcount - 10;
 									else
 										shootcount = 0;
-									lifecount++;
-
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}
 
 								fpsText.setText("SCORE : " + shootcount);
@@ -859,22 +834,18 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						Log.d("THread is....", "Running.............");
 						// A balloon that escapes costs a life unless it is one to avoid
 						if (s1.isVisible() && !(random_num1 == level_color_num) && !(random_num1 == 1)) {
-							lifecount++;
-
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						// reset() restores the entity's state, including visibility, so a popped
 						// sprite shows again when it is picked later.
 						s1.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s1);
+						final Sprite old1 = s1;
 						// The new sprite may be the same one just detached. Detaching first and
 						// then reattaching keeps it in the scene exactly once.
-						newsprite = random_sprite1();
-						s1 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s1);
+						s1 = random_sprite1();
+						swapBalloon(old1, s1);
 						s1.setPosition(10, 470);
 					}
 					// The sleep sets the column's speed. Each message moves the balloon one pixel,
@@ -919,18 +890,14 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 
 					} else {
 						if (s2.isVisible() && !(random_num2 == level_color_num) && !(random_num2 == 1)) {
-							lifecount++;
-
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s2);
-						newsprite = random_sprite2();
-						s2 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s2);
+						final Sprite old2 = s2;
+						s2 = random_sprite2();
+						swapBalloon(old2, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -973,18 +940,14 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 
 					} else {
 						if (s3.isVisible() && !(random_num3 == level_color_num) && !(random_num3 == 1)) {
-							lifecount++;
-
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s3);
-						newsprite = random_sprite3();
-						s3 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s3);
+						final Sprite old3 = s3;
+						s3 = random_sprite3();
+						swapBalloon(old3, s3);
 						s3.setPosition(180, 470);
 
 					}
@@ -1026,18 +989,14 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					} else {
 
 						if (s4.isVisible() && !(random_num4 == level_color_num) && !(random_num4 == 1)) {
-							lifecount++;
-
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s4);
-						newsprite = random_sprite4();
-						s4 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s4);
+						final Sprite old4 = s4;
+						s4 = random_sprite4();
+						swapBalloon(old4, s4);
 						s4.setPosition(270, 470);
 
 					}
@@ -1079,18 +1038,14 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					} else {
 
 						if (s5.isVisible() && !(random_num5 == level_color_num) && !(random_num5 == 1)) {
-							lifecount++;
-
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s5);
-						newsprite = random_sprite5();
-						s5 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s5);
+						final Sprite old5 = s5;
+						s5 = random_sprite5();
+						swapBalloon(old5, s5);
 						s5.setPosition(360, 470);
 
 					}
@@ -1132,18 +1087,14 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					} else {
 
 						if (s6.isVisible() && !(random_num6 == level_color_num) && !(random_num6 == 1)) {
-							lifecount++;
-
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s6);
-						newsprite = random_sprite6();
-						s6 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s6);
+						final Sprite old6 = s6;
+						s6 = random_sprite6();
+						swapBalloon(old6, s6);
 						s6.setPosition(450, 470);
 
 					}
@@ -1185,18 +1136,14 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					} else {
 
 						if (s7.isVisible() && !(random_num7 == level_color_num) && !(random_num7 == 1)) {
-							lifecount++;
-
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s7);
-						newsprite = random_sprite7();
-						s7 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s7);
+						final Sprite old7 = s7;
+						s7 = random_sprite7();
+						swapBalloon(old7, s7);
 						s7.setPosition(540, 470);
 
 					}
@@ -1238,17 +1185,14 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					} else {
 
 						if (s8.isVisible() && !(random_num8 == level_color_num) && !(random_num8 == 1)) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 						}
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(s8);
-						newsprite = random_sprite8();
-						s8 = newsprite;
-						BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(s8);
+						final Sprite old8 = s8;
+						s8 = random_sprite8();
+						swapBalloon(old8, s8);
 						s8.setPosition(630, 470);
 
 					}
@@ -1260,6 +1204,23 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 			}
 		}
 
+	}
+
+	private synchronized void loseLife() {
+		lifecount++;
+
+		Log.d("Life Count =====>", " = " + lifecount);
+		checklife();
+	}
+
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		this.mEngine.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				BalloonAndEngine_Level_Pink_Blue.this.scene.detachChild(oldSprite);
+				BalloonAndEngine_Level_Pink_Blue.this.scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	public void checklife() {
