@@ -567,11 +567,12 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					final TouchEvent pSceneTouchEvent) {
 				// Only ACTION_DOWN counts, so dragging a finger across balloons pops nothing more.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
 					// The hit box is the sprite's top-left corner plus 59 px each way (64 - 5). A
 					// balloon at (90, 300) is hit for x 90..149 and y 300..359. Only visible
 					// sprites are tested, so a popped balloon can't score twice.
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && i == random_num1) {
 							float xplus = sprite_baloon[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon[i].getX();
@@ -620,7 +621,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					// The same hit rules repeat for columns 2 to 8. A change to one block has to
 					// be copied to all eight.
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && i == random_num2) {
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
@@ -660,7 +661,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && i == random_num3) {
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
@@ -703,7 +704,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && i == random_num4) {
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
@@ -744,7 +745,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && i == random_num5) {
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
@@ -784,7 +785,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && i == random_num6) {
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
@@ -824,7 +825,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && i == random_num7) {
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
@@ -863,7 +864,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && i == random_num8) {
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
@@ -931,6 +932,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						}
 					}
 
+					}
 				}
 				// Every scene touch is consumed, whether it hits or not.
 				return true;
@@ -944,6 +946,12 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 	/**
 	 * Picks a random colour for column 1 and stores it in random_num1, which the mover uses to
@@ -1052,10 +1060,11 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 	/**
 	 * Time-out path. It runs before each mover loop and on every one-pixel step, and it ends the
-	 * game the same way the third life does, but it leaves current unchanged.
+	 * game the same way the third life does, once, by setting current to end.
 	 */
-	public void checkEnd() {
-		if (System.currentTimeMillis() > end) {
+	public synchronized void checkEnd() {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying())
 				mMusic.stop();
@@ -1130,9 +1139,11 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						Log.d("THread is....", "Running.............");
 						if ((s1.isVisible())
 								&& ((random_num1 != level_color_num) && (random_num1 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						// reset() returns the old sprite to its initial state, including
 						// visibility, so a popped sprite can be drawn again when it is picked
@@ -1140,10 +1151,17 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
-						s1 = newsprite;
-						scene.attachChild(s1);
+						final Sprite old1 = s1;
+						s1 = random_sprite1();
+						newsprite = s1;
+						final Sprite next1 = s1;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old1);
+								scene.attachChild(next1);
+							}
+						});
 						// CAMERA_WIDTH / 72 = 10 and CAMERA_HEIGHT - 10 = 470, the column's start
 						// point.
 						s1.setPosition(CAMERA_WIDTH / 72, CAMERA_HEIGHT - 10);
@@ -1187,17 +1205,26 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 						if ((s2.isVisible())
 								&& ((random_num2 != level_color_num) && (random_num2 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						s2.setPosition(180 / 2, CAMERA_HEIGHT - 10);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
-						s2 = newsprite;
-						scene.attachChild(s2);
+						final Sprite old2 = s2;
+						s2 = random_sprite2();
+						newsprite = s2;
+						final Sprite next2 = s2;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old2);
+								scene.attachChild(next2);
+							}
+						});
 						s2.setPosition(180/2,
 								CAMERA_HEIGHT - 10);
 					}
@@ -1244,17 +1271,26 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 						if ((s3.isVisible())
 								&& ((random_num3 != level_color_num) && (random_num3 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						s3.setPosition(180, CAMERA_HEIGHT - 10);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
-						s3 = newsprite;
-						scene.attachChild(s3);
+						final Sprite old3 = s3;
+						s3 = random_sprite3();
+						newsprite = s3;
+						final Sprite next3 = s3;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old3);
+								scene.attachChild(next3);
+							}
+						});
 						s3.setPosition(180, CAMERA_HEIGHT - 10);
 					}
 					Thread.sleep(23);
@@ -1298,17 +1334,26 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 						if ((s4.isVisible())
 								&& ((random_num4 != level_color_num) && (random_num4 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						s4.setPosition(270, CAMERA_HEIGHT - 10);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
-						s4 = newsprite;
-						scene.attachChild(s4);
+						final Sprite old4 = s4;
+						s4 = random_sprite4();
+						newsprite = s4;
+						final Sprite next4 = s4;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old4);
+								scene.attachChild(next4);
+							}
+						});
 						s4.setPosition(270,
 								CAMERA_HEIGHT - 10);
 					}
@@ -1352,18 +1397,27 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 						if ((s5.isVisible())
 								&& ((random_num5 != level_color_num) && (random_num5 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						
 						s5.setPosition(360, CAMERA_HEIGHT - 10);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
-						s5 = newsprite;
-						scene.attachChild(s5);
+						final Sprite old5 = s5;
+						s5 = random_sprite5();
+						newsprite = s5;
+						final Sprite next5 = s5;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old5);
+								scene.attachChild(next5);
+							}
+						});
 						s5.setPosition(360,
 								CAMERA_HEIGHT - 10);
 					}
@@ -1407,18 +1461,27 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 						if ((s6.isVisible())
 								&& ((random_num6 != level_color_num) && (random_num6 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						s6.setPosition(450,
 								CAMERA_HEIGHT - 10);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
-						s6 = newsprite;
-						scene.attachChild(s6);
+						final Sprite old6 = s6;
+						s6 = random_sprite6();
+						newsprite = s6;
+						final Sprite next6 = s6;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old6);
+								scene.attachChild(next6);
+							}
+						});
 						s6.setPosition(450,
 								CAMERA_HEIGHT - 10);
 
@@ -1463,17 +1526,26 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 						if ((s7.isVisible())
 								&& ((random_num7 != level_color_num) && (random_num7 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						s7.setPosition(450, CAMERA_HEIGHT - 10);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
-						s7 = newsprite;
-						scene.attachChild(s7);
+						final Sprite old7 = s7;
+						s7 = random_sprite7();
+						newsprite = s7;
+						final Sprite next7 = s7;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old7);
+								scene.attachChild(next7);
+							}
+						});
 						s7.setPosition(540, CAMERA_HEIGHT - 10);
 					}
 					Thread.sleep(24);
@@ -1516,17 +1588,26 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 						if ((s8.isVisible())
 								&& ((random_num8 != level_color_num) && (random_num8 != 5))) {
-							lifecount++;
-							Log.d("Life Count =====>"," = "+lifecount);
-							checklife();
+							synchronized (BalloonAndEngine_Level_Pink_Purple.this) {
+								lifecount++;
+								Log.d("Life Count =====>"," = "+lifecount);
+								checklife();
+							}
 						}
 						s8.setPosition(630, CAMERA_HEIGHT - 10);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
-						s8 = newsprite;
-						scene.attachChild(s8);
+						final Sprite old8 = s8;
+						s8 = random_sprite8();
+						newsprite = s8;
+						final Sprite next8 = s8;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(old8);
+								scene.attachChild(next8);
+							}
+						});
 						s8.setPosition(630, CAMERA_HEIGHT - 10);
 					}
 					Thread.sleep(23);
