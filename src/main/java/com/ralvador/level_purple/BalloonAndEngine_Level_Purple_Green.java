@@ -560,9 +560,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -602,9 +600,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -638,9 +634,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -675,9 +669,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -712,9 +704,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -749,9 +739,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -786,9 +774,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -823,9 +809,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 									}else{
 										shootcount=0;
 									}
-									lifecount++;
-									Log.d("Life Count =====>", " = " + lifecount);
-									checklife();
+									loseLife();
 								}else{
 									shootcount++;
 									mExplosionSound.play();
@@ -925,6 +909,16 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 	}
 
 	/**
+	 * Counts one lost life and applies it. Taps and every column thread call this, and the lock
+	 * keeps each count and its check together.
+	 */
+	private synchronized void loseLife() {
+		lifecount++;
+		Log.d("Life Count =====>", " = " + lifecount);
+		checklife();
+	}
+
+	/**
 	 * Ends the round once the two minutes are up: it hides every balloon and shows the score
 	 * button, which leads on to the score screen. It is called on every move message, so it runs
 	 * many times a second.
@@ -996,9 +990,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 
 						if (s8.isVisible() && random_num8 !=level_color_num && random_num8 !=3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 
@@ -1006,7 +998,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						s8.clearEntityModifiers();
 						s8.reset();
 						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						Sprite newsprite = random_sprite8();
 						s8 = newsprite;
 						scene.attachChild(s8);
 						s8.setPosition(630, 470);
@@ -1015,6 +1007,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1060,9 +1053,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 
 						if (s7.isVisible() && random_num7 !=level_color_num && random_num7 !=3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 
@@ -1070,7 +1061,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						s7.clearEntityModifiers();
 						s7.reset();
 						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						Sprite newsprite = random_sprite7();
 						s7 = newsprite;
 						scene.attachChild(s7);
 						s7.setPosition(540, 470);
@@ -1124,9 +1115,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 
 						if (s6.isVisible() && random_num6 !=level_color_num && random_num6 !=3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 
@@ -1134,7 +1123,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						s6.clearEntityModifiers();
 						s6.reset();
 						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						Sprite newsprite = random_sprite6();
 						s6 = newsprite;
 						scene.attachChild(s6);
 						s6.setPosition(450, 470);
@@ -1188,9 +1177,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 
 						if (s5.isVisible() && random_num5 !=level_color_num && random_num5 !=3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 
@@ -1198,7 +1185,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						s5.clearEntityModifiers();
 						s5.reset();
 						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						Sprite newsprite = random_sprite5();
 						s5 = newsprite;
 						scene.attachChild(s5);
 						s5.setPosition(360, 470);
@@ -1252,9 +1239,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 
 						if (s4.isVisible() && random_num4 !=level_color_num && random_num4 !=3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 
@@ -1262,7 +1247,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						s4.clearEntityModifiers();
 						s4.reset();
 						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						Sprite newsprite = random_sprite4();
 						s4 = newsprite;
 						scene.attachChild(s4);
 						s4.setPosition(270, 470);
@@ -1316,9 +1301,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 
 						if (s3.isVisible() && random_num3 !=level_color_num && random_num3 != 3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 
@@ -1326,7 +1309,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						s3.clearEntityModifiers();
 						s3.reset();
 						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						Sprite newsprite = random_sprite3();
 						s3 = newsprite;
 						scene.attachChild(s3);
 						s3.setPosition(180, 470); 
@@ -1381,9 +1364,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 
 						if (s2.isVisible() && random_num2 != level_color_num && random_num2 != 3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 
@@ -1391,7 +1372,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						s2.clearEntityModifiers();
 						s2.reset();
 						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						Sprite newsprite = random_sprite2();
 						s2 = newsprite;
 						scene.attachChild(s2);
 						s2.setPosition(90, 470);
@@ -1465,9 +1446,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						// float away freely. This test reads random_num1 rather than the sprite,
 						// so random_num1 must always be the index of the sprite held in s1.
 						if (s1.isVisible() && random_num1 != level_color_num && random_num1 != 3) {
-							lifecount++;
-							Log.d("Life Count =====>", " = " + lifecount);
-							checklife();
+							loseLife();
 
 						}
 						// Moved back to the column start before the swap, so the sprite returned
@@ -1481,7 +1460,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						// Detach before attaching the replacement, because random_sprite1 can
 						// return the same sprite and it must not be attached twice.
 						scene.detachChild(s1);
-						newsprite=random_sprite1();
+						Sprite newsprite=random_sprite1();
 						s1=newsprite;
 						scene.attachChild(s1);
 						// Pins the new balloon to the bottom of column x 10 whatever position it
