@@ -421,11 +421,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 				// balloon again.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
-				// Every column is checked in full, so one touch pops every visible balloon whose
-				// box contains the point.
+				// Every column is checked in full, so one touch pops every visible balloon on the
+				// scene whose box contains the point.
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon[i].isVisible()) {
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 														
 								// The balloon atlases are 64 x 64, so the red atlas width serves
 								// for both axes: the hit box spans 59 px right and down from the
@@ -452,9 +452,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -472,7 +474,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 				
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon2[i].isVisible()) {
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 														
 								float xplus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth() - 5;
 								float xminus = sprite_baloon2[i].getX();
@@ -490,9 +492,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -508,7 +512,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 				
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon3[i].isVisible()) {
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 														
 								float xplus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth() - 5;
 								float xminus = sprite_baloon3[i].getX();
@@ -527,9 +531,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -544,7 +550,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 				
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon4[i].isVisible()) {
+						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 														
 								float xplus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth() - 5;
 								float xminus = sprite_baloon4[i].getX();
@@ -563,9 +569,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -580,7 +588,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon5[i].isVisible()) {
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 														
 								float xplus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth() - 5;
 								float xminus = sprite_baloon5[i].getX();
@@ -599,9 +607,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -616,7 +626,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon6[i].isVisible()) {
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 														
 								float xplus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth() - 5;
 								float xminus = sprite_baloon6[i].getX();
@@ -635,9 +645,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -652,7 +664,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 				
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon7[i].isVisible()) {
+						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 														
 								float xplus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth() - 5;
 								float xminus = sprite_baloon7[i].getX();
@@ -671,9 +683,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -688,7 +702,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 				for(int i = 0 ; i<8;i++)	
 				{
-						if(sprite_baloon8[i].isVisible()) {
+						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 														
 								float xplus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth() - 5;
 								float xminus = sprite_baloon8[i].getX();
@@ -707,9 +721,11 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 										} else {
 											shootcount = 0;
 										}
-										++lifecount;
-										Log.d("Life Count =====>"," = "+lifecount);
-										checklife();
+										synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+											++lifecount;
+											Log.d("Life Count =====>"," = "+lifecount);
+											checklife();
+										}
 									} else {
 										++shootcount;
 										mExplosionSound.play();
@@ -890,7 +906,8 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 		
 		
 		
-		if(System.currentTimeMillis() > end){
+		if(current < end && System.currentTimeMillis() > end){
+			current = end;
 			showInterstitial(); 
 			if(mMusic.isPlaying()) { 
 				mMusic.stop();
@@ -969,15 +986,17 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 								// Missing a balloon of any colour other than index 5 costs a life;
 								// letting the purple one float away is free.
 								if(random_num1 != level_color_num && random_num1 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 							}
 							s1.setPosition(10, 470);
 							s1.clearEntityModifiers();
 							s1.reset();
-							scene.detachChild(s1);
+							final Sprite oldSprite = s1;
 
 							// random_sprite1 also stores the chosen index in random_num1, which
 							// the check above reads at the next recycle. The same Sprite can be
@@ -985,7 +1004,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 							// attached.
 							newsprite = random_sprite1();
 							s1 = newsprite;
-							scene.attachChild(s1);
+							final Sprite nextSprite = s1;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s1.setPosition(10, 470);
 
 						}
@@ -1045,19 +1070,27 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							if(s2.isVisible()) {
 								if(random_num2 != level_color_num && random_num2 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 							}
 							s2.setPosition(90, 470);
 							s2.clearEntityModifiers();
 							s2.reset();
-							scene.detachChild(s2);
+							final Sprite oldSprite = s2;
 
 							newsprite = random_sprite2();
 							s2 = newsprite;
-							scene.attachChild(s2);
+							final Sprite nextSprite = s2;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s2.setPosition(90, 470);
 
 						}
@@ -1110,19 +1143,27 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							if(s3.isVisible()) {
 								if(random_num3 != level_color_num && random_num3 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 							}
 							s3.setPosition(180, 470);
 							s3.clearEntityModifiers();
 							s3.reset();
-							scene.detachChild(s3);
+							final Sprite oldSprite = s3;
 
 							newsprite = random_sprite3();
 							s3 = newsprite;
-							scene.attachChild(s3);
+							final Sprite nextSprite = s3;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s3.setPosition(180, 470);
 
 						}
@@ -1172,19 +1213,27 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							if(s4.isVisible()) {
 								if(random_num4 != level_color_num && random_num4 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 							}
 							s4.setPosition(270, 470);
 							s4.clearEntityModifiers();
 							s4.reset();
-							scene.detachChild(s4);
+							final Sprite oldSprite = s4;
 
 							newsprite = random_sprite4();
 							s4 = newsprite;
-							scene.attachChild(s4);
+							final Sprite nextSprite = s4;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s4.setPosition(270, 470);
 
 						}
@@ -1234,19 +1283,27 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							if(s5.isVisible()) {
 								if(random_num5 != level_color_num && random_num5 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 							}
 							s5.setPosition(360, 470);
 							s5.clearEntityModifiers();
 							s5.reset();
-							scene.detachChild(s5);
+							final Sprite oldSprite = s5;
 
 							newsprite = random_sprite5();
 							s5 = newsprite;
-							scene.attachChild(s5);
+							final Sprite nextSprite = s5;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s5.setPosition(360, 470);
 
 						}
@@ -1296,19 +1353,27 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							if(s6.isVisible()) {
 								if(random_num6 != level_color_num && random_num6 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 							}
 							s6.setPosition(450, 470);
 							s6.clearEntityModifiers();
 							s6.reset();
-							scene.detachChild(s6);
+							final Sprite oldSprite = s6;
 
 							newsprite = random_sprite6();
 							s6 = newsprite;
-							scene.attachChild(s6);
+							final Sprite nextSprite = s6;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s6.setPosition(450, 470);
 
 						}
@@ -1358,19 +1423,27 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							if(s7.isVisible()) {
 								if(random_num7 != level_color_num && random_num7 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 							}
 							s7.setPosition(450, 470);
 							s7.clearEntityModifiers();
 							s7.reset();
-							scene.detachChild(s7);
+							final Sprite oldSprite = s7;
 
 							newsprite = random_sprite7();
 							s7 = newsprite;
-							scene.attachChild(s7);
+							final Sprite nextSprite = s7;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s7.setPosition(540, 470);
 
 						}
@@ -1419,20 +1492,28 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							if(s8.isVisible()) {
 								if(random_num8 != level_color_num && random_num8 != 5) {
-									++lifecount;
-									Log.d("Life Count =====>"," = "+lifecount);
-									checklife();
+									synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
+										++lifecount;
+										Log.d("Life Count =====>"," = "+lifecount);
+										checklife();
+									}
 								}
 								
 							}
 							s8.setPosition(630, 470);
 							s8.clearEntityModifiers();
 							s8.reset();
-							scene.detachChild(s8);
+							final Sprite oldSprite = s8;
 
 							newsprite = random_sprite8();
 							s8 = newsprite;
-							scene.attachChild(s8);
+							final Sprite nextSprite = s8;
+							mEngine.runOnUpdateThread(new Runnable() {
+								public void run() {
+									scene.detachChild(oldSprite);
+									scene.attachChild(nextSprite);
+								}
+							});
 							s8.setPosition(630, 470);
 
 						}
