@@ -133,6 +133,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
      * rather than from when the scene appears.
      */
     long end = start+ 120000;
+    private volatile boolean endHandled = false;
     private InterstitialAd interstitialAd;
     
     private Sprite sprite_background;
@@ -483,10 +484,9 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 		// Only the press is handled, so a drag or release over another balloon never pops it.
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 			
-             // Every sprite in the array that is visible is tested, whether or not it is currently
-             // attached.
+             // Every sprite in the array that is visible and currently attached is tested.
              for(int j = 0; j<8; j++){              	 
-            	 if (sprite_baloon[j].isVisible()){
+            	 if (sprite_baloon[j].isVisible() && sprite_baloon[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 // The balloon atlas is 64 px square, so the hit box runs from the sprite
             		 // corner to 59 px right and 59 px down. The 5 px trim keeps taps on the far
             		 // edges from counting.
@@ -526,7 +526,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
             }
              
              for(int j = 0; j<8; j++){             	 
-            	 if (sprite_baloon2[j].isVisible()){
+            	 if (sprite_baloon2[j].isVisible() && sprite_baloon2[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 float xplus = sprite_baloon2[j].getX()+  texture_baloon_red.getWidth()-5;
                      float xminus = sprite_baloon2[j].getX();
                      float yplus = sprite_baloon2[j].getY()+ texture_baloon_red.getWidth()-5;
@@ -561,7 +561,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
             }
              
              for(int j = 0; j<8; j++){             	 
-            	 if (sprite_baloon3[j].isVisible()){
+            	 if (sprite_baloon3[j].isVisible() && sprite_baloon3[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 float xplus = sprite_baloon3[j].getX()+  texture_baloon_red.getWidth()-5;
                      float xminus = sprite_baloon3[j].getX();
                      float yplus = sprite_baloon3[j].getY()+ texture_baloon_red.getWidth()-5;
@@ -594,7 +594,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
             }
             
              for(int j = 0; j<8; j++){            	 
-            	 if (sprite_baloon4[j].isVisible()){
+            	 if (sprite_baloon4[j].isVisible() && sprite_baloon4[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 float xplus = sprite_baloon4[j].getX()+  texture_baloon_red.getWidth()-5;
                      float xminus = sprite_baloon4[j].getX();
                      float yplus = sprite_baloon4[j].getY()+ texture_baloon_red.getWidth()-5;
@@ -628,7 +628,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
             }
              
              for(int j = 0; j<8; j++){            	 
-            	 if (sprite_baloon5[j].isVisible()){
+            	 if (sprite_baloon5[j].isVisible() && sprite_baloon5[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 float xplus = sprite_baloon5[j].getX()+  texture_baloon_red.getWidth()-5;
                      float xminus = sprite_baloon5[j].getX();
                      float yplus = sprite_baloon5[j].getY()+ texture_baloon_red.getWidth()-5;
@@ -661,7 +661,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
             }
              
              for(int j = 0; j<8; j++){             	 
-            	 if (sprite_baloon6[j].isVisible()){
+            	 if (sprite_baloon6[j].isVisible() && sprite_baloon6[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 float xplus = sprite_baloon6[j].getX()+  texture_baloon_red.getWidth()-5;
                      float xminus = sprite_baloon6[j].getX();
                      float yplus = sprite_baloon6[j].getY()+ texture_baloon_red.getWidth()-5;
@@ -693,7 +693,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
             }
              
              for(int j = 0; j<8; j++){             	 
-            	 if (sprite_baloon7[j].isVisible()){
+            	 if (sprite_baloon7[j].isVisible() && sprite_baloon7[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 float xplus = sprite_baloon7[j].getX()+  texture_baloon_red.getWidth()-5;
                      float xminus = sprite_baloon7[j].getX();
                      float yplus = sprite_baloon7[j].getY()+ texture_baloon_red.getWidth()-5;
@@ -727,7 +727,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
             }
              
              for(int j = 0; j<8; j++){            	 
-            	 if (sprite_baloon8[j].isVisible()){
+            	 if (sprite_baloon8[j].isVisible() && sprite_baloon8[j].getParent() != null) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
             		 float xplus = sprite_baloon8[j].getX()+  texture_baloon_red.getWidth()-5;
                      float xminus = sprite_baloon8[j].getX();
                      float yplus = sprite_baloon8[j].getY()+ texture_baloon_red.getWidth()-5;
@@ -920,7 +920,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 	public void checkEnd(){
 		
 		
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && !endHandled) {
+			endHandled = true;
 			showInterstitial();//Interstetial Ad
 			if (this.mMusic.isPlaying()) {
 				this.mMusic.stop();
@@ -978,7 +979,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						Log.d("THread is....","Running.............");
 						// A balloon that reaches the top while still visible costs a life, unless
 						// it is purple or yellow; letting a forbidden colour escape is free.
-						if(s1.isVisible() && random_num1 != level_color_num && random_num1 != 7){
+						if(s1.isVisible() && random_num1 != level_color_num && random_num1 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 							
 							
 							lifecount++;
@@ -994,10 +995,10 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						s1.clearEntityModifiers();
 						s1.reset();
 						scene.detachChild(s1);
-					    // newsprite is shared by all eight movers and only carries the pick to the
-					    // next line.
-					    newsprite = random_sprite1();
-						s1 = newsprite;
+					    // newsprite is shared by all eight movers, so the pick goes straight into s1
+					    // and newsprite only records it.
+					    s1 = random_sprite1();
+						newsprite = s1;
 						scene.attachChild(s1);
 
 						s1.setPosition(10, 470);
@@ -1044,7 +1045,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 
 						if (s2.getY() <= 15 || !s2.isVisible()) {
 							
-							if(s2.isVisible() && random_num2 != level_color_num && random_num2 != 7){
+							if(s2.isVisible() && random_num2 != level_color_num && random_num2 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 							
 								
 								lifecount++;
@@ -1058,8 +1059,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s2.reset();
 							scene.detachChild(s2);
 							
-						    newsprite = random_sprite2();
-							s2 = newsprite;
+						    s2 = random_sprite2();
+							newsprite = s2;
 							scene.attachChild(s2);
 
 							
@@ -1103,7 +1104,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 					try {
 
 						if (s3.getY() <= 15 || !s3.isVisible()) {
-							if(s3.isVisible() && random_num3 != level_color_num && random_num3 != 7){
+							if(s3.isVisible() && random_num3 != level_color_num && random_num3 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 								
 								
 								lifecount++;
@@ -1116,8 +1117,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s3.clearEntityModifiers();
 							s3.reset();
 							scene.detachChild(s3);
-						    newsprite = random_sprite3();
-							s3 = newsprite;
+						    s3 = random_sprite3();
+							newsprite = s3;
 							scene.attachChild(s3);
 
 							s3.setPosition(180, 470);
@@ -1159,7 +1160,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 					try {
 
 						if (s4.getY() <= 15 || !s4.isVisible()) {
-							if(s4.isVisible() && random_num4 != level_color_num && random_num4 != 7){
+							if(s4.isVisible() && random_num4 != level_color_num && random_num4 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 								
 								
 								lifecount++;
@@ -1172,8 +1173,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s4.clearEntityModifiers();
 							s4.reset();
 							scene.detachChild(s4);
-						    newsprite = random_sprite4();
-							s4 = newsprite;
+						    s4 = random_sprite4();
+							newsprite = s4;
 							scene.attachChild(s4);
 
 							s4.setPosition(270, 470);
@@ -1215,7 +1216,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 					try {
 
 						if (s5.getY() <= 15 || !s5.isVisible()) {
-							if(s5.isVisible() && random_num5 != level_color_num && random_num5 != 7){
+							if(s5.isVisible() && random_num5 != level_color_num && random_num5 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 							
 								
 								lifecount++;
@@ -1228,8 +1229,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s5.clearEntityModifiers();
 							s5.reset();
 							scene.detachChild(s5);
-						    newsprite = random_sprite5();
-							s5 = newsprite;
+						    s5 = random_sprite5();
+							newsprite = s5;
 							scene.attachChild(s5);
 
 							s5.setPosition(360, 470);
@@ -1271,7 +1272,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 					try {
 
 						if (s6.getY() <= 15 || !s6.isVisible()) {
-							if(s6.isVisible() && random_num6 != level_color_num && random_num6 != 7){
+							if(s6.isVisible() && random_num6 != level_color_num && random_num6 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 								
 								
 								lifecount++;
@@ -1284,8 +1285,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s6.clearEntityModifiers();
 							s6.reset();
 							scene.detachChild(s6);
-						    newsprite = random_sprite6();
-							s6 = newsprite;
+						    s6 = random_sprite6();
+							newsprite = s6;
 							scene.attachChild(s6);
 
 							s6.setPosition(450, 470);
@@ -1327,7 +1328,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 					try {
 
 						if (s7.getY() <= 15 || !s7.isVisible()) {
-							if(s7.isVisible() && random_num7 != level_color_num && random_num7 != 7){
+							if(s7.isVisible() && random_num7 != level_color_num && random_num7 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 								
 								
 								lifecount++;
@@ -1341,8 +1342,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s7.clearEntityModifiers();
 							s7.reset();
 							scene.detachChild(s7);
-						    newsprite = random_sprite7();
-							s7 = newsprite;
+						    s7 = random_sprite7();
+							newsprite = s7;
 							scene.attachChild(s7);
 
 							s7.setPosition(540, 470);
@@ -1384,7 +1385,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 					try {
 
 						if (s8.getY() <= 15 || !s8.isVisible()) {
-							if(s8.isVisible() && random_num8 != level_color_num && random_num8 != 7){
+							if(s8.isVisible() && random_num8 != level_color_num && random_num8 != 7) synchronized (BalloonAndEngine_Level_Purple_Yellow.this) {
 								
 								
 								lifecount++;
@@ -1397,8 +1398,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s8.clearEntityModifiers();
 							s8.reset();
 							scene.detachChild(s8);
-						    newsprite = random_sprite8();
-							s8 = newsprite;
+						    s8 = random_sprite8();
+							newsprite = s8;
 							scene.attachChild(s8);
 
 							s8.setPosition(630, 470);
