@@ -428,7 +428,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		for (  i = 0; i < 8; i++) 
 			    		{
 			    			
-			    			if(sprite_baloon[i].isVisible())
+			    			if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon[i].getX()+texture_baloon_red.getWidth()-5;
@@ -482,7 +482,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		int i2;
 			    		for ( i2 = 0; i2 < 8; i2++) {
 			    			
-			    			if(sprite_baloon2[i2].isVisible())
+			    			if(sprite_baloon2[i2].isVisible() && sprite_baloon2[i2].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon2[i2].getX()+texture_baloon_red.getWidth()-5;
@@ -526,7 +526,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		int i3;
 			    		for ( i3 = 0; i3 < 8; i3++) {
 			    			
-			    			if(sprite_baloon3[i3].isVisible())
+			    			if(sprite_baloon3[i3].isVisible() && sprite_baloon3[i3].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon3[i3].getX()+texture_baloon_red.getWidth()-5;
@@ -572,7 +572,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		int i4;
 			    		for ( i4 = 0; i4 < 8; i4++) {
 			    			
-			    			if(sprite_baloon4[i4].isVisible())
+			    			if(sprite_baloon4[i4].isVisible() && sprite_baloon4[i4].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon4[i4].getX()+texture_baloon_red.getWidth()-5;
@@ -617,7 +617,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		int i5;
 			    		for ( i5 = 0; i5 < 8; i5++) {
 			    			
-			    			if(sprite_baloon5[i5].isVisible())
+			    			if(sprite_baloon5[i5].isVisible() && sprite_baloon5[i5].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon5[i5].getX()+texture_baloon_red.getWidth()-5;
@@ -662,7 +662,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		int i6;
 			    		for ( i6 = 0; i6 < 8; i6++) {
 			    			
-			    			if(sprite_baloon6[i6].isVisible())
+			    			if(sprite_baloon6[i6].isVisible() && sprite_baloon6[i6].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon6[i6].getX()+texture_baloon_red.getWidth()-5;
@@ -708,7 +708,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		int i7;
 			    		for ( i7 = 0; i7 < 8; i7++) {
 			    			
-			    			if(sprite_baloon7[i7].isVisible())
+			    			if(sprite_baloon7[i7].isVisible() && sprite_baloon7[i7].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon7[i7].getX()+texture_baloon_red.getWidth()-5;
@@ -754,7 +754,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    		int i8;
 			    		for ( i8 = 0; i8 < 8; i8++) {
 			    			
-			    			if(sprite_baloon8[i8].isVisible())
+			    			if(sprite_baloon8[i8].isVisible() && sprite_baloon8[i8].getParent()!=null)
 			    			{
 			    				// Touch bounds of the balloon
 								float xplus=sprite_baloon8[i8].getX()+texture_baloon_red.getWidth()-5;
@@ -920,11 +920,11 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			
 			
 			// Game Complete Or Not Here We Will Check
-			 public void checklife()
+			 public synchronized void checklife()
 			 {
 				// Lives are counted upward. The first loss hides heart3, the second hides heart2,
-				// and the third ends the game. A count above 3 matches no branch, so the end
-				// sequence runs from here only once.
+				// and the third ends the game. A count of 3 or more ends it only while current is
+				// below end, so the end sequence runs from here only once.
 				if(lifecount==1)
 				{
 				     sprite_heart3.setVisible(false);
@@ -935,7 +935,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 					sprite_heart2.setVisible(false);
 					mLooserSound.play();
 				}
-				if(lifecount==3)
+				if(lifecount>=3 && current<end)
 				{
 					// show interstitial ad
 			        showInterstitial();
@@ -1034,8 +1034,8 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 									finish();
 									
 							}
-							// Every key, not only back, is reported as handled here.
-							return true;
+							// Back is reported as handled here. Other keys get the default handling.
+							return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 						}
 					
 					
@@ -1173,7 +1173,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 												// The random pick may return the very sprite just
 												// detached. In that case it is attached again and
 												// placed at the column start like any other pick.
-												newsprite=random_sprite1();
+												Sprite newsprite=random_sprite1();
 												s1=newsprite;
 															                                  
 												scene.attachChild(this.s1);
@@ -1271,7 +1271,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 									s2.reset();
 									scene.detachChild(s2);
 
-									newsprite=random_sprite2();
+									Sprite newsprite=random_sprite2();
 									s2=newsprite;
 
 									scene.attachChild(s2);
@@ -1355,7 +1355,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										s3.clearEntityModifiers();
 										s3.reset();
 										scene.detachChild(s3);
-										newsprite=random_sprite3();
+										Sprite newsprite=random_sprite3();
 										s3=newsprite;
 
 										scene.attachChild(s3);
@@ -1443,7 +1443,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										s4.clearEntityModifiers();
 										s4.reset();
 										scene.detachChild(s4);
-										newsprite=random_sprite4();
+										Sprite newsprite=random_sprite4();
 										s4=newsprite;
 
 										scene.attachChild(s4);
@@ -1536,7 +1536,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										s5.clearEntityModifiers();
 										s5.reset();
 										scene.detachChild(s5);
-										newsprite=random_sprite5();
+										Sprite newsprite=random_sprite5();
 										s5=newsprite;
 
 										scene.attachChild(s5);
@@ -1622,7 +1622,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										s6.clearEntityModifiers();
 										s6.reset();
 										scene.detachChild(s6);
-										newsprite=random_sprite6();
+										Sprite newsprite=random_sprite6();
 										s6=newsprite;
 
 										scene.attachChild(s6);
@@ -1711,7 +1711,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										s7.clearEntityModifiers();
 										s7.reset();
 										scene.detachChild(s7);
-										newsprite=random_sprite7();
+										Sprite newsprite=random_sprite7();
 										s7=newsprite;
 
 										scene.attachChild(s7);
@@ -1799,7 +1799,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										s8.clearEntityModifiers();
 										s8.reset();
 										scene.detachChild(s8);
-										newsprite=random_sprite8();
+										Sprite newsprite=random_sprite8();
 										s8=newsprite;
 
 										scene.attachChild(s8);
