@@ -424,7 +424,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 				{
 					for (int i = 0; i < 8; i++) 
 					{
-						if(sprite_baloon[i].isVisible())
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
 						{
 							// The hit box is the sprite's top-left corner plus 59 units (64 - 5)
 							// on both axes, using the red atlas width for every colour. For a
@@ -469,7 +469,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float x2plus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float x2minus = sprite_baloon2[i].getX();
@@ -505,7 +505,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float x2plus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float x2minus = sprite_baloon3[i].getX();
@@ -540,7 +540,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float x2plus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float x2minus = sprite_baloon4[i].getX();
@@ -575,7 +575,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							float x2plus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float x2minus = sprite_baloon5[i].getX();
@@ -610,7 +610,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float x2plus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float x2minus = sprite_baloon6[i].getX();
@@ -645,7 +645,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float x2plus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float x2minus = sprite_baloon7[i].getX();
@@ -681,7 +681,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							float x2plus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float x2minus = sprite_baloon8[i].getX();
@@ -794,12 +794,12 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 	}
 
 	/**
-	 * Called each time lifecount is raised, and acts only on the exact values 1, 2 and 3. The
+	 * Called each time lifecount is raised. It acts on the exact values 1 and 2, and once on 3 or more. The
 	 * first two mistakes hide a heart and play the loss sound. The third shows the ad if ready,
 	 * stops the lanes by setting current to end, stops the music, hides every balloon and shows
 	 * the score button.
 	 */
-	public void checklife() 
+	public synchronized void checklife() 
 	{
 		if (lifecount == 1) 
 		{
@@ -811,10 +811,12 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 			this.sprite_heart2.setVisible(false);
 			this.mLooserSound.play();
 		}
-		if (lifecount == 3) 
+		if (lifecount >= 3 && current < end) 
 		{
 			showInterstitial();
 			this.sprite_heart.setVisible(false);
+			this.sprite_heart2.setVisible(false);
+			this.sprite_heart3.setVisible(false);
 			current=end;
 			if(this.mMusic.isPlaying())
 			{
@@ -906,11 +908,18 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						// pick returns it later.
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
+						final Sprite oldSprite = s1;
 						newsprite = random_sprite1();
                         
 						s1 = newsprite;
-						scene.attachChild(s1);
+						final Sprite nextSprite = s1;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s1.setPosition(10, 470);
 					}
 					Thread.sleep(25);
@@ -966,10 +975,17 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldSprite = s2;
 						newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						final Sprite nextSprite = s2;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s2.setPosition(90, 470);
 
 					}
@@ -1019,10 +1035,17 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldSprite = s3;
 						newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						final Sprite nextSprite = s3;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
@@ -1070,10 +1093,17 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldSprite = s4;
 						newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						final Sprite nextSprite = s4;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
@@ -1121,10 +1151,17 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldSprite = s5;
 						newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						final Sprite nextSprite = s5;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
@@ -1173,10 +1210,17 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldSprite = s6;
 						newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						final Sprite nextSprite = s6;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
@@ -1225,10 +1269,17 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldSprite = s7;
 						newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						final Sprite nextSprite = s7;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
@@ -1276,10 +1327,17 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldSprite = s8;
 						newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						final Sprite nextSprite = s8;
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								scene.detachChild(oldSprite);
+								scene.attachChild(nextSprite);
+							}
+						});
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
@@ -1310,8 +1368,9 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 				this.mMusic.stop();
 			} 
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	private InterstitialAd interstitialAd;
