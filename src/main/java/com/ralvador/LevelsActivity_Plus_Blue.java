@@ -324,14 +324,14 @@ public class LevelsActivity_Plus_Blue extends Activity {
     }
 
     /**
-     * Returns true for every key code, so all key-down events stop here, not just Back. Back
-     * finishes this screen and other keys are dropped.
+     * Back finishes this screen and is consumed. Other keys go to the default Activity
+     * handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

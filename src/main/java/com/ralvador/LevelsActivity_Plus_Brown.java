@@ -322,14 +322,14 @@ public class LevelsActivity_Plus_Brown extends Activity {
     }
 
     /**
-     * Every key-down is consumed because the method always returns true. Back finishes the
-     * activity and all other keys are swallowed.
+     * Back finishes the activity and is consumed. Other keys go to the default Activity
+     * handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

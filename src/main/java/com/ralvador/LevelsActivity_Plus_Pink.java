@@ -275,11 +275,11 @@ public class LevelsActivity_Plus_Pink extends Activity{
 	}
 	
 	/**
-	 * Every key is reported as handled, so none reaches the default handling. Only back does
-	 * anything, closing the screen the same way as the exit image.
+	 * Back closes the screen the same way as the exit image and is reported as handled. Other
+	 * keys go to the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if (keyCode == KeyEvent.KEYCODE_BACK) finish();
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

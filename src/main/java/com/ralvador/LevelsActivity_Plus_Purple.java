@@ -350,8 +350,8 @@ public class LevelsActivity_Plus_Purple extends Activity {
 	}
 	
 	/**
-	 * Every key is consumed by returning true, so volume and other keys never reach the default
-	 * handling. Only Back has an effect, and it closes this screen.
+	 * Back closes this screen and is consumed. Volume and other keys go to the default
+	 * handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -368,7 +368,7 @@ public class LevelsActivity_Plus_Purple extends Activity {
 			}
 		}
 		
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

@@ -357,8 +357,8 @@ public class LevelsActivity_Plus_Red extends Activity {
 	}
 	
 	/**
-	 * Returning true for all key codes swallows every key, including volume. Back is the only key
-	 * that acts, and it finishes this screen.
+	 * Back finishes this screen and is consumed. Volume and other keys go to the default
+	 * handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -375,7 +375,7 @@ public class LevelsActivity_Plus_Red extends Activity {
 			}
 		}
 		
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

@@ -59,11 +59,11 @@ public class instruction extends Activity implements View.OnClickListener{
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Every key is consumed here, and only back does anything, by closing the screen.
+		// Back is consumed here and closes the screen; other keys get the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 
