@@ -301,6 +301,12 @@ public class BalloonAndEngine extends BaseGameActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	@Override
 	public Scene onLoadScene() {
 		Toast.makeText(getApplicationContext(), "Don't Miss Any Balloon",
 				Toast.LENGTH_LONG).show();
@@ -432,11 +438,12 @@ public class BalloonAndEngine extends BaseGameActivity {
 					TouchEvent pSceneTouchEvent) {
 
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine.this) {
 
-					// Only ACTION_DOWN is handled, and all eight sprites of every lane array are
+					// Only ACTION_DOWN is handled, and only sprites attached to the scene are
 					// tested.
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon[k].isVisible()) {
+						if (sprite_baloon[k].isVisible() && sprite_baloon[k].getParent() != null) {
 							// The hit box uses the 64 px atlas width for both axes, since balloon
 							// textures are 64 × 64, minus 5. A balloon at (90, 300) is hit by taps
 							// with x 90–149 and y 300–359. A tap over overlapping balloons pops
@@ -462,7 +469,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					}
 
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon2[k].isVisible()) {
+						if (sprite_baloon2[k].isVisible() && sprite_baloon2[k].getParent() != null) {
 							float xplus = sprite_baloon2[k].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[k].getX();
@@ -484,7 +491,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					}
 
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon3[k].isVisible()) {
+						if (sprite_baloon3[k].isVisible() && sprite_baloon3[k].getParent() != null) {
 							float xplus = sprite_baloon3[k].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[k].getX();
@@ -506,7 +513,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					}
 
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon4[k].isVisible()) {
+						if (sprite_baloon4[k].isVisible() && sprite_baloon4[k].getParent() != null) {
 							float xplus = sprite_baloon4[k].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[k].getX();
@@ -528,7 +535,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					}
 
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon5[k].isVisible()) {
+						if (sprite_baloon5[k].isVisible() && sprite_baloon5[k].getParent() != null) {
 							float xplus = sprite_baloon5[k].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[k].getX();
@@ -550,7 +557,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					}
 
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon6[k].isVisible()) {
+						if (sprite_baloon6[k].isVisible() && sprite_baloon6[k].getParent() != null) {
 							float xplus = sprite_baloon6[k].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[k].getX();
@@ -572,7 +579,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					}
 
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon7[k].isVisible()) {
+						if (sprite_baloon7[k].isVisible() && sprite_baloon7[k].getParent() != null) {
 							float xplus = sprite_baloon7[k].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[k].getX();
@@ -594,7 +601,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 					}
 
 					for (int k = 0; k < 8; k++) {
-						if (sprite_baloon8[k].isVisible()) {
+						if (sprite_baloon8[k].isVisible() && sprite_baloon8[k].getParent() != null) {
 							float xplus = sprite_baloon8[k].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[k].getX();
@@ -640,6 +647,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 
 					}
 
+					}
 				}
 
 				// Returning true consumes every scene touch, whether or not anything was hit.
@@ -701,6 +709,19 @@ public class BalloonAndEngine extends BaseGameActivity {
 	}
 
 	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
+	/**
 	 * The lane threads call this after each escaped balloon. The tests use ==, so each step hides
 	 * one heart, with the top heart last. At 3 the round ends: current is set to end, which stops
 	 * every lane loop, then all balloons are hidden and the score button is shown. Counts above 3
@@ -750,7 +771,8 @@ public class BalloonAndEngine extends BaseGameActivity {
 	 */
 	public void checkEnd() {
 
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
 			}
@@ -802,23 +824,27 @@ public class BalloonAndEngine extends BaseGameActivity {
 					if ((s8.getY() <= 15) || (!s8.isVisible())) {
 
 						if (s8.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 
@@ -853,24 +879,28 @@ public class BalloonAndEngine extends BaseGameActivity {
 					if ((s5.getY() <= 15) || (!s5.isVisible())) {
 
 						if (s5.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 
@@ -922,20 +952,23 @@ public class BalloonAndEngine extends BaseGameActivity {
 						Log.d("THread is....", "Running.............");
 
 						if (s1.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
-						// The outgoing sprite goes back to the lane start before it is detached,
+						// The outgoing sprite goes back to the lane start before the swap,
 						// because random_sprite1() may return this same sprite now or later.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					Thread.sleep(25);
@@ -976,23 +1009,27 @@ public class BalloonAndEngine extends BaseGameActivity {
 					if ((s4.getY() <= 15) || (!s4.isVisible())) {
 
 						if (s4.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 
@@ -1025,24 +1062,28 @@ public class BalloonAndEngine extends BaseGameActivity {
 					if ((s2.getY() <= 15) || (!s2.isVisible())) {
 
 						if (s2.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					Thread.sleep(15);
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 
@@ -1075,24 +1116,28 @@ public class BalloonAndEngine extends BaseGameActivity {
 					if ((s7.getY() <= 15) || (!s7.isVisible())) {
 
 						if (s7.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 
@@ -1125,23 +1170,27 @@ public class BalloonAndEngine extends BaseGameActivity {
 					if ((s6.getY() <= 15) || (!s6.isVisible())) {
 
 						if (s6.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 
@@ -1174,24 +1223,28 @@ public class BalloonAndEngine extends BaseGameActivity {
 					if ((s3.getY() <= 15) || (!s3.isVisible())) {
 
 						if (s3.isVisible()) {
+							synchronized (BalloonAndEngine.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 
@@ -1201,7 +1254,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 
 	/**
 	 * Back stops every lane loop through current = end and stops the music before finishing.
-	 * Returning true for every key means no key reaches the default handling.
+	 * Only back is consumed; other keys, such as volume, reach the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1212,7 +1265,7 @@ public class BalloonAndEngine extends BaseGameActivity {
 			}
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }
