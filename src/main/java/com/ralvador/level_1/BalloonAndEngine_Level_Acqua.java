@@ -270,6 +270,13 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 	public void onLoadComplete() 
 	{
 		}
+
+	@Override
+	protected void onDestroy()
+	{
+		current = end;
+		super.onDestroy();
+	}
 	
 	@Override
 	public Scene onLoadScene() 
@@ -383,8 +390,8 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 					{
 						for(int i=0;i<8;i++)
 						{
-							// Every visible sprite in the column is tested, not just the one
-							// attached to the scene. A single tap can pop more than one
+							// Only visible sprites attached to the scene are tested, not the
+							// detached ones in the pool. A single tap can pop more than one
 							// overlapping balloon.
 							if(sprite_baloon[i].isVisible()&&sprite_baloon[i].getParent()!=null)
 							{
@@ -741,10 +748,11 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
     //Time Checking...
     	public void checkEnd()
     	{
-    		// This is called on every handler tick from all columns, so once the deadline passes
-    		// it can run several times. Each run repeats the stop sound and the hide-all.
-    		if(System.currentTimeMillis()>end)
+    		// This is called on every handler tick from all columns, but once the deadline passes
+    		// it acts only once: it sets current to end, so later calls do nothing.
+    		if(System.currentTimeMillis()>end&&current<end)
     		{	
+    			current=end;
     			showInterstitial();
     			if(mMusic.isPlaying())
     				mMusic.stop();
@@ -820,6 +828,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
 							}
+							if (current >= end) break;
 							// The outgoing sprite is cleared and reset before the swap and detached
 							// with it, so any sprite returned to the pool starts fresh the next time
 							// random_sprite1 picks it. The pick may be the same sprite again.
@@ -895,6 +904,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 								}
+								if (current >= end) break;
 								s2.setPosition(90,470);
 								s2.clearEntityModifiers();
 								s2.reset();
@@ -959,6 +969,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 								   }
+								if (current >= end) break;
 								s3.setPosition(180,470);
 								s3.clearEntityModifiers();
 								s3.reset();
@@ -1023,6 +1034,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
 							}
+							if (current >= end) break;
 							s4.setPosition(270,470);
 							s4.clearEntityModifiers();
 							s4.reset();
@@ -1088,6 +1100,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
 							 }
+							if (current >= end) break;
 							s5.setPosition(360,470);
 							s5.clearEntityModifiers();
 							s5.reset();
@@ -1152,6 +1165,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
 							}
+							if (current >= end) break;
 							s6.setPosition(450,470);
 							s6.clearEntityModifiers();
 							s6.reset();
@@ -1216,6 +1230,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
 							}
+							if (current >= end) break;
 							s7.setPosition(450,470);
 							s7.clearEntityModifiers();
 							s7.reset();
@@ -1282,6 +1297,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
 							}
+							if (current >= end) break;
 							
 							s8.setPosition(630,470);
 							s8.clearEntityModifiers();
@@ -1323,9 +1339,9 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
             	   finish();
             	   
                }
-               // Returns true for every key, so no key press reaches the default activity
+               // Only back is consumed, so other keys such as volume reach the default activity
                // handling.
-               return true;
+               return pKeyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(pKeyCode, pEvent);
      }
 	  
     //Ad methods dependencies...
