@@ -469,12 +469,13 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 				// Only finger-down is acted on. Every other action is still reported as handled,
 				// because true is returned either way.
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Blue.this) {
 					
-					// No loop breaks on a hit, so one touch can pop every visible sprite under the
-					// finger across all eight columns, and each one is scored separately.
+					// No loop breaks on a hit, so one touch can pop every visible sprite attached to
+					// the scene under the finger in all eight columns, each scored separately.
 					for (int i = 0; i < 8; i++) { 
 
-					    if (sprite_baloon[i].isVisible()) {
+					    if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 					// The hit box is the sprite's top-left corner plus the 64-pixel width of the
 					// red balloon atlas, minus 5, on both axes, giving 59 by 59. A balloon at (90,
 					// 200) takes touches with x from 90 to 149 and y from 200 to 259. All balloon
@@ -528,7 +529,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 					float xplus = sprite_baloon2[i].getX()
 					+ texture_baloon_red.getWidth() -5;
 					float xminus = sprite_baloon2[i].getX();
@@ -570,7 +571,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 					float xplus = sprite_baloon3[i].getX()
 					+ texture_baloon_red.getWidth() -5;
 					float xminus = sprite_baloon3[i].getX();
@@ -611,7 +612,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 					float xplus = sprite_baloon4[i].getX()
 					+ texture_baloon_red.getWidth() -5;
 					float xminus = sprite_baloon4[i].getX();
@@ -654,7 +655,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 					float xplus = sprite_baloon5[i].getX()
 					+ texture_baloon_red.getWidth() -5;
 					float xminus = sprite_baloon5[i].getX();
@@ -696,7 +697,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 					float xplus = sprite_baloon6[i].getX()
 					+ texture_baloon_red.getWidth() -5;
 					float xminus = sprite_baloon6[i].getX();
@@ -738,7 +739,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 					float xplus = sprite_baloon7[i].getX()
 					+ texture_baloon_red.getWidth() -5;
 					float xminus = sprite_baloon7[i].getX()  ;
@@ -780,7 +781,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 					float xplus = sprite_baloon8[i].getX()
 					+ texture_baloon_red.getWidth() -5;
 					float xminus = sprite_baloon8[i].getX();
@@ -850,6 +851,7 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 									return true;
    	 } }
 				return true ;
+					}
 				}
 				return true ;
 			}
@@ -926,7 +928,26 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 	public void onLoadComplete() {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
 	
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Lives count upward from 0, and hearts disappear from the bottom up: heart3 at 1, heart2 at
 	 * 2, the top heart at 3. Only these exact values trigger anything, so counts above 3 have no
@@ -978,7 +999,8 @@ public void checkEnd(){
 		
 		long newcur = System.currentTimeMillis();
 		
-			if (newcur > end ){
+			if (newcur > end && current < end ){
+				current = end;
 				
 				showInterstitial();
 				
@@ -1043,24 +1065,26 @@ public void checkEnd(){
 								
 							}
 							else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount+1 ;
 								Log.d("Life Count =====>" , " = "+lifecount);
-							checklife();}
+							checklife();}}
 							
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 						
 						// random_sprite1 also updates random_num1, which the check above reads on
 						// the next recycle. The two must always change together.
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1=newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 
 						s1.setPosition(10, 470);
 						
@@ -1118,22 +1142,24 @@ public void checkEnd(){
 								
 							}
 							else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount+1 ;
 								Log.d("Life Count =====>" , " = "+lifecount);
-							checklife();}
+							checklife();}}
 							
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 						
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2=newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 
 						s2.setPosition(90, 470);
 						
@@ -1143,6 +1169,7 @@ public void checkEnd(){
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				}catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1178,22 +1205,24 @@ public void checkEnd(){
 								
 							}
 							else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount+1 ;
 								Log.d("Life Count =====>" , " = "+lifecount);
-							checklife();}
+							checklife();}}
 							
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 						
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						s3=newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 
 						s3.setPosition(180, 470);
 						
@@ -1201,6 +1230,7 @@ public void checkEnd(){
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				}catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1239,22 +1269,24 @@ public void checkEnd(){
 								
 							}
 							else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount+1 ;
 								Log.d("Life Count =====>" , " = "+lifecount);
-							checklife();}
+							checklife();}}
 							
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 						
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4=newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 
 						s4.setPosition(270, 470);
 						
@@ -1262,6 +1294,7 @@ public void checkEnd(){
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				}catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1300,22 +1333,24 @@ public void checkEnd(){
 								
 							}
 							else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount+1 ;
 								Log.d("Life Count =====>" , " = "+lifecount);
-							checklife();}
+							checklife();}}
 							
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 						
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5=newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 
 						s5.setPosition(360, 470);
 						
@@ -1323,6 +1358,7 @@ public void checkEnd(){
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				}catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1357,23 +1393,26 @@ public void checkEnd(){
 							if (random_num6 == 1) {
 
 							} else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount + 1;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 						
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6=newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 
 						s6.setPosition(450, 470);
 						
@@ -1381,6 +1420,7 @@ public void checkEnd(){
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				}catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1417,22 +1457,24 @@ public void checkEnd(){
 								
 							}
 							else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount+1 ;
 								Log.d("Life Count =====>" , " = "+lifecount);
-							checklife();}
+							checklife();}}
 							
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 						
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7=newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 
 						s7.setPosition(540, 470);
 						
@@ -1440,6 +1482,7 @@ public void checkEnd(){
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				}catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1476,23 +1519,26 @@ public void checkEnd(){
 							if (random_num8 == 1) {
 
 							} else {
+								synchronized (BalloonAndEngine_Level_Blue.this) {
 								lifecount = lifecount + 1;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 						// When sprite disappear, it is replaced by another one.
 						//it is not explode. therefore reduse lives.
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 						
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 						s8=newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 
 						s8.setPosition(630, 470);
 						
@@ -1500,6 +1546,7 @@ public void checkEnd(){
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				}catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1516,8 +1563,8 @@ public void checkEnd(){
 	
 	 /**
 	  * Back ends the round the same way as losing does: current = end stops the movers, the music
-	  * stops, an ad is shown if one is ready, and the activity finishes. Every key returns true,
-	  * so no key reaches the default handling.
+	  * stops, an ad is shown if one is ready, and the activity finishes. Only back returns true,
+	  * so other keys, such as volume, reach the default handling.
 	  */
 	 @Override
 	  public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1533,7 +1580,7 @@ public void checkEnd(){
 	             finish();  
 	            return true;  
 	        }
-	        return true ;
+	        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	    }
 	 
 	 /***********  INTERSTITIAL     ***************************************************** */
