@@ -559,12 +559,13 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 				// Only ACTION_DOWN is acted on, but every touch event returns true and counts as
 				// consumed.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Brown.this) {
 
-					// All eight sprites of the lane are tested, not just the attached one. Hidden
+					// Only the sprites of the lane attached to the scene are tested. Hidden
 					// sprites are skipped.
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box runs from the sprite origin to 59 units right and down
 							// (64 - 5). Example: a sprite at x 90, y 200 is hit for touches with
@@ -613,7 +614,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -652,7 +653,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -691,7 +692,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -730,7 +731,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -768,7 +769,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -805,7 +806,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -843,7 +844,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -906,6 +907,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 						}
 					}
 					return true;
+					}
 				}
 				return true;
 			}
@@ -978,6 +980,25 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 	public void onLoadComplete() {
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Called right after each lifecount increment. Reaching 1 or 2 hides a heart and plays the
 	 * loss sound. Reaching 3 ends the round. Values above 3 match no branch and do nothing.
@@ -1028,11 +1049,12 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 
 	/**
 	 * Called at the start of each lane thread and on every Handler message, so it runs many times
-	 * per second. Once the wall clock passes end, it repeats the same end-of-round steps each time
-	 * it is called.
+	 * per second. Once the wall clock passes end, it runs the end-of-round steps once and sets
+	 * current to end, so later calls do nothing.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			
 			showInterstitial();
 			if (mMusic.isPlaying()) {
@@ -1114,24 +1136,27 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 
 							} else {
 
+								synchronized (BalloonAndEngine_Level_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 
 							}
 						}
+						if (current >= end) break;
 
-						// Recycle order: the old sprite is reset, cleared and detached, then a new
-						// colour is drawn and attached at the lane start. reset() restores the
+						// Recycle order: the old sprite is reset and cleared, then a new colour
+						// is drawn and swapped in at the lane start. reset() restores the
 						// sprite's initial state so a previously popped sprite can be shown again.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
 
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 
@@ -1187,21 +1212,24 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 
 							} else {
 
+								synchronized (BalloonAndEngine_Level_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
 
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -1209,6 +1237,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1248,19 +1277,22 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 
 							} else {
 
+								synchronized (BalloonAndEngine_Level_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					// A 23 ms step gives about 43 units per second, so a rise takes roughly 10.5
@@ -1269,6 +1301,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1308,20 +1341,23 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 
 							} else {
 
+								synchronized (BalloonAndEngine_Level_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					// A 16 ms step gives about 62 units per second, so a rise takes roughly 7.3
@@ -1330,6 +1366,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1369,27 +1406,31 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 
 							} else {
 
+								synchronized (BalloonAndEngine_Level_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1427,25 +1468,29 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 						// non-brown balloon costs a life.
 						if (s6.isVisible() && (random_num6 != 2)) {
 
+							synchronized (BalloonAndEngine_Level_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1479,25 +1524,29 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					if ((s7.getY() <= 15) || (!s7.isVisible())) {
 						if (s7.isVisible() && (random_num7 != 2)) {
 
+							synchronized (BalloonAndEngine_Level_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1532,24 +1581,28 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 					if ((s8.getY() <= 15) || (!s8.isVisible())) {
 						if (s8.isVisible() && (random_num8 != 2)) {
 
+							synchronized (BalloonAndEngine_Level_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1557,7 +1610,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 	}
 
 	/**
-	 * Every key event is consumed. Back also stops the lane loops through current and the music,
+	 * Only back is consumed. It also stops the lane loops through current and the music,
 	 * then closes the activity without going to the score screen.
 	 */
 	@Override
@@ -1573,7 +1626,7 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 			finish();
 
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
