@@ -130,8 +130,8 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 	private static final String LOG_TAG = "InterstitialSample";
 	private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	/**
-	 * This is a shared scratch field written by all eight threads. Its value is copied into the
-	 * thread's own sprite field at once and not read later.
+	 * Each mover declares its own local newsprite, which hides this field, so the movers no
+	 * longer share it.
 	 */
 	private Sprite newsprite;
 
@@ -451,13 +451,14 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				// 0 is the down action, so only the initial press is tested and moves and lifts
 				// are ignored. All eight columns are checked on every press.
 				if (pSceneTouchEvent.getAction() == 0) {
+					synchronized (BalloonAndEngine_Level_Green.this) {
 
 					// check if we hit a balloon; index 3 is the green one
 
 					// ........................sprite
 					// 0..........................
 					for (int i1 = 0; i1 < 8; i1++) {
-						if (sprite_baloon[i1].isVisible()) {
+						if (sprite_baloon[i1].isVisible() && sprite_baloon[i1].getParent() != null) {
 							// The hit box is a square whose side is the red atlas width minus 5.
 							// With 64 px atlases, a sprite at (10, 300) accepts touches with x in
 							// 10..69 and y in 300..359. All balloon atlases are 64x64, so the red
@@ -503,7 +504,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					// ........................sprite
 					// 1..........................
 					for (int i2 = 0; i2 < 8; i2++) {
-						if (sprite_baloon2[i2].isVisible()) {
+						if (sprite_baloon2[i2].isVisible() && sprite_baloon2[i2].getParent() != null) {
 							float xplus = sprite_baloon2[i2].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i2].getX();
@@ -538,7 +539,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					// ........................sprite
 					// 2..........................
 					for (int i3 = 0; i3 < 8; i3++) {
-						if (sprite_baloon3[i3].isVisible()) {
+						if (sprite_baloon3[i3].isVisible() && sprite_baloon3[i3].getParent() != null) {
 							float xplus = sprite_baloon3[i3].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i3].getX();
@@ -573,7 +574,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					// ........................sprite
 					// 3..........................
 					for (int i4 = 0; i4 < 8; i4++) {
-						if (sprite_baloon4[i4].isVisible()) {
+						if (sprite_baloon4[i4].isVisible() && sprite_baloon4[i4].getParent() != null) {
 							float xplus = sprite_baloon4[i4].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i4].getX();
@@ -608,7 +609,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					// ........................sprite
 					// 4..........................
 					for (int i5 = 0; i5 < 8; i5++) {
-						if (sprite_baloon5[i5].isVisible()) {
+						if (sprite_baloon5[i5].isVisible() && sprite_baloon5[i5].getParent() != null) {
 							float xplus = sprite_baloon5[i5].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i5].getX();
@@ -643,7 +644,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					// ........................sprite
 					// 5..........................
 					for (int i6 = 0; i6 < 8; i6++) {
-						if (sprite_baloon6[i6].isVisible()) {
+						if (sprite_baloon6[i6].isVisible() && sprite_baloon6[i6].getParent() != null) {
 							float xplus = sprite_baloon6[i6].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i6].getX();
@@ -678,7 +679,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					// ........................sprite
 					// 6..........................
 					for (int i7 = 0; i7 < 8; i7++) {
-						if (sprite_baloon7[i7].isVisible()) {
+						if (sprite_baloon7[i7].isVisible() && sprite_baloon7[i7].getParent() != null) {
 							float xplus = sprite_baloon7[i7].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i7].getX();
@@ -713,7 +714,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					// ........................sprite
 					// 7..........................
 					for (int i8 = 0; i8 < 8; i8++) {
-						if (sprite_baloon8[i8].isVisible()) {
+						if (sprite_baloon8[i8].isVisible() && sprite_baloon8[i8].getParent() != null) {
 							float xplus = sprite_baloon8[i8].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i8].getX();
@@ -776,6 +777,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 
 					}
 
+					}
 				}
 
 				return true;
@@ -844,6 +846,12 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 	// ........................thread...........................
 	// .......................thread1..........................
 	public class movefirst implements Runnable {
@@ -883,19 +891,22 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					if (s1.getY() <= 15 || !s1.isVisible()) {
 						Log.d("THread is....", "Running.............");
 						if (s1.isVisible() && random_num1 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						// The outgoing sprite is returned to the column start and reset() before
-						// detaching, so it can be picked again later in a fresh state.
+						// the swap, so it can be picked again later in a fresh state.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 
 						// The position is set again after attach because the picked sprite may
 						// still sit wherever it was last left.
@@ -943,17 +954,20 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				try {
 					if (s2.getY() <= 15 || !s2.isVisible()) {
 						if (s2.isVisible() && random_num2 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 
 						s2.setPosition(90, 470);
 
@@ -963,6 +977,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -997,17 +1012,20 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				try {
 					if (s3.getY() <= 15 || !s3.isVisible()) {
 						if (s3.isVisible() && random_num3 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 
 						s3.setPosition(180, 470);
 
@@ -1016,6 +1034,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1049,17 +1068,20 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				try {
 					if (s4.getY() <= 15 || !s4.isVisible()) {
 						if (s4.isVisible() && random_num4 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 
 						s4.setPosition(270, 470);
 
@@ -1068,6 +1090,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1101,17 +1124,20 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				try {
 					if (s5.getY() <= 15 || !s5.isVisible()) {
 						if (s5.isVisible() && random_num5 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 
 						s5.setPosition(360, 470);
 
@@ -1120,6 +1146,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1153,17 +1180,20 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				try {
 					if (s6.getY() <= 15 || !s6.isVisible()) {
 						if (s6.isVisible() && random_num6 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 
 						s6.setPosition(450, 470);
 
@@ -1172,6 +1202,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1205,19 +1236,22 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				try {
 					if (s7.getY() <= 15 || !s7.isVisible()) {
 						if (s7.isVisible() && random_num7 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						// The outgoing sprite is placed at x 450 here, then the new one is placed
 						// at the column's x 540 after attach.
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 
 						s7.setPosition(540, 470);
 
@@ -1226,6 +1260,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1259,17 +1294,20 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 				try {
 					if (s8.getY() <= 15 || !s8.isVisible()) {
 						if (s8.isVisible() && random_num8 != 3) {
+							synchronized (BalloonAndEngine_Level_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 
 						s8.setPosition(630, 470);
 
@@ -1278,6 +1316,7 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1286,6 +1325,19 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 	}
 
 	// .............................end.thread......................
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 
 	public void checklife() {
 		if (lifecount == 1) {
@@ -1334,7 +1386,8 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 	 * columns. It does nothing until the 120 s window has passed.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1368,8 +1421,8 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 			}
 			finish();
 		}
-		// true is returned for every key, so no key press reaches the default handling.
-		return true;
+		// true is returned only for back, so other keys such as volume reach the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
