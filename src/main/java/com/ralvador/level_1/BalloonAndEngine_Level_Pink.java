@@ -598,6 +598,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 			public boolean onSceneTouchEvent(Scene pScene,
 					TouchEvent pSceneTouchEvent) {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Pink.this) {
 					/** check, it is hitting the baloon or not. */
 					for (int count = 0; count < 8; count++) {
 						if (sprite_baloon[count].isVisible() && sprite_baloon[count].getParent() != null) {
@@ -933,6 +934,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					}
 
 					
+					}
 				}
 				// The event is always consumed, whether or not anything was hit.
 				return true;
@@ -990,6 +992,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 	/** Class, for creating thread. */
 	public class movefirst implements Runnable {
 
@@ -1027,13 +1035,14 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
 						final Sprite removed = s1;
 						// The drawn color may be the one just removed. nextInt(8) gives each
 						// color, pink included, a 1 in 8 chance.
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
 						final Sprite added = s1;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1109,11 +1118,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
 						final Sprite removed = s2;
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
 						final Sprite added = s2;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1129,6 +1139,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1169,11 +1180,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
 						final Sprite removed = s3;
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
 						final Sprite added = s3;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1189,6 +1201,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1233,11 +1246,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
 						final Sprite removed = s4;
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
 						final Sprite added = s4;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1253,6 +1267,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1299,11 +1314,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
 						final Sprite removed = s5;
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
 						final Sprite added = s5;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1319,6 +1335,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1365,11 +1382,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
 						final Sprite removed = s6;
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
 						final Sprite added = s6;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1385,6 +1403,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1429,11 +1448,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
 						final Sprite removed = s7;
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
 						final Sprite added = s7;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1451,6 +1471,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1496,11 +1517,12 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 							checklife();
 						}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
 						final Sprite removed = s8;
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
 						final Sprite added = s8;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1516,6 +1538,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1578,9 +1601,10 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 	/** Function for Check time end. */
 	public void checkEnd() {
 		// This runs at the start of each thread and after every one-pixel step. Once two minutes
-		// pass, it repeats on each pending message until the loops stop. Unlike checklife it
-		// leaves current alone, and the loops stop on their own clock test.
-		if (System.currentTimeMillis() > end) {
+		// pass, it acts only once: like checklife it sets current to end, so later calls do
+		// nothing.
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1614,8 +1638,8 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 			finish();
 		}
 
-		// Returning true for every key means no key reaches the default activity handling.
-		return true;
+		// Only back returns true; other keys such as volume reach the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// Sets up a test interstitial ad and starts loading it.
