@@ -399,12 +399,13 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent)
 			{
 				if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Purple.this)
 				{	
 					int i;
 					
 					for(i=0;i<8;i++)
 					{
-						if(sprite_baloon[i].isVisible())
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null)
 						{
 							// All balloon atlases are 64×64, so the red atlas width stands in for
 							// every colour and for both axes; the minus 5 trims the edge. Example:
@@ -456,7 +457,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 					// the boxes are 59 wide, so one touch hits at most one column.
 					for(i=0;i<8;i++)
 					{
-						if(sprite_baloon2[i].isVisible())
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null)
 						{
 							float x_plus=sprite_baloon2[i].getX() +  texture_baloon_red.getWidth()-5;
 							float x_minus=sprite_baloon2[i].getX();
@@ -497,7 +498,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 					
 					for(i=0;i<8;i++)
 					{
-						if(sprite_baloon3[i].isVisible())
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null)
 						{
 							float x_plus=sprite_baloon3[i].getX() +  texture_baloon_red.getWidth()-5;
 							float x_minus=sprite_baloon3[i].getX();
@@ -534,7 +535,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						
 						for(i=0;i<8;i++)
 						{
-							if(sprite_baloon4[i].isVisible())
+							if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null)
 							{
 								float x_plus=sprite_baloon4[i].getX() +  texture_baloon_red.getWidth()-5;
 								float x_minus=sprite_baloon4[i].getX();
@@ -574,7 +575,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						
 						for(i=0;i<8;i++)
 						{
-							if(sprite_baloon5[i].isVisible())
+							if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null)
 							{
 								float x_plus=sprite_baloon5[i].getX() +  texture_baloon_red.getWidth()-5;
 								float x_minus=sprite_baloon5[i].getX();
@@ -614,7 +615,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						
 						for(i=0;i<8;i++)
 						{
-							if(sprite_baloon6[i].isVisible())
+							if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null)
 							{
 								float x_plus=sprite_baloon6[i].getX() +  texture_baloon_red.getWidth()-5;
 								float x_minus=sprite_baloon6[i].getX();
@@ -653,7 +654,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						
 						for(i=0;i<8;i++)
 						{
-							if(sprite_baloon7[i].isVisible())
+							if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null)
 							{
 								float x_plus=sprite_baloon7[i].getX() +  texture_baloon_red.getWidth()-5;
 								float x_minus=sprite_baloon7[i].getX();
@@ -692,7 +693,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						
 						for(i=0;i<8;i++)
 						{
-							if(sprite_baloon8[i].isVisible())
+							if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null)
 							{
 								float x_plus=sprite_baloon8[i].getX() +  texture_baloon_red.getWidth() - 5;
 								float x_minus=sprite_baloon8[i].getX();
@@ -820,6 +821,29 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 	{
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	public void checklife()
 	{
 		// lifecount 1 and 2 each remove one heart from the bottom up: heart3 at y 130, then heart2
@@ -865,13 +889,14 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 			}
 	}
 	/**
-	 * Ends play when the two-minute limit is reached. It only compares the clock and does not set
-	 * current. It is called on every movement tick of every column.
+	 * Ends play when the two-minute limit is reached. It acts only once: it sets current to end,
+	 * so later calls do nothing. It is called on every movement tick of every column.
 	 */
 	public void checkEnd()
 	{
-		if(System.currentTimeMillis()>end)
+		if(System.currentTimeMillis()>end && current<end)
 		{
+			current=end;
 			showInterstitial();
 			if(mMusic.isPlaying())
 			{
@@ -930,23 +955,25 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 							// the colour of s1 once the first pick has been made. Index 5 is
 							// purple, which may escape freely.
 							if(random_num1!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						// reset() runs before the sprite goes back into the pool, so a sprite
 						// hidden by a pop can be drawn and shown again.
 						s1.reset();
-						scene.detachChild(s1);
-						// The pick may return the same sprite that was just detached; it is simply
-						// attached again.
-						newsprite=random_sprite1();
+						final Sprite oldsprite=s1;
+						// The pick may return the same sprite that was just reset; the swap then
+						// detaches it and attaches it again.
+						final Sprite newsprite=random_sprite1();
 						s1=newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						// This setPosition, after the attach, decides where the replacement
 						// starts: the bottom of this column.
 						s1.setPosition(10, 470);
@@ -1003,19 +1030,21 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						if(s2.isVisible())
 						{
 							if(random_num2!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite=random_sprite2();
+						final Sprite oldsprite=s2;
+						final Sprite newsprite=random_sprite2();
 						s2=newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					// At 15 ms per step this is the fastest column: about 67 units a second,
@@ -1025,6 +1054,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 				}
 				catch (Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1060,20 +1090,22 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						if(s3.isVisible())
 						{
 							if(random_num3!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite=random_sprite3();
+						final Sprite oldsprite=s3;
+						final Sprite newsprite=random_sprite3();
 						s3=newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					// 23 ms per step: about 10.5 s from 470 to 15.
@@ -1082,6 +1114,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 				}
 				catch (Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1117,19 +1150,21 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						if(s4.isVisible())
 						{
 							if(random_num4!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}	
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite=random_sprite4();
+						final Sprite oldsprite=s4;
+						final Sprite newsprite=random_sprite4();
 						s4=newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					// 16 ms per step: about 7.3 s from 470 to 15.
@@ -1138,6 +1173,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 				}
 				catch (Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1172,19 +1208,21 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						if(s5.isVisible())
 						{
 							if(random_num5!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite=random_sprite5();
+						final Sprite oldsprite=s5;
+						final Sprite newsprite=random_sprite5();
 						s5=newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					// 17 ms per step: about 7.7 s from 470 to 15.
@@ -1193,6 +1231,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 				}
 				catch (Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1228,19 +1267,21 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						if(s6.isVisible())
 						{
 							if(random_num6!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite=random_sprite6();
+						final Sprite oldsprite=s6;
+						final Sprite newsprite=random_sprite6();
 						s6=newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					// 24 ms per step: about 10.9 s from 470 to 15.
@@ -1249,6 +1290,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 				}
 				catch (Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1285,19 +1327,21 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						if(s7.isVisible())
 						{
 							if(random_num7!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite=random_sprite7();
+						final Sprite oldsprite=s7;
+						final Sprite newsprite=random_sprite7();
 						s7=newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						// This final setPosition, after the attach, is the one that places the
 						// replacement, at x 540.
 						s7.setPosition(540, 470);
@@ -1307,6 +1351,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 				}
 				catch (Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1344,19 +1389,21 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 						if(s8.isVisible())
 						{
 							if(random_num8!=5)
+							synchronized(BalloonAndEngine_Level_Purple.this)
 							{
 								lifecount++;
 								Log.d("Life Count =====>", " = "+lifecount);
 								checklife();
 							}	
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite=random_sprite8();
+						final Sprite oldsprite=s8;
+						final Sprite newsprite=random_sprite8();
 						s8=newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
@@ -1364,6 +1411,7 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 				}
 				catch (Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1394,8 +1442,8 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 			}
 			finish();
 		}
-		// Returns true for every key, so no key, Back included, reaches the default handling.
-		return true;
+		// Returns true only for Back, so other keys such as volume reach the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	public void loadInterstitial() 
