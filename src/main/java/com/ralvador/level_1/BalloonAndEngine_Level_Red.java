@@ -367,13 +367,14 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Red.this)
 				{
 
 					// Only ACTION_DOWN is handled, so sliding a held finger over balloons pops
-					// nothing more. Every visible sprite in all eight arrays is tested.
+					// nothing more. Every visible sprite attached to the scene is tested.
 					for(int j=0;j<8;j++)
 					{
-						if(sprite_baloon[j].isVisible()){
+						if(sprite_baloon[j].isVisible() && sprite_baloon[j].getParent()!=null){
 							// The hit box is the balloon texture's width minus 5, used in both
 							// directions. It is read from the red atlas because every balloon
 							// atlas is 64 wide. For example, a sprite at (90, 300) takes touches
@@ -419,7 +420,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 					for(int k=0;k<8;k++)
 					{
-						if(sprite_baloon2[k].isVisible()){
+						if(sprite_baloon2[k].isVisible() && sprite_baloon2[k].getParent()!=null){
 							float xplus = (sprite_baloon2[k].getX()+ texture_baloon_red.getWidth()-5);
 							float xminus =sprite_baloon2[k].getX();
 							float yplus = (sprite_baloon2[k].getY()+ texture_baloon_red.getWidth()-5);
@@ -454,7 +455,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 					for(int l=0;l<8;l++)
 					{
-						if(sprite_baloon3[l].isVisible()){
+						if(sprite_baloon3[l].isVisible() && sprite_baloon3[l].getParent()!=null){
 							float xplus = (sprite_baloon3[l].getX()+ texture_baloon_red.getWidth()-5);
 							float xminus =sprite_baloon3[l].getX();
 							float yplus = (sprite_baloon3[l].getY()+ texture_baloon_red.getWidth()-5);
@@ -489,7 +490,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 					for(int m=0;m<8;m++)
 					{
-						if(sprite_baloon4[m].isVisible()){
+						if(sprite_baloon4[m].isVisible() && sprite_baloon4[m].getParent()!=null){
 							float xplus = (sprite_baloon4[m].getX()+ texture_baloon_red.getWidth()-5);
 							float xminus =sprite_baloon4[m].getX();
 							float yplus = (sprite_baloon4[m].getY()+ texture_baloon_red.getWidth()-5);
@@ -523,7 +524,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 					for(int n=0;n<8;n++)
 					{
-						if(sprite_baloon5[n].isVisible()){
+						if(sprite_baloon5[n].isVisible() && sprite_baloon5[n].getParent()!=null){
 							float xplus = (sprite_baloon5[n].getX()+ texture_baloon_red.getWidth()-5);
 							float xminus =sprite_baloon5[n].getX();
 							float yplus = (sprite_baloon5[n].getY()+ texture_baloon_red.getWidth()-5);
@@ -557,7 +558,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 					for(int o=0;o<8;o++)
 					{
-						if(sprite_baloon6[o].isVisible()){
+						if(sprite_baloon6[o].isVisible() && sprite_baloon6[o].getParent()!=null){
 							float xplus = (sprite_baloon6[o].getX()+ texture_baloon_red.getWidth()-5);
 							float xminus =sprite_baloon6[o].getX();
 							float yplus = (sprite_baloon6[o].getY()+ texture_baloon_red.getWidth()-5);
@@ -592,7 +593,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 					for(int p=0;p<8;p++)
 					{
-						if(sprite_baloon7[p].isVisible()){
+						if(sprite_baloon7[p].isVisible() && sprite_baloon7[p].getParent()!=null){
 							float xplus = (sprite_baloon7[p].getX()+ texture_baloon_red.getWidth()-5);
 							float xminus =sprite_baloon7[p].getX();
 							float yplus = (sprite_baloon7[p].getY()+ texture_baloon_red.getWidth()-5);
@@ -627,7 +628,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 					for(int q=0;q<8;q++)
 					{
-						if(sprite_baloon8[q].isVisible()){
+						if(sprite_baloon8[q].isVisible() && sprite_baloon8[q].getParent()!=null){
 							float xplus = (sprite_baloon8[q].getX()+ texture_baloon_red.getWidth()-5);
 							float xminus =sprite_baloon8[q].getX();
 							float yplus = (sprite_baloon8[q].getY()+ texture_baloon_red.getWidth()-5);
@@ -752,6 +753,28 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 
 	/**
 	 * Lives count up from 0. The first loss hides the lowest heart, the second the middle one, and
@@ -811,8 +834,9 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 	 * built. It is called on every movement tick of every column.
 	 */
 	public void checkEnd(){
-		if (System.currentTimeMillis() > end)
+		if (System.currentTimeMillis() > end && current < end)
 		{
+			current = end;
 			// time is up
 
 			showInterstitial();
@@ -886,11 +910,14 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 							// Index 6 is the red balloon, which is meant to escape, so only a
 							// non-red balloon costs a life when it reaches the top.
 							if(random_num1!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+								}
 						}
 						}
+						if (current >= end) break;
 
 						s1.setPosition(10,470);
 						s1.clearEntityModifiers();
@@ -899,14 +926,14 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						// sets a balloon visible again.
 						s1.reset();
 
-						// Detach first, because the draw can return this same sprite. It is then
-						// attached again and put back at the column start.
-						scene.detachChild(s1);
+						// The swap detaches first, because the draw can return this same
+						// sprite. It is then attached again and put back at the column start.
+						final Sprite oldsprite = s1;
 
-						newsprite=random_sprite1();
+						final Sprite newsprite=random_sprite1();
 						s1 = newsprite;
 
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10,470);
 					}
 
@@ -974,21 +1001,24 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						if(s2.isVisible())
 						{
 							if(random_num2!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90,470);
 						s2.clearEntityModifiers();
 						s2.reset();
 
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 
-						newsprite=random_sprite2();
+						final Sprite newsprite=random_sprite2();
 						s2 = newsprite;
 
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90,470);
 					}
 
@@ -1002,6 +1032,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1045,21 +1076,24 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						if(s3.isVisible())
 						{
 							if(random_num3!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180,470);
 						s3.clearEntityModifiers();
 						s3.reset();
 
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 
-						newsprite=random_sprite3();
+						final Sprite newsprite=random_sprite3();
 						s3 = newsprite;
 
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180,470);
 					}
 
@@ -1071,6 +1105,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1114,21 +1149,24 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						if(s4.isVisible())
 						{
 							if(random_num4!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270,470);
 						s4.clearEntityModifiers();
 						s4.reset();
 
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 
-						newsprite=random_sprite4();
+						final Sprite newsprite=random_sprite4();
 						s4 = newsprite;
 
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270,470);
 					}
 
@@ -1140,6 +1178,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1183,21 +1222,24 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						if(s5.isVisible())
 						{
 							if(random_num5!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360,470);
 						s5.clearEntityModifiers();
 						s5.reset();
 
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 
-						newsprite=random_sprite5();
+						final Sprite newsprite=random_sprite5();
 						s5 = newsprite;
 
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360,470);
 					}
 
@@ -1209,6 +1251,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1252,21 +1295,24 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						if(s6.isVisible())
 						{
 							if(random_num6!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450,470);
 						s6.clearEntityModifiers();
 						s6.reset();
 
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 
-						newsprite=random_sprite6();
+						final Sprite newsprite=random_sprite6();
 						s6 = newsprite;
 
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450,470);
 					}
 
@@ -1278,6 +1324,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1322,21 +1369,24 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						if(s7.isVisible())
 						{
 							if(random_num7!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450,470);
 						s7.clearEntityModifiers();
 						s7.reset();
 
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 
-						newsprite=random_sprite7();
+						final Sprite newsprite=random_sprite7();
 						s7 = newsprite;
 
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540,470);
 					}
 
@@ -1348,6 +1398,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1391,21 +1442,24 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 						if(s8.isVisible())
 						{
 							if(random_num8!=6){
+								synchronized (BalloonAndEngine_Level_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630,470);
 						s8.clearEntityModifiers();
 						s8.reset();
 
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 
-						newsprite=random_sprite8();
+						final Sprite newsprite=random_sprite8();
 						s8 = newsprite;
 
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630,470);
 					}
 
@@ -1417,6 +1471,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1449,8 +1504,8 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 			
 		}
 
-		// Every key returns true, so no key event reaches the default handling, back included.
-		return true;
+		// Only back returns true, so other keys such as volume reach the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/** Load an interstitial ad. */
