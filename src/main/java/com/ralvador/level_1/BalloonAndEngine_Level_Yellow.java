@@ -498,6 +498,7 @@ public Scene onLoadScene() {
 				// Only the finger-down event is handled, so a drag or lift never pops a second
 				// balloon.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) 
+				synchronized(BalloonAndEngine_Level_Yellow.this)
 				{
 					int i=0;
 					
@@ -505,7 +506,7 @@ public Scene onLoadScene() {
 					// so only balloons still showing can be hit.
 					for(i=0;i<8;i++)//FOR FIRST ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon[i].isVisible()){
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null){
 							// Every balloon atlas is 64x64, so red's width stands in for any
 							// colour and also for the height. The hit box is the sprite's top-left
 							// corner plus 59 px. A balloon at (90, 300) takes touches with x in
@@ -558,7 +559,7 @@ public Scene onLoadScene() {
 				
 					for(i=0;i<8;i++)//FOR Second ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon2[i].isVisible()){
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null){
 							final float Xplus=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 							final float Xminus=sprite_baloon2[i].getX();
 												
@@ -596,7 +597,7 @@ public Scene onLoadScene() {
 					
 					for(i=0;i<8;i++)//FOR Third ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon3[i].isVisible()){
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null){
 							final float Xplus=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 							final float Xminus=sprite_baloon3[i].getX();
 												
@@ -634,7 +635,7 @@ public Scene onLoadScene() {
 					
 					for(i=0;i<8;i++)//FOR Fourth ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon4[i].isVisible()){
+						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null){
 							final float Xplus=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 							final float Xminus=sprite_baloon4[i].getX();
 												
@@ -672,7 +673,7 @@ public Scene onLoadScene() {
 					
 					for(i=0;i<8;i++)//FOR Fifth ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon5[i].isVisible()){
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null){
 							final float Xplus=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 							final float Xminus=sprite_baloon5[i].getX();
 												
@@ -710,7 +711,7 @@ public Scene onLoadScene() {
 					
 					for(i=0;i<8;i++)//FOR Sixth ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon6[i].isVisible()){
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null){
 							final float Xplus=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 							final float Xminus=sprite_baloon6[i].getX();
 												
@@ -748,7 +749,7 @@ public Scene onLoadScene() {
 					
 					for(i=0;i<8;i++)//FOR Seventh ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon7[i].isVisible()){
+						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null){
 							final float Xplus=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 							final float Xminus=sprite_baloon7[i].getX();
 												
@@ -786,7 +787,7 @@ public Scene onLoadScene() {
 					
 					for(i=0;i<8;i++)//FOR Eighth ROW - from i=0 to i=7 from acqua color images to yellow colors images
 					{
-						if(sprite_baloon8[i].isVisible()){
+						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null){
 							final float Xplus=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 							final float Xminus=sprite_baloon8[i].getX();
 												
@@ -863,6 +864,28 @@ public void onLoadComplete() {
 	
 }
 
+@Override
+protected void onDestroy() {
+	current = end;
+	super.onDestroy();
+}
+
+/**
+ * Detaches the old balloon and attaches the new one on the update thread, which owns the
+ * scene's child list. Detach runs first, so both may be the same sprite.
+ */
+private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+{
+	mEngine.runOnUpdateThread(new Runnable()
+	{
+		public void run()
+		{
+			scene.detachChild(oldSprite);
+			scene.attachChild(newSprite);
+		}
+	});
+}
+
 //FUNCTIONS checklife==========================
 public void checklife(){
 	
@@ -921,8 +944,9 @@ public void checkEnd(){
 	
 	// checkEnd is called on every tick of every column and at the start of each run(). The end
 	// sequence only runs once the wall clock has passed end.
-	if(System.currentTimeMillis()>end)
+	if(System.currentTimeMillis()>end && current<end)
 	{
+		current=end;
 		
 		showInterstitial();
 		
@@ -1039,8 +1063,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 		
 		finish();
 	}
-	// Returning true for every key means no key event here reaches the default handling.
-	return true;
+	// Only back returns true, so other keys such as volume reach the default handling.
+	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 }
 
 // ===========================================================
@@ -1079,24 +1103,27 @@ public class movefirst implements Runnable
 					// is recycled at no cost.
 					if(s1.isVisible()==true && random_num1!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s1.setPosition(10, 470);
 					// Any modifiers on the outgoing sprite are dropped before it is reset and
-					// detached, so none carry over if the same sprite is drawn again.
+					// swapped out, so none carry over if the same sprite is drawn again.
 					s1.clearEntityModifiers();
 					s1.reset();
-					scene.detachChild(s1);
+					final Sprite oldsprite=s1;
 					// random_sprite1 also overwrites random_num1. The yellow test above reads it
 					// on the next recycle, so the draw must stay in step with the sprite actually
 					// shown.
-					newsprite=random_sprite1();
+					final Sprite newsprite=random_sprite1();
 					s1=newsprite;
-					scene.attachChild(s1);
-					// The drawn sprite may be the one just detached (one chance in eight) or one
+					swapBalloon(oldsprite, s1);
+					// The drawn sprite may be the one just reset (one chance in eight) or one
 					// last placed elsewhere. Placing it again puts it at the column start in
 					// either case.
 					s1.setPosition(10, 470);
@@ -1110,7 +1137,7 @@ public class movefirst implements Runnable
 			catch(Exception e)
 			{
 				// An exception in one pass is logged and the loop goes on with the next pass. The
-				// other columns catch and drop it without logging.
+				// other columns log it the same way.
 				Log.d("Error=============>",e.toString());
 			}
 		}
@@ -1164,24 +1191,29 @@ public class movesecond implements Runnable
 					
 					if(s2.isVisible()==true && random_num2!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s2.setPosition(90, 470);
 					s2.clearEntityModifiers();
 					s2.reset();
-					scene.detachChild(s2);
-					newsprite=random_sprite2();
+					final Sprite oldsprite=s2;
+					final Sprite newsprite=random_sprite2();
 					s2=newsprite;
-					scene.attachChild(s2);
+					swapBalloon(oldsprite, s2);
 					s2.setPosition(90, 470);
 				}
 				Thread.sleep(15);
 				handler.sendMessage(handler.obtainMessage());
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				Log.d("Error=============>", e.toString());
+			}
 		}
 	}
 	/**
@@ -1223,24 +1255,29 @@ public class movethird implements Runnable
 					
 					if(s3.isVisible()==true && random_num3!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s3.setPosition(180, 470);
 					s3.clearEntityModifiers();
 					s3.reset();
-					scene.detachChild(s3);
-					newsprite=random_sprite3();
+					final Sprite oldsprite=s3;
+					final Sprite newsprite=random_sprite3();
 					s3=newsprite;
-					scene.attachChild(s3);
+					swapBalloon(oldsprite, s3);
 					s3.setPosition(180, 470);
 				}
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				Log.d("Error=============>", e.toString());
+			}
 		}
 	}
 	Handler handler = new Handler() 
@@ -1278,24 +1315,29 @@ public class movefourth implements Runnable
 					
 					if(s4.isVisible()==true && random_num4!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s4.setPosition(270, 470);
 					s4.clearEntityModifiers();
 					s4.reset();
-					scene.detachChild(s4);
-					newsprite=random_sprite4();
+					final Sprite oldsprite=s4;
+					final Sprite newsprite=random_sprite4();
 					s4=newsprite;
-					scene.attachChild(s4);
+					swapBalloon(oldsprite, s4);
 					s4.setPosition(270, 470);
 				}
 				Thread.sleep(16);
 				handler.sendMessage(handler.obtainMessage());
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				Log.d("Error=============>", e.toString());
+			}
 		}
 	}
 	Handler handler = new Handler() 
@@ -1333,24 +1375,29 @@ public class movefifth implements Runnable
 					
 					if(s5.isVisible()==true && random_num5!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s5.setPosition(360, 470);
 					s5.clearEntityModifiers();
 					s5.reset();
-					scene.detachChild(s5);
-					newsprite=random_sprite5();
+					final Sprite oldsprite=s5;
+					final Sprite newsprite=random_sprite5();
 					s5=newsprite;
-					scene.attachChild(s5);
+					swapBalloon(oldsprite, s5);
 					s5.setPosition(360, 470);
 				}
 				Thread.sleep(17);
 				handler.sendMessage(handler.obtainMessage());
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				Log.d("Error=============>", e.toString());
+			}
 		}
 	}
 	Handler handler = new Handler() 
@@ -1388,24 +1435,29 @@ public class movesixth implements Runnable
 					
 					if(s6.isVisible()==true && random_num6!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s6.setPosition(450, 470);
 					s6.clearEntityModifiers();
 					s6.reset();
-					scene.detachChild(s6);
-					newsprite=random_sprite6();
+					final Sprite oldsprite=s6;
+					final Sprite newsprite=random_sprite6();
 					s6=newsprite;
-					scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);
 				}
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				Log.d("Error=============>", e.toString());
+			}
 		}
 	}
 	Handler handler = new Handler() 
@@ -1443,24 +1495,29 @@ public class moveseventh implements Runnable
 					
 					if(s7.isVisible()==true && random_num7!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s7.setPosition(450, 470);
 					s7.clearEntityModifiers();
 					s7.reset();
-					scene.detachChild(s7);
-					newsprite=random_sprite7();
+					final Sprite oldsprite=s7;
+					final Sprite newsprite=random_sprite7();
 					s7=newsprite;
-					scene.attachChild(s7);
+					swapBalloon(oldsprite, s7);
 					s7.setPosition(540, 470);
 				}
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				Log.d("Error=============>", e.toString());
+			}
 		}
 	}
 	Handler handler = new Handler() 
@@ -1498,24 +1555,29 @@ public class moveeightth implements Runnable
 					
 					if(s8.isVisible()==true && random_num8!=7){
 						
+						synchronized (BalloonAndEngine_Level_Yellow.this) {
 						lifecount++; //increment lifecount
 						Log.d("Life Count =====>", " = "+lifecount);
 						checklife();
+						}
 						
 					}
+					if (current >= end) break;
 					s8.setPosition(630, 470);
 					s8.clearEntityModifiers();
 					s8.reset();
-					scene.detachChild(s8);
-					newsprite=random_sprite8();
+					final Sprite oldsprite=s8;
+					final Sprite newsprite=random_sprite8();
 					s8=newsprite;
-					scene.attachChild(s8);
+					swapBalloon(oldsprite, s8);
 					s8.setPosition(630, 470);
 				}
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				Log.d("Error=============>", e.toString());
+			}
 		}
 	}
 	Handler handler = new Handler() 
