@@ -562,12 +562,13 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 				// Only the press counts; move and release events are ignored, so one touch hits at
 				// most once per visible balloon under it.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 
-					// Every visible sprite in the column is tested, not just the one currently
-					// rising.
+					// Only visible sprites attached to the scene are tested, which is the one
+					// currently rising.
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// Hit box is the 64 px atlas width minus 5 on both axes. A balloon at
 							// (90, 300) accepts taps with x from 90 to 149 and y from 300 to 359,
@@ -622,7 +623,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					// own arrays.
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -666,7 +667,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -710,7 +711,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -754,7 +755,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -800,7 +801,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -846,7 +847,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -892,7 +893,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -970,6 +971,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 					}
 
+					}
 				}
 
 				// Every touch is reported as consumed, whether or not it hit anything.
@@ -1045,6 +1047,12 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 	/**
 	 * Column 1 mover. The worker thread sleeps and then posts a tick, and each tick raises the
 	 * balloon by 1 px. When the balloon reaches y 15 or has been tapped, it is replaced by a
@@ -1096,22 +1104,25 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 						// are hidden, so they never trigger this check.
 						if (s1.isVisible() && random_num1 != level_color_num
 								&& random_num1 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						// Detaching before the new draw matters because the draw may return the
+						// The swap detaches before it attaches because the draw may return the
 						// same sprite; the order leaves it attached once.
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
 
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 
 					}
@@ -1164,20 +1175,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 						if (s2.isVisible() && random_num2 != level_color_num
 								&& random_num2 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
 
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -1186,6 +1200,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1224,20 +1239,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 						if (s3.isVisible() && random_num3 != level_color_num
 								&& random_num3 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
 
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 
 					}
@@ -1246,6 +1264,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1284,20 +1303,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 						if (s4.isVisible() && random_num4 != level_color_num
 								&& random_num4 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
 
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 
 					}
@@ -1306,6 +1328,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1345,20 +1368,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 						if (s5.isVisible() && random_num5 != level_color_num
 								&& random_num5 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
 
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 
 					}
@@ -1367,6 +1393,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1405,20 +1432,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 						if (s6.isVisible() && random_num6 != level_color_num
 								&& random_num6 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
 
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 
 					}
@@ -1427,6 +1457,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1465,20 +1496,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 						if (s7.isVisible() && random_num7 != level_color_num
 								&& random_num7 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
 
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 
 					}
@@ -1487,6 +1521,7 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1525,20 +1560,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 
 						if (s8.isVisible() && random_num8 != level_color_num
 								&& random_num8 != 0) {
+							synchronized (BalloonAndEngine_Level_Acqua_Acqua.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
 
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 
 					}
@@ -1547,9 +1585,23 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	/**
@@ -1610,7 +1662,8 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 	 */
 	public void checkEnd() {
 
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1651,9 +1704,9 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 			finish();
 
 		}
-		// Every key is reported as handled, so the system's default handling never runs for any
-		// key here.
-		return true;
+		// Only back is reported as handled, so other keys such as volume still get the system's
+		// default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
