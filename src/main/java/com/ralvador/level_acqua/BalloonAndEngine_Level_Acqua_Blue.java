@@ -398,12 +398,13 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 				// Only ACTION_DOWN is handled. Move and up events are consumed too, but do
 				// nothing.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Acqua_Blue.this) {
 					
 					// All eight columns are scanned on every touch, so one tap can pop overlapping
 					// balloons in several columns. One tap can also cost more than one life.
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon[i].isVisible()) 
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) 
 						{
 							// Every balloon texture is 64x64, so the red atlas width stands in for
 							// all of them. The hit box spans 59 px both ways from the sprite's
@@ -439,7 +440,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon2[i].isVisible()) 
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) 
 						{
 							float xplus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
@@ -470,7 +471,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon3[i].isVisible()) 
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) 
 						{
 							float xplus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
@@ -500,7 +501,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon4[i].isVisible()) 
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) 
 						{
 							float xplus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
@@ -530,7 +531,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon5[i].isVisible()) 
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) 
 						{
 							float xplus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
@@ -560,7 +561,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon6[i].isVisible()) 
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) 
 						{
 							float xplus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
@@ -590,7 +591,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon7[i].isVisible()) 
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) 
 						{
 							float xplus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
@@ -620,7 +621,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) 
 					{
-						if (sprite_baloon8[i].isVisible()) 
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) 
 						{
 							float xplus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
@@ -672,6 +673,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					}
 					
 					return true;
+					}
 				}
 
 				return true;
@@ -747,6 +749,28 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Maps lifecount to the three hearts, removing them from the bottom up: 1 hides heart3, 2
 	 * hides heart2, 3 ends the game.
@@ -795,13 +819,14 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 	}
 
 	/**
-	 * Called from every mover's run and from every handler tick, so it can fire several times once
-	 * the deadline passes. Each call repeats the ad, the sound and the hiding.
+	 * Called from every mover's run and from every handler tick, but once the deadline passes it
+	 * acts only once: it sets current to end, so later calls do nothing.
 	 */
 	public void checkEnd()
 	{
-		if(System.currentTimeMillis() > end)
+		if(System.currentTimeMillis() > end && current < end)
 		{
+			current = end;
 			showInterstitial();
 			if(mMusic.isPlaying())
 				mMusic.stop();
@@ -858,26 +883,28 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 						// random_num1, the index last picked for this column, rather than
 						// inspecting s1 itself.
 						if(s1.isVisible() && ((random_num1 != level_color_num) && (random_num1 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);											/* Set again position from the bottom */
 						s1.clearEntityModifiers();
 						// reset() clears the old balloon's modifiers and state, so a later random
 						// pick can reuse it.
 						s1.reset();
 						
-						// Detaching before attaching matters because nextInt(8) may return the
+						// The swap detaches before it attaches because nextInt(8) may return the
 						// same sprite just removed. Without the detach, that sprite would be
 						// attached to the scene twice.
-						scene.detachChild(s1);
-						// newsprite is one field shared by all eight mover threads. It is only a
-						// hand-off slot, and its value is copied into s1 at once.
-						newsprite = random_sprite1(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s1;
+						// newsprite is local to this mover, so each column keeps its own pick. It
+						// is only a hand-off slot, and its value is copied into s1 at once.
+						final Sprite newsprite = random_sprite1(); 										/* resetting sprite for new ones */
 						s1 = newsprite;		 
-						scene.attachChild(s1); 
+						swapBalloon(oldsprite, s1); 
 						s1.setPosition(10, 470); 
 						
 						
@@ -935,19 +962,21 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					else 
 					{
 						if(s2.isVisible() && ((random_num2 != level_color_num) && (random_num2 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);											/* Set again position from the bottom */
 						s2.clearEntityModifiers();
 						s2.reset();
 
-						scene.detachChild(s2);
-						newsprite = random_sprite2(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2(); 										/* resetting sprite for new ones */
 						s2 = newsprite;		 
-						scene.attachChild(s2); 
+						swapBalloon(oldsprite, s2); 
 						s2.setPosition(90, 470); 
 					}
 					Thread.sleep(15); 													/* Sleep is Responsible for the speed of sprite*/
@@ -955,6 +984,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					 handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -991,19 +1021,21 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					else 
 					{
 						if(s3.isVisible() && ((random_num3 != level_color_num) && (random_num3 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);											/* Set again position from the bottom */
 						s3.clearEntityModifiers();
 						s3.reset();
 
-						scene.detachChild(s3);
-						newsprite = random_sprite3(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3(); 										/* resetting sprite for new ones */
 						s3 = newsprite;		 
-						scene.attachChild(s3); 
+						swapBalloon(oldsprite, s3); 
 						s3.setPosition(180, 470); 
 					}
 					Thread.sleep(23); 													/* Sleep is Responsible for the speed of sprite*/
@@ -1011,6 +1043,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					 handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1048,20 +1081,22 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					{
 						
 						if(s4.isVisible() && ((random_num4 != level_color_num) && (random_num4 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						s4.setPosition(270, 470);											/* Set again position from the bottom */
 						s4.clearEntityModifiers();
 						s4.reset();
 
-						scene.detachChild(s4);
-						newsprite = random_sprite4(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4(); 										/* resetting sprite for new ones */
 						s4 = newsprite;		 
-						scene.attachChild(s4); 
+						swapBalloon(oldsprite, s4); 
 						s4.setPosition(270, 470); 
 					}
 					Thread.sleep(16); 											/* Sleep is Responsible for the speed of sprite*/
@@ -1070,6 +1105,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 				
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1106,20 +1142,22 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					else 
 					{
 						if(s5.isVisible() && ((random_num5 != level_color_num) && (random_num5 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						s5.setPosition(360, 470);											/* Set again position from the bottom */
 						s5.clearEntityModifiers();
 						s5.reset();
 
-						scene.detachChild(s5);
-						newsprite = random_sprite5(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5(); 										/* resetting sprite for new ones */
 						s5 = newsprite;		
-						scene.attachChild(s5); 
+						swapBalloon(oldsprite, s5); 
 						s5.setPosition(360, 470); 
 					}
 					Thread.sleep(17); 											/* Sleep is Responsible for the speed of sprite*/
@@ -1127,6 +1165,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					 handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1162,26 +1201,29 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					else 
 					{
 						if(s6.isVisible() && ((random_num6 != level_color_num) && (random_num6 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						s6.setPosition(450, 470);											/* Set again position from the bottom */
 						s6.clearEntityModifiers();
 						s6.reset();
 
-						scene.detachChild(s6);
-						newsprite = random_sprite6(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6(); 										/* resetting sprite for new ones */
 						s6 = newsprite;		 
-						scene.attachChild(s6); 
+						swapBalloon(oldsprite, s6); 
 						s6.setPosition(450, 470); 
 					}
 					Thread.sleep(24); 											/* Sleep is Responsible for the speed of sprite*/
 					 handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1218,20 +1260,22 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					else 
 					{
 						if(s7.isVisible() && ((random_num7 != level_color_num) && (random_num7 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						s7.setPosition(450, 470);											/* Set again position from the bottom */
 						s7.clearEntityModifiers();
 						s7.reset();
 
-						scene.detachChild(s7);
-						newsprite = random_sprite7(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7(); 										/* resetting sprite for new ones */
 						s7 = newsprite;		 
-						scene.attachChild(s7); 
+						swapBalloon(oldsprite, s7); 
 						s7.setPosition(540, 470); 
 					}
 					Thread.sleep(24); 											/* Sleep is Responsible for the speed of sprite*/
@@ -1239,6 +1283,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					 handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1275,20 +1320,22 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					else 
 					{
 						if(s8.isVisible() && ((random_num8 != level_color_num) && (random_num8 != 1))  )
+						synchronized(BalloonAndEngine_Level_Acqua_Blue.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						s8.setPosition(630, 470);											/* Set again position from the bottom */
 						s8.clearEntityModifiers();
 						s8.reset();
 
-						scene.detachChild(s8);
-						newsprite = random_sprite8(); 										/* resetting sprite for new ones */
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8(); 										/* resetting sprite for new ones */
 						s8 = newsprite;		 
-						scene.attachChild(s8); 
+						swapBalloon(oldsprite, s8); 
 						s8.setPosition(630, 470); 
 					}
 					Thread.sleep(23); 											/* Sleep is Responsible for the speed of sprite*/
@@ -1296,6 +1343,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 					 handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1325,7 +1373,7 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 				mMusic.stop();
 			finish();
 		}	
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	public void loadInterstitial() {
