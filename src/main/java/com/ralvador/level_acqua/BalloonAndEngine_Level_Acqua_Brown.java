@@ -869,6 +869,12 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 	/**
 	 * Maps lives lost to the display: 1 hides heart3, 2 hides heart2, and 3 ends the round. Counts
 	 * above 3 match no branch, so only reaching exactly 3 triggers the end screen. Setting current
@@ -1004,6 +1010,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							}
 
 						}
+						if (current >= end) break;
 
 						// reset() makes the sprite visible again, so one hidden by a touch comes
 						// back visible if it is picked later. It runs before the detach for that
@@ -1013,7 +1020,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						s1.reset();
 
 						final Sprite oldsprite = s1;
-						// The replacement may be the same sprite that was just detached. Its
+						// The replacement may be the same sprite that is swapped out. Its
 						// colour can be forbidden.
 						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
@@ -1084,6 +1091,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
@@ -1107,6 +1115,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1157,6 +1166,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							}
 
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
@@ -1177,6 +1187,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1227,6 +1238,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							}
 
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
@@ -1246,6 +1258,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1295,6 +1308,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							}
 
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
@@ -1315,6 +1329,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1364,6 +1379,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							}
 
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
@@ -1383,6 +1399,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1432,6 +1449,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							}
 
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
@@ -1451,6 +1469,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1501,6 +1520,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 							}
 
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
@@ -1521,6 +1541,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
