@@ -399,6 +399,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent)
 			{
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
+					synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
 						
 						int i=0;
 						// Every column is scanned on every tap and nothing breaks out early. One
@@ -406,7 +407,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 						// score and lives separately.
 						for(i=0;i<8;i++){
 							
-							if(sprite_baloon[i].isVisible()){
+							if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null){
 								
 								// The hit box is the sprite's corner plus the 64 px atlas size
 								// minus 5, on both axes, since the balloon atlas is square. A
@@ -451,7 +452,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 						
 						for(i=0;i<8;i++){
 							
-							if(sprite_baloon2[i].isVisible()){
+							if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null){
 								float x_plus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth()-5;
 								float x_minus = sprite_baloon2[i].getX();
 								float y_plus = sprite_baloon2[i].getY() + texture_baloon_red.getWidth()-5;
@@ -479,7 +480,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 						}
 				
 						for(i=0;i<8;i++){
-							if(sprite_baloon3[i].isVisible()){
+							if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null){
 								float x_plus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth()-5;
 								float x_minus = sprite_baloon3[i].getX();
 								float y_plus = sprite_baloon3[i].getY() + texture_baloon_red.getWidth()-5;
@@ -508,7 +509,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 						
 						for(i=0;i<8;i++){
 							
-							if(sprite_baloon4[i].isVisible()){
+							if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null){
 								float x_plus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth()-5;
 								float x_minus = sprite_baloon4[i].getX();
 								float y_plus = sprite_baloon4[i].getY() + texture_baloon_red.getWidth()-5;
@@ -537,7 +538,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 						
 						for(i=0;i<8;i++){
 							
-							if(sprite_baloon5[i].isVisible()){
+							if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null){
 								float x_plus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth()-5;
 								float x_minus = sprite_baloon5[i].getX();
 								float y_plus = sprite_baloon5[i].getY() + texture_baloon_red.getWidth()-5;
@@ -565,7 +566,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 						
 						for(i=0;i<8;i++){
 							
-							if(sprite_baloon6[i].isVisible()){
+							if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null){
 								float x_plus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth()-5;
 								float x_minus = sprite_baloon6[i].getX();
 								float y_plus = sprite_baloon6[i].getY() + texture_baloon_red.getWidth()-5;
@@ -594,7 +595,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 				
 						for(i=0;i<8;i++){
 					
-							if(sprite_baloon7[i].isVisible()){
+							if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null){
 								float x_plus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth()-5;
 								float x_minus = sprite_baloon7[i].getX();
 								float y_plus = sprite_baloon7[i].getY() + texture_baloon_red.getWidth()-5;
@@ -622,7 +623,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 				
 						for(i=0;i<8;i++){
 							
-							if(sprite_baloon8[i].isVisible()){
+							if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null){
 								float x_plus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth()-5;
 								float x_minus = sprite_baloon8[i].getX();
 								float y_plus = sprite_baloon8[i].getY() + texture_baloon_red.getWidth()-5;
@@ -672,6 +673,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 								BalloonAndEngine_Level_Acqua_Green.this.finish();
 							}
 						}
+					}
 				}
 				
 				return true;
@@ -684,6 +686,12 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 
 	@Override
 	public void onLoadComplete() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 
 	// ===========================================================
@@ -765,24 +773,27 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                         	 Log.d("THread is....","Running.............");
                         	 // a balloon that should have been popped escaped at the top: lose a life
                         	 if(s1.isVisible() && random_num1 != level_color_num && random_num1 != 3){
+                        		 synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                         		 lifecount++;
                         		 Log.d("Life Count =====>"," = "+lifecount);
                         		 checklife();
+                        		 }
                         	 }
+                        	 if (current >= end) break;
                         	 	
                         	 s1.setPosition(10, 470);
                              s1.clearEntityModifiers();
-                             // The old sprite is cleared and detached before another one is
-                             // chosen, so the same array entry can be picked and attached again.
+                             // The old sprite is cleared before another one is chosen and then swapped
+                             // out, so the same array entry can be picked and attached again.
                              s1.reset();
-                             scene.detachChild(s1);
+                             final Sprite oldsprite = s1;
 
                              // nextInt(8) may return the index just recycled, so the same sprite
                              // can go straight back up.
-                             newsprite = random_sprite1();
+                             final Sprite newsprite = random_sprite1();
                       	   	 s1 = newsprite;
                       	 
-                             scene.attachChild(s1);
+                             swapBalloon(oldsprite, s1);
                              s1.setPosition(10, 470);
                           }
                    // The sleep sets the climb speed: one pixel per 25 ms here. Rising from 470 to
@@ -810,8 +821,8 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 	}
 
 	/**
-	 * Mover for the column at x 90, one pixel per 15 ms. Its catch block drops exceptions without
-	 * logging.
+	 * Mover for the column at x 90, one pixel per 15 ms. Its catch block logs exceptions and the
+	 * loop goes on.
 	 */
 	public class movesecond implements Runnable{
 		 
@@ -832,19 +843,22 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                 	   if(s2.getY() <= 15 || (!s2.isVisible())){
 
                 		 if(s2.isVisible() && random_num2 != level_color_num && random_num2 != 3){
+                			 synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                 			 lifecount++;
                 			 Log.d("Life Count =====>"," = "+lifecount);
                 			 checklife();
+                			 }
                 		 }
+                		 if (current >= end) break;
                 		 	s2.setPosition(90, 470);
           	                s2.clearEntityModifiers();
           	                s2.reset();
-          	                scene.detachChild(s2);
+          	                final Sprite oldsprite = s2;
 
-          	               newsprite = random_sprite2();
+          	               final Sprite newsprite = random_sprite2();
         	   	 		   s2 = newsprite;
         	 
-          	                scene.attachChild(s2);
+          	                swapBalloon(oldsprite, s2);
           	                s2.setPosition(90, 470);
                        }
                    // At 15 ms per pixel this column is the fastest: 455 px take about 6.8 s.
@@ -853,6 +867,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    handler.sendMessage(handler.obtainMessage());
 
                    }catch(Exception e){
+                	   Log.d("Error=============>", e.toString());
 
                    }
             }
@@ -889,21 +904,24 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    try{
                           if(  s3.getY() <= 15 || (!s3.isVisible())){
                         	  if(s3.isVisible() && random_num3 != level_color_num && random_num3 != 3){
+                        	  		synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                         	  		lifecount++;
                         	  		Log.d("Life Count =====>"," = "+lifecount);
                         	  		checklife();
+                        	  		}
                         	  }
+                        	  if (current >= end) break;
                         	  
                         	  s3.setPosition(180, 470);
       	                      s3.clearEntityModifiers();
       	                      s3.reset();
 
-      	                      scene.detachChild(s3);
+      	                      final Sprite oldsprite = s3;
 
-      	                      newsprite = random_sprite3();
+      	                      final Sprite newsprite = random_sprite3();
     	   	 		   		  s3 = newsprite;
     	 
-      	                     scene.attachChild(s3);
+      	                     swapBalloon(oldsprite, s3);
       	                     s3.setPosition(180, 470);
                               
                           }
@@ -912,6 +930,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    handler.sendMessage(handler.obtainMessage());
 
                    }catch(Exception e){
+                	   Log.d("Error=============>", e.toString());
 
                    }
             }
@@ -950,20 +969,23 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                           if(  s4.getY() <= 15 || (!s4.isVisible())){
                         	  
                         	  if(s4.isVisible() && random_num4 != level_color_num && random_num4 != 3){
+                        		  	synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                         		  	lifecount++;
                         		  	Log.d("Life Count =====>"," = "+lifecount);
                         		  	checklife();
+                        		  	}
                         	  }
+                        	  if (current >= end) break;
                         	  	s4.setPosition(270, 470);
       	                        s4.clearEntityModifiers();
       	                        s4.reset();
 
-      	                        scene.detachChild(s4);
+      	                        final Sprite oldsprite = s4;
 
-      	                        newsprite = random_sprite4();
+      	                        final Sprite newsprite = random_sprite4();
         	   	 				    s4 = newsprite;
         	 
-      	                        scene.attachChild(s4);
+      	                        swapBalloon(oldsprite, s4);
       	                        s4.setPosition(270, 470);
                               
                           }
@@ -972,6 +994,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    handler.sendMessage(handler.obtainMessage());
 
                    }catch(Exception e){
+                	   Log.d("Error=============>", e.toString());
 
                    }
             }
@@ -1008,20 +1031,23 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                           if(  s5.getY() <= 15 || (!s5.isVisible())){
                         
                         	  if(s5.isVisible() && random_num5 != level_color_num && random_num5 != 3){
+                        		  	synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                         		  	lifecount++;
                         		  	Log.d("Life Count =====>"," = "+lifecount);
                         		  	checklife();
+                        		  	}
                         	  }
+                        	  if (current >= end) break;
                         	  s5.setPosition(360, 470);
       	                      s5.clearEntityModifiers();
       	                      s5.reset();
 
-      	                      scene.detachChild(s5);
+      	                      final Sprite oldsprite = s5;
 
-      	                      newsprite = random_sprite5();
+      	                      final Sprite newsprite = random_sprite5();
     	   	 		 	      s5 = newsprite;
     	 
-      	                     scene.attachChild(s5);
+      	                     swapBalloon(oldsprite, s5);
       	                     s5.setPosition(360, 470);
                               
                           }
@@ -1030,6 +1056,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    handler.sendMessage(handler.obtainMessage());
 
                    }catch(Exception e){
+                	   Log.d("Error=============>", e.toString());
 
                    }
             }
@@ -1065,21 +1092,24 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    try{
                           if(  s6.getY() <= 15 || (!s6.isVisible())){
                         	  if(s6.isVisible() && random_num6 != level_color_num && random_num6 != 3){
+                        		  	synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                         		  	lifecount++;
                         		  	Log.d("Life Count =====>"," = "+lifecount);
                         		  	checklife();
+                        		  	}
                         	  }
+                        	  if (current >= end) break;
                         	  
                         	  s6.setPosition(450, 470);
       	                      s6.clearEntityModifiers();
       	                      s6.reset();
 
-      	                      scene.detachChild(s6);
+      	                      final Sprite oldsprite = s6;
 
-      	                      newsprite = random_sprite6();
+      	                      final Sprite newsprite = random_sprite6();
     	   	 				  s6 = newsprite;
     	 
-      	                     scene.attachChild(s6);
+      	                     swapBalloon(oldsprite, s6);
       	                     s6.setPosition(450, 470);
                               
                           }
@@ -1088,6 +1118,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    handler.sendMessage(handler.obtainMessage());
 
                    }catch(Exception e){
+                	   Log.d("Error=============>", e.toString());
 
                    }
             }
@@ -1125,20 +1156,23 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                           if(  s7.getY() <= 15 || (!s7.isVisible())){
 
                         	  if(s7.isVisible() && random_num7 != level_color_num && random_num7 != 3){
+                        		  	synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                         		  	lifecount++;
                         		  	Log.d("Life Count =====>"," = "+lifecount);
                         		  	checklife();
+                        		  	}
                         	  }
+                        	  if (current >= end) break;
                         	  
                         	  s7.setPosition(450, 470);
       	                      s7.clearEntityModifiers();
       	                      s7.reset();
-      	                      scene.detachChild(s7);
+      	                      final Sprite oldsprite = s7;
 
-      	                    newsprite = random_sprite7();
+      	                    final Sprite newsprite = random_sprite7();
     	   	 				s7 = newsprite;
     	 
-      	                  	scene.attachChild(s7);
+      	                  	swapBalloon(oldsprite, s7);
       	                  	s7.setPosition(540, 470);
                               
                           }
@@ -1147,6 +1181,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    handler.sendMessage(handler.obtainMessage());
 
                    }catch(Exception e){
+                	   Log.d("Error=============>", e.toString());
 
                    }
             }
@@ -1184,21 +1219,24 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                           if(  s8.getY() <= 15 || (!s8.isVisible())){
 
                         	  if(s8.isVisible() && random_num8 != level_color_num && random_num8 != 3){
+                        		  	synchronized (BalloonAndEngine_Level_Acqua_Green.this) {
                         		  	lifecount++;
                         		  	Log.d("Life Count =====>"," = "+lifecount);
                         		  	checklife();
+                        		  	}
                         	  }
+                        	  if (current >= end) break;
                         	  
                         	  s8.setPosition(630, 470);
       	                      s8.clearEntityModifiers();
       	                      s8.reset();
 
-      	                      scene.detachChild(s8);
+      	                      final Sprite oldsprite = s8;
 
-      	                    newsprite = random_sprite8();
+      	                    final Sprite newsprite = random_sprite8();
     	   	 					s8 = newsprite;
     	 
-      	                    scene.attachChild(s8);
+      	                    swapBalloon(oldsprite, s8);
       	                    s8.setPosition(630, 470);
                               
                           }
@@ -1207,6 +1245,7 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
                    handler.sendMessage(handler.obtainMessage());
 
                    }catch(Exception e){
+                	   Log.d("Error=============>", e.toString());
 
                    }
             }
@@ -1222,6 +1261,19 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 	}
 	
 	
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Applies the life count after a forbidden pop or an allowed escape. The third loss ends the
 	 * round the same way a timeout does, with the interstitial, stopping music, the stop sound and
@@ -1269,9 +1321,10 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 	 */
 	public void checkEnd( ) {
 		
-		// Each column's handler calls this after every one-pixel move, so it can run more than
-		// once after the deadline: once per message still queued when time runs out.
-		if(System.currentTimeMillis() > end){
+		// Each column's handler calls this after every one-pixel move, but it acts only once
+		// after the deadline: it sets current to end, so later calls do nothing.
+		if(System.currentTimeMillis() > end && current < end){
+			current = end;
 			showInterstitial();
 			if(mMusic.isPlaying()){
 				mMusic.stop();
@@ -1308,8 +1361,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		this.finish();
 		
 	}
-	// Returning true for every key consumes all key events, not just Back.
-	return true;
+	// Only Back is consumed; other keys such as volume reach the default handling.
+	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 }
 	
 	
