@@ -474,10 +474,11 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 						// Only the press counts, so dragging across the screen pops nothing. Every
 						// column is still checked against this one press.
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+							synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
 
 								 for(int i=0;i<8;i++){
 							    	 
-							    	 if(sprite_baloon[i].isVisible()){
+							    	 if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null){
 							    	  // Every balloon atlas is 64x64, so one width bounds both
 							    	  // axes for every color. The -5 trims the right and bottom
 							    	  // edges. Example: a balloon at (180, 300) answers touches
@@ -530,7 +531,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 
 								 for(int i=0;i<8;i++){
 							    	 
-							    	 if(sprite_baloon2[i].isVisible()){
+							    	 if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null){
 							    	  xplus = (float) (sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5);
 							     	  xminus = (float) (sprite_baloon2[i].getX());
 							     	  yplus = (float) (sprite_baloon2[i].getY()+texture_baloon_red.getWidth()-5);
@@ -565,7 +566,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 
 								 for(int i=0;i<8;i++){
 							    	 
-							    	 if(sprite_baloon3[i].isVisible()){
+							    	 if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null){
 							    	  xplus = (float) (sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5);
 							     	  xminus = (float) (sprite_baloon3[i].getX());
 							     	  yplus = (float) (sprite_baloon3[i].getY()+texture_baloon_red.getWidth()-5);
@@ -598,7 +599,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 							 }								
 								 for(int i=0;i<8;i++){
 							    	 
-							    	 if(sprite_baloon4[i].isVisible()){
+							    	 if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null){
 							    	  xplus = (float) (sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5);
 							     	  xminus = (float) (sprite_baloon4[i].getX());
 							     	  yplus = (float) (sprite_baloon4[i].getY()+texture_baloon_red.getWidth()-5);
@@ -633,7 +634,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 
 								 for(int i=0;i<8;i++){
 							    	 
-							    	 if(sprite_baloon5[i].isVisible()){
+							    	 if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null){
 							    	  xplus = (float) (sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5);
 							     	  xminus = (float) (sprite_baloon5[i].getX());
 							     	  yplus = (float) (sprite_baloon5[i].getY()+texture_baloon_red.getWidth()-5);
@@ -669,7 +670,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 								
 								 for(int i=0;i<8;i++){
 							    	 
-							    	 if(sprite_baloon6[i].isVisible()){
+							    	 if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null){
 							    	  xplus = (float) (sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5);
 							     	  xminus = (float) (sprite_baloon6[i].getX());
 							     	  yplus = (float) (sprite_baloon6[i].getY()+texture_baloon_red.getWidth()-5);
@@ -704,7 +705,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 								
 										 for(int i=0;i<8;i++){
 									    	 
-									    	 if(sprite_baloon7[i].isVisible()){
+									    	 if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null){
 									    	  xplus = (float) (sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5);
 									     	  xminus = (float) (sprite_baloon7[i].getX());
 									     	  yplus = (float) (sprite_baloon7[i].getY()+texture_baloon_red.getWidth()-5);
@@ -738,7 +739,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 									 }										
 										 for(int i=0;i<8;i++){
 									    	 
-									    	 if(sprite_baloon8[i].isVisible()){
+									    	 if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null){
 									    	  xplus = (float) (sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5);
 									     	  xminus = (float) (sprite_baloon8[i].getX());
 									     	  yplus = (float) (sprite_baloon8[i].getY()+texture_baloon_red.getWidth()-5);
@@ -799,6 +800,7 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 						    	 	
 							return true;							
 							
+							}
 						}
 						return true;					
 					}
@@ -842,19 +844,22 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 					// random_sprite1 keeps the two in step.
 					if(s1.isVisible() && random_num1 !=level_color_num && random_num1 !=4){
 							
+					    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
 					    	lifecount++;
 					    	Log.d("Life Count =====>"," = "+lifecount);
 					    	checklife();
+					    	}
 					}
+					if (current >= end) break;
 	  				s1.setPosition(10, 470);
 	                s1.clearEntityModifiers();							 	  				
 	                // random_sprite1 may hand back this same sprite, so it is returned to its
 	                // spawn point and cleared of modifiers before it goes back into the pool.
 	                s1.reset();
-					scene.detachChild(s1);
-					newsprite = random_sprite1();
+					final Sprite oldsprite = s1;
+					final Sprite newsprite = random_sprite1();
 					s1 = newsprite;
-					scene.attachChild(s1);
+					swapBalloon(oldsprite, s1);
 					s1.setPosition(10, 470);
 				}
   				// The worker only sets the pace; the one-pixel step happens in handler. At 25 ms
@@ -907,23 +912,27 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 					
 					if(s2.isVisible() && random_num2 !=level_color_num && random_num2 !=4){
 					  
+				    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
 				    	lifecount++;
 				    	Log.d("Life Count =====>"," = "+lifecount);
 				    	checklife();
+				    	}
 					}					  
+					if (current >= end) break;
 	  				s2.setPosition(90, 470);
 	                s2.clearEntityModifiers();
 	                s2.reset();
-					scene.detachChild(s2);
-					newsprite = random_sprite2();
+					final Sprite oldsprite = s2;
+					final Sprite newsprite = random_sprite2();
 					s2 = newsprite;
-					scene.attachChild(s2);
+					swapBalloon(oldsprite, s2);
 					s2.setPosition(90, 470);
 				}
 				// At 15 ms per pixel this is the fastest column: about 6.8 s for the 455 px climb.
 				Thread.sleep(15);
 				handler.sendMessage(handler.obtainMessage());
   			} catch (Exception e) {
+  				Log.d("Error=============>", e.toString());
   			}
   		}	  
 
@@ -964,23 +973,27 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 					
 					if(s3.isVisible() && random_num3 !=level_color_num && random_num3 !=4){
 						
+						    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
 						    	lifecount++;
 						    	Log.d("Life Count =====>"," = "+lifecount);
 						    	checklife();
+						    	}
 					}
+					if (current >= end) break;
 	  				s3.setPosition(180, 470);
 	                s3.clearEntityModifiers();
 	                s3.reset();
-					scene.detachChild(s3);
-					newsprite = random_sprite3();
+					final Sprite oldsprite = s3;
+					final Sprite newsprite = random_sprite3();
 					s3 = newsprite;
-					scene.attachChild(s3);
+					swapBalloon(oldsprite, s3);
 					s3.setPosition(180, 470);
 				}
 				// At 23 ms per pixel the 455 px climb takes about 10.5 s.
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());
   			} catch (Exception e) {
+  				Log.d("Error=============>", e.toString());
   			}
   		}	  
 
@@ -1019,23 +1032,27 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 					// Balloon reached the top or was popped: respawn a random one
 					
 					if(s4.isVisible() && random_num4 !=level_color_num && random_num4 !=4){
+					    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
 					    	lifecount++;
 					    	Log.d("Life Count =====>"," = "+lifecount);
 					    	checklife();
+					    	}
 					}
+					if (current >= end) break;
 	  				s4.setPosition(270, 470);
 	                s4.clearEntityModifiers();
 	                s4.reset();
-					scene.detachChild(s4);
-					newsprite = random_sprite4();
+					final Sprite oldsprite = s4;
+					final Sprite newsprite = random_sprite4();
 					s4 = newsprite;
-					scene.attachChild(s4);
+					swapBalloon(oldsprite, s4);
 					s4.setPosition(270, 470);
 				}
 				// At 16 ms per pixel the 455 px climb takes about 7.3 s.
 				Thread.sleep(16);
 				handler.sendMessage(handler.obtainMessage());
   			} catch (Exception e) {
+  				Log.d("Error=============>", e.toString());
   			}
   		}	  
 
@@ -1075,24 +1092,28 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
         
 					if(s5.isVisible() && random_num5 !=level_color_num && random_num5 !=4){
     	
+						    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
 						    	lifecount++;
 						    	Log.d("Life Count =====>"," = "+lifecount);
 						    	checklife();
+						    	}
 					}
+					if (current >= end) break;
 
         				s5.setPosition(360, 470);
                         s5.clearEntityModifiers();							 	  				
                         s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
   				// At 17 ms per pixel the 455 px climb takes about 7.7 s.
   				Thread.sleep(17);
   				handler.sendMessage(handler.obtainMessage());
   			} catch (Exception e) {
+  				Log.d("Error=============>", e.toString());
   			}
   		}	  
 
@@ -1131,23 +1152,27 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 					// Balloon reached the top or was popped: respawn a random one
 					{
   					  if(s6.isVisible() && random_num6 !=level_color_num && random_num6 !=4){
+  					    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
   					    	lifecount++;
   					    	Log.d("Life Count =====>"," = "+lifecount);
   					    	checklife();
+  					    	}
   					  }
+  					  if (current >= end) break;
 	  				s6.setPosition(450, 470);
 	                s6.clearEntityModifiers();
 	                s6.reset();
-					scene.detachChild(s6);
-					newsprite = random_sprite6();
+					final Sprite oldsprite = s6;
+					final Sprite newsprite = random_sprite6();
 					s6 = newsprite;
-					scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);
 				}
 				// At 24 ms per pixel the 455 px climb takes about 10.9 s.
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
   			} catch (Exception e) {
+  				Log.d("Error=============>", e.toString());
   			}
   		}	  
 
@@ -1186,23 +1211,27 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 					// Balloon reached the top or was popped: respawn a random one
 					{
   					    if(s7.isVisible() && random_num7 !=level_color_num && random_num7 !=4){
+  					    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
   					    	lifecount++;
   					    	Log.d("Life Count =====>"," = "+lifecount);
   					    	checklife();
+  					    	}
   					    }
+  					    if (current >= end) break;
 	  				      s7.setPosition(450, 470);
 	                      s7.clearEntityModifiers();
 	                      s7.reset();
-					      scene.detachChild(s7);
-					      newsprite = random_sprite7();
+					      final Sprite oldsprite = s7;
+					      final Sprite newsprite = random_sprite7();
 					      s7 = newsprite;
-					      scene.attachChild(s7);
+					      swapBalloon(oldsprite, s7);
 					      s7.setPosition(540, 470);
 				}
 				// At 24 ms per pixel the 455 px climb takes about 10.9 s.
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
   			} catch (Exception e) {
+  				Log.d("Error=============>", e.toString());
   			}
   		}	  
 
@@ -1241,24 +1270,28 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 					// Balloon reached the top or was popped: respawn a random one
 					{
   					    if(s8.isVisible() && random_num8 !=level_color_num && random_num8 !=4){
+  					    	synchronized (BalloonAndEngine_Level_Acqua_Pink.this) {
   					    	lifecount++;
   					    	Log.d("Life Count =====>"," = "+lifecount);
   					    	checklife();
+  					    	}
   					    }
+  					    if (current >= end) break;
   					    		  					    
   					    s8.setPosition(630, 470);
                         s8.clearEntityModifiers();
                         s8.reset();
-	                    scene.detachChild(s8);
-					    newsprite = random_sprite8();
+	                    final Sprite oldsprite = s8;
+					    final Sprite newsprite = random_sprite8();
 					    s8 = newsprite;
-					    scene.attachChild(s8);
+					    swapBalloon(oldsprite, s8);
 					    s8.setPosition(630, 470);
 				}
 				// At 23 ms per pixel the 455 px climb takes about 10.5 s.
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());
   			} catch (Exception e) {
+  				Log.d("Error=============>", e.toString());
   			}
   		}	  
 
@@ -1342,7 +1375,26 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
     @Override
     public void onLoadComplete() {
     }
+
+    @Override
+    protected void onDestroy() {
+    	current = end;
+    	super.onDestroy();
+    }
     
+    /**
+     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+     * scene's child list. Detach runs first, so both may be the same sprite.
+     */
+    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+    	mEngine.runOnUpdateThread(new Runnable() {
+    		public void run() {
+    			scene.detachChild(oldSprite);
+    			scene.attachChild(newSprite);
+    		}
+    	});
+    }
+
     // Check Life Count
     
     public void checklife(){
@@ -1385,7 +1437,8 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
     public void checkEnd(){
     	// Called at the start of each move thread and on every handler tick, so the end screen
     	// appears within one tick of the deadline. Before the deadline it does nothing.
-    	if(System.currentTimeMillis() > end){
+    	if(System.currentTimeMillis() > end && current < end){
+    		current = end;
     		showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1416,8 +1469,8 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 			}
 			finish();
 		}
-		// Every key is reported as handled, whether it is back or not.
-		return true;
+		// Only back is reported as handled; other keys such as volume get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}    
     public void loadInterstitial() {
         // Load an interstitial.
