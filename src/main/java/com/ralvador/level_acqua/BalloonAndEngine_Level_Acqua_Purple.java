@@ -416,10 +416,11 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 				// still reports every event as handled. One tap can pop overlapping balloons from
 				// several slides.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 					float xplus,xminus,yplus,yminus;
 
 					for(int i=0;i<8;i++){
-						if((sprite_baloon[i]).isVisible()){
+						if((sprite_baloon[i]).isVisible() && sprite_baloon[i].getParent()!=null){
 							// The hit box is the balloon's top-left corner plus the 64-pixel atlas
 							// width minus 5, on both axes, since every balloon atlas is 64 by 64.
 							// A balloon at (90, 300) takes touches from x 90 to 149 and y 300 to
@@ -463,7 +464,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 					}
 
 					for(int i=0;i<8;i++){
-						if((sprite_baloon2[i]).isVisible()){
+						if((sprite_baloon2[i]).isVisible() && sprite_baloon2[i].getParent()!=null){
 							xplus= sprite_baloon2[i].getX() + texture_baloon_red.getWidth()-5;
 							xminus= sprite_baloon2[i].getX();
 							yplus=  sprite_baloon2[i].getY() + texture_baloon_red.getWidth()-5;
@@ -494,7 +495,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 
 					}
 					for(int i=0;i<8;i++){
-						if((sprite_baloon3[i]).isVisible()){
+						if((sprite_baloon3[i]).isVisible() && sprite_baloon3[i].getParent()!=null){
 							xplus= sprite_baloon3[i].getX() + texture_baloon_red.getWidth()-5;
 							xminus= sprite_baloon3[i].getX();
 							yplus=  sprite_baloon3[i].getY() + texture_baloon_red.getWidth()-5;
@@ -525,7 +526,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 					}
 
 					for(int i=0;i<8;i++){
-						if((sprite_baloon4[i]).isVisible()){
+						if((sprite_baloon4[i]).isVisible() && sprite_baloon4[i].getParent()!=null){
 							xplus= sprite_baloon4[i].getX() + texture_baloon_red.getWidth()-5;
 							xminus= sprite_baloon4[i].getX();
 							yplus=  sprite_baloon4[i].getY() + texture_baloon_red.getWidth()-5;
@@ -556,7 +557,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 						}
 					}
 					for(int i=0;i<8;i++){
-						if((sprite_baloon5[i]).isVisible()){
+						if((sprite_baloon5[i]).isVisible() && sprite_baloon5[i].getParent()!=null){
 							xplus= sprite_baloon5[i].getX() + texture_baloon_red.getWidth()-5;
 							xminus= sprite_baloon5[i].getX();
 							yplus=  sprite_baloon5[i].getY() + texture_baloon_red.getWidth()-5;
@@ -587,7 +588,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 
 					}
 					for(int i=0;i<8;i++){
-						if((sprite_baloon6[i]).isVisible()){
+						if((sprite_baloon6[i]).isVisible() && sprite_baloon6[i].getParent()!=null){
 							xplus= sprite_baloon6[i].getX() + texture_baloon_red.getWidth()-5;
 							xminus= sprite_baloon6[i].getX();
 							yplus=  sprite_baloon6[i].getY() + texture_baloon_red.getWidth()-5;
@@ -618,7 +619,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 
 					}
 					for(int i=0;i<8;i++){
-						if((sprite_baloon7[i]).isVisible()){
+						if((sprite_baloon7[i]).isVisible() && sprite_baloon7[i].getParent()!=null){
 							xplus= sprite_baloon7[i].getX() + texture_baloon_red.getWidth()-5;
 							xminus= sprite_baloon7[i].getX();
 							yplus=  sprite_baloon7[i].getY() + texture_baloon_red.getWidth()-5;
@@ -648,7 +649,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 						}
 					}
 					for(int i=0;i<8;i++){
-						if((sprite_baloon8[i]).isVisible()){
+						if((sprite_baloon8[i]).isVisible() && sprite_baloon8[i].getParent()!=null){
 							xplus= sprite_baloon8[i].getX() + texture_baloon_red.getWidth()-5;
 							xminus= sprite_baloon8[i].getX();
 							yplus=  sprite_baloon8[i].getY() + texture_baloon_red.getWidth()-5;
@@ -697,6 +698,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 							
 						}
 					}
+					}
 				}
 				return true;
 			}
@@ -710,6 +712,12 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 	@Override
 	public void onLoadComplete() {
 	
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 	
 	/*--------Code to move a single image -----------*/
@@ -739,21 +747,24 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 						// colours (level_color_num and 5) may float away freely. Popped balloons
 						// are hidden, so they never count here.
 						if((s1.isVisible()==true) && (random_num1!= level_color_num) && (random_num1!=5)){
+							synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						// The retired sprite is cleared and reset because random_sprite1 can hand
 						// it out again later.
 						s1.clearEntityModifiers();
 						s1.reset();
-						// Detach comes before attach, so the sprite is attached only once even
-						// when the draw returns the same one.
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						// swapBalloon detaches before it attaches, so the sprite is attached only
+						// once even when the draw returns the same one.
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 						
 					}
@@ -805,17 +816,20 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 					if(s2.getY()<=15 || s2.isVisible()==false)
 					{
 						if((s2.isVisible()==true) && (random_num2!= level_color_num) && (random_num2!=5)){
+							synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					Thread.sleep(15);
@@ -823,6 +837,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 				} 
 				catch (Exception e) 
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -857,17 +872,20 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 					if(s3.getY()<=15 || s3.isVisible()==false)
 					{
 						if((s3.isVisible()==true) && (random_num3!= level_color_num) && (random_num3!=5)){
+							synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
@@ -875,6 +893,7 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 				} 
 				catch (Exception e) 
 				{
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -908,23 +927,28 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 					if(s4.getY()<=15 || s4.isVisible()==false)
 					{
 						if((s4.isVisible()==true) && (random_num4!= level_color_num) && (random_num4!=5)){
+							synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch (Exception e) {}
+				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
+				}
 			}
 		}
 		Handler handler = new Handler()
@@ -959,23 +983,28 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 					if(s5.getY()<=15 || s5.isVisible()==false)
 					{
 						if((s5.isVisible()==true) && (random_num5!= level_color_num) && (random_num5!=5)){
+							synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch (Exception e) {}
+				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
+				}
 			}
 		}
 			
@@ -1009,23 +1038,28 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 						if(s6.getY()<=15 || s6.isVisible()==false)
 						{
 							if((s6.isVisible()==true) && (random_num6!= level_color_num) && (random_num6!=5)){
+								synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 								checklife();
+								}
 							}
+							if (current >= end) break;
 							s6.setPosition(450, 470);
 							s6.clearEntityModifiers();
 							s6.reset();
-							scene.detachChild(s6);
-							newsprite = random_sprite6();
+							final Sprite oldsprite = s6;
+							final Sprite newsprite = random_sprite6();
 							s6 = newsprite;
-							scene.attachChild(s6);
+							swapBalloon(oldsprite, s6);
 							s6.setPosition(450, 470);
 						}
 						Thread.sleep(24);
 						handler.sendMessage(handler.obtainMessage());
 					} 
-					catch (Exception e) {}
+					catch (Exception e) {
+						Log.d("Error=============>", e.toString());
+					}
 				}
 			}
 				Handler handler = new Handler()
@@ -1061,23 +1095,28 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 					if(s7.getY()<=15 || s7.isVisible()==false)
 					{
 						if((s7.isVisible()==true) && (random_num7!= level_color_num) && (random_num7!=5)){
+							synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch (Exception e) {}
+				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
+				}
 			}
 		}
 			
@@ -1113,23 +1152,28 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 						if(s8.getY()<=15 || s8.isVisible()==false)
 						{
 							if((s8.isVisible()==true) && (random_num8!= level_color_num) && (random_num8!=5)){
+								synchronized (BalloonAndEngine_Level_Acqua_Purple.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 								checklife();
+								}
 							}
+							if (current >= end) break;
 							s8.setPosition(630, 470);
 							s8.clearEntityModifiers();
 							s8.reset();
-							scene.detachChild(s8);
-							newsprite = random_sprite8();
+							final Sprite oldsprite = s8;
+							final Sprite newsprite = random_sprite8();
 							s8 = newsprite;
-							scene.attachChild(s8);
+							swapBalloon(oldsprite, s8);
 							s8.setPosition(630, 470);
 						}
 						Thread.sleep(23);
 						handler.sendMessage(handler.obtainMessage());
 					} 
-					catch (Exception e) {}
+					catch (Exception e) {
+						Log.d("Error=============>", e.toString());
+					}
 				}
 			}
 				
@@ -1229,6 +1273,22 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 
 	}
 
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/*--------Code to manage the Life -------------*/
 
 	public void checklife()
@@ -1279,8 +1339,9 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 		{
 			// Called when each thread starts and on every move message, so the end of the round is
 			// noticed within one tick of some slide.
-			if (System.currentTimeMillis() > end)
+			if (System.currentTimeMillis() > end && current < end)
 			{
+				current=end;
 				showInterstitial();
 				if(mMusic.isPlaying())
 				{
@@ -1325,9 +1386,9 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 			this.finish();
 			
 		}
-		// Returns true for every key, so no key reaches the default handling; only back does
-		// anything.
-		return true;
+		// Back is consumed here; every other key goes on to the default handling, so the volume
+		// keys still work.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}  
 	
 /*-------------Showing the interstatial add --------*/
