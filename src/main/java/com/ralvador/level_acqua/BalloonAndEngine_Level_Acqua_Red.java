@@ -92,25 +92,28 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 						// red costs a life by escaping. Tapped balloons and forbidden ones leave
 						// at no cost.
 						if (s1.isVisible() && random_num1!=level_color_num && random_num1!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						s1.setPosition(10f, 470f);
 						s1.clearEntityModifiers();
 						// reset() restores the sprite's default state, so a balloon hidden by a
 						// tap shows again when it is picked later.
 						s1.reset();
-						// Detach before picking, because the pick can return this same sprite, and
-						// attaching it while still attached would add it to the scene twice.
-						scene.detachChild(s1);
+						// swapBalloon detaches before it attaches, because the pick can return this
+						// same sprite, and attaching it while still attached would add it twice.
+						final Sprite oldsprite = s1;
 
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 
 						s1 = newsprite;
 
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						// The pick can be any of the eight sprites in this lane, so it is placed
 						// at the lane start explicitly.
 						s1.setPosition(10f, 470f);
@@ -167,21 +170,24 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 						// Escape rule as in lane one, with random_num2 giving the colour on
 						// screen.
 						if (s2.isVisible() && random_num2!=level_color_num && random_num2!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						s2.setPosition(90f, 470f);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 
 						s2 = newsprite;
 
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90f, 470f);
 
 					}
@@ -193,6 +199,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -229,21 +236,24 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					if (s3.getY() <= 15f || (s3.isVisible() == false)) {
 
 						if (s3.isVisible() && random_num3!=level_color_num && random_num3!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						s3.setPosition(180f, 470f);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 
 						s3 = newsprite;
 
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180f, 470f);
 
 					}
@@ -254,6 +264,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -290,22 +301,25 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					if (s4.getY() <= 15f || (s4.isVisible() == false)) {
 
 						if (s4.isVisible() && random_num4!=level_color_num && random_num4!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						
 						s4.setPosition(270f, 470f);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 
 						s4 = newsprite;
 
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270f, 470f);
 
 					}
@@ -316,6 +330,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -352,22 +367,25 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					if (s5.getY() <= 15f || (s5.isVisible() == false)) {
 
 						if (s5.isVisible() && random_num5!=level_color_num && random_num5!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						
 						s5.setPosition(360f, 470f);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 
 						s5 = newsprite;
 
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360f, 470f);
 
 					}
@@ -378,6 +396,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -414,22 +433,25 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					if (s6.getY() <= 15f || (s6.isVisible() == false)) {
 
 						if (s6.isVisible() && random_num6!=level_color_num && random_num6!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						
 						s6.setPosition(450f, 470f);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 
 						s6 = newsprite;
 
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450f, 470f);
 
 					}
@@ -440,6 +462,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -476,22 +499,25 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					if (s7.getY() <= 15f || (s7.isVisible() == false)) {
 
 						if (s7.isVisible() && random_num7!=level_color_num && random_num7!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						
 						s7.setPosition(450f, 470f);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 
 						s7 = newsprite;
 
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540f, 470f);
 
 					}
@@ -502,6 +528,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -539,22 +566,25 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					if (s8.getY() <= 15f || (s8.isVisible() == false)) {
 
 						if (s8.isVisible() && random_num8!=level_color_num && random_num8!=6) {
+							synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						
 						s8.setPosition(630f, 470f);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 
 						s8 = newsprite;
 
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630f, 470f);
 
 					}
@@ -565,6 +595,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1086,10 +1117,11 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 				// Only the press counts, so a tap scores once even though move and up events
 				// follow it.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Acqua_Red.this) {
 
 					for (int i = 0; i < 8; i++) {
 						
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							// The hit box is a square from the sprite's top-left corner, 64 − 5 =
 							// 59 px on each side, using the red atlas width for both axes. A
 							// balloon at (90, 300) takes taps with x from 90 to 149 and y from 300
@@ -1133,7 +1165,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					}
 					
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
 							float xminus = sprite_baloon2[i].getX();
@@ -1168,7 +1200,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
 							float xminus = sprite_baloon3[i].getX();
@@ -1204,7 +1236,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					
 					for (int i = 0; i < 8; i++) {
 						
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
 							float xminus = sprite_baloon4[i].getX();
@@ -1240,7 +1272,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 						
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
 							float xminus = sprite_baloon5[i].getX();
@@ -1278,7 +1310,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					
 					for (int i = 0; i < 8; i++) {
 						
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
 							float xminus = sprite_baloon6[i].getX();
@@ -1315,7 +1347,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 						
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
 							float xminus = sprite_baloon7[i].getX();
@@ -1352,7 +1384,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					
 					for (int i = 0; i < 8; i++) {
 						
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
 							float xminus = sprite_baloon8[i].getX();
@@ -1415,6 +1447,7 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 					
 					
 
+					}
 				}
 
 				// Every touch is reported as handled.
@@ -1514,6 +1547,25 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	// Check life's
 	public void checklife() {
 
@@ -1576,7 +1628,8 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 		// This runs at thread start and after every one-pixel step of every lane. Once the
 		// deadline passes it ends the round the same way as the third lost life, but leaves
 		// lifecount unchanged.
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			
 			//------------ For AddMob----------------
 			showInterstitial();
@@ -1621,8 +1674,9 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 			finish();
 
 		}
-		// Returning true for every key, not only back, marks all key presses as handled.
-		return true;
+		// Only back is marked as handled; other keys, such as volume, go on to the default
+		// handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	
