@@ -401,12 +401,13 @@ int y;
 					// Only the initial press is handled. Move and up events fall through and are
 					// still consumed by the true return below.
 					if(pSceneTouchEvent.getAction()== TouchEvent.ACTION_DOWN){
+					synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 					int i; 
 					  
 			        for(i=0;i<8;i++){
 					// Hidden sprites are skipped, so a balloon already popped cannot score again
 					// before its thread recycles it.
-					if(	sprite_baloon[i].isVisible()){
+					if(	sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null){
 					// The hit box is the sprite's top-left corner plus 59 px on each axis (64 px
 					// atlas width minus 5). The red atlas width is used for every color because
 					// every balloon atlas is 64x64. A sprite at (90, 300) accepts taps from x
@@ -446,7 +447,7 @@ int y;
 				    			}} }
 			        
 			        for(i=0;i<8;i++){
-						if(	sprite_baloon2[i].isVisible()){
+						if(	sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null){
 						float xplus = sprite_baloon2[i].getX()+(texture_baloon_red.getWidth())  - 5;
 					    float xminus = sprite_baloon2[i].getX();
 					    float yplus = sprite_baloon2[i].getY()+(texture_baloon_red.getWidth())  - 5;
@@ -476,7 +477,7 @@ int y;
 			        
 			        
 			        for(i=0;i<8;i++){
-						if(	sprite_baloon3[i].isVisible()){
+						if(	sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null){
 						float xplus = sprite_baloon3[i].getX()+(texture_baloon_red.getWidth())  - 5;
 					    float xminus = sprite_baloon3[i].getX();
 					    float yplus = sprite_baloon3[i].getY()+(texture_baloon_red.getWidth())  - 5;
@@ -505,7 +506,7 @@ int y;
 			        
 			        
 				        for(i=0;i<8;i++){
-							if(	sprite_baloon4[i].isVisible()){
+							if(	sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null){
 							float xplus = sprite_baloon4[i].getX()+(texture_baloon_red.getWidth())  - 5;
 						    float xminus = sprite_baloon4[i].getX();
 						    float yplus = sprite_baloon4[i].getY()+(texture_baloon_red.getWidth())  - 5;
@@ -534,7 +535,7 @@ int y;
 				        
 				        
 				        for(i=0;i<8;i++){
-							if(	sprite_baloon5[i].isVisible()){
+							if(	sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null){
 							float xplus = sprite_baloon5[i].getX()+(texture_baloon_red.getWidth())  - 5;
 						    float xminus = sprite_baloon5[i].getX();
 						    float yplus = sprite_baloon5[i].getY()+(texture_baloon_red.getWidth())  - 5;
@@ -564,7 +565,7 @@ int y;
 				        
 				        
 				        for(i=0;i<8;i++){
-							if(	sprite_baloon6[i].isVisible()){
+							if(	sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null){
 							float xplus = sprite_baloon6[i].getX()+(texture_baloon_red.getWidth())  - 5;
 						    float xminus = sprite_baloon6[i].getX();
 						    float yplus = sprite_baloon6[i].getY()+(texture_baloon_red.getWidth())  - 5;
@@ -593,7 +594,7 @@ int y;
 				        
 				        
 				        for(i=0;i<8;i++){
-							if(	sprite_baloon7[i].isVisible()){
+							if(	sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null){
 							float xplus = sprite_baloon7[i].getX()+(texture_baloon_red.getWidth())  - 5;
 						    float xminus = sprite_baloon7[i].getX();
 						    float yplus = sprite_baloon7[i].getY()+(texture_baloon_red.getWidth())  - 5;
@@ -621,7 +622,7 @@ int y;
 				        
 				        
 				        for(i=0;i<8;i++){
-							if(	sprite_baloon8[i].isVisible()){
+							if(	sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null){
 							float xplus = sprite_baloon8[i].getX()+(texture_baloon_red.getWidth())  - 5;
 						    float xminus = sprite_baloon8[i].getX();
 						    float yplus = sprite_baloon8[i].getY()+(texture_baloon_red.getWidth())  - 5;
@@ -672,6 +673,7 @@ int y;
 				              BalloonAndEngine_Level_Acqua_Yellow.this.finish();
 				              return true;	
 				              }    }
+					}
 		        }
 					// Every touch event is reported as handled, whether or not anything was hit.
 					return true;}}); 
@@ -741,6 +743,12 @@ int y;
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 	
 	
 	public class moveeightth implements Runnable {
@@ -773,21 +781,23 @@ int y;
 			        		  // costs a life unless it was one of the two colors the player must
 			        		  // leave alone.
 			        		  if((random_num8!= level_color_num) && (random_num8 != 7)){
+			        			  synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 			        			  lifecount++;	
 			        			  Log.d("Life Count =====>"," = "+ lifecount);
-			        			  checklife();} 
+			        			  checklife();}} 
 			        		  
 			        		  }
-			        	  // The old sprite is reset and detached before a new color is picked. The
-			        	  // pick can return the same sprite, which is then re-attached at the
-			        	  // column base.
+			        	  if (current >= end) break;
+			        	  // The old sprite is reset before a new color is picked and is detached
+			        	  // in the swap. The pick can return the same sprite, which swapBalloon
+			        	  // then re-attaches at the column base.
 			        	  s8.setPosition(630, 470);
 			        	  s8.clearEntityModifiers();
 			              s8.reset();
-			              scene.detachChild(s8);
-				          newsprite = random_sprite8();
+			              final Sprite oldsprite = s8;
+				          final Sprite newsprite = random_sprite8();
 				          s8= newsprite;
-						  scene.attachChild(s8);
+						  swapBalloon(oldsprite, s8);
 						  s8.setPosition(630, 470);
 		        		  
 			        	  }
@@ -802,7 +812,7 @@ int y;
 			            // the thread that constructed this runnable.
 			            handler.sendMessage(handler.obtainMessage());
 		         }
-		         catch (Exception e) {}
+		         catch (Exception e) {Log.d("Error=============>", e.toString());}
 		      }
 		   }
 		   /**
@@ -840,23 +850,25 @@ int y;
 			        	  if(s7.isVisible() == true){
 			        	  
 			        		  if((random_num7!= level_color_num) && (random_num7 != 7)){
+			        			  synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 			        			  lifecount++;	
 			        			  Log.d("Life Count =====>"," = "+ lifecount);
-			        			  checklife();} 
+			        			  checklife();}} 
 			        		  }
+			        	  if (current >= end) break;
 			        	  s7.setPosition(450, 470);
 			        	  s7.clearEntityModifiers();
 			              s7.reset();
-			              scene.detachChild(s7);
-				          newsprite = random_sprite7();
+			              final Sprite oldsprite = s7;
+				          final Sprite newsprite = random_sprite7();
 				          s7= newsprite;
-						  scene.attachChild(s7);
+						  swapBalloon(oldsprite, s7);
 						  s7.setPosition(540, 470);
 			        	  }
 			            Thread.sleep(24);
 			            handler.sendMessage(handler.obtainMessage());
 		         }
-		         catch (Exception e) {}
+		         catch (Exception e) {Log.d("Error=============>", e.toString());}
 		      }
 		   }
 		   Handler handler = new Handler() {
@@ -890,23 +902,25 @@ int y;
 			        	  if(s6.isVisible() == true){
 			        	  
 			        		  if((random_num6!= level_color_num) && (random_num6 != 7)){
+			        			  synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 			        			  lifecount++;	
 			        			  Log.d("Life Count =====>"," = "+ lifecount);
-			        			  checklife();} 
+			        			  checklife();}} 
 			        		  }
+			        	  if (current >= end) break;
 			        	  s6.setPosition(450, 470);
 			        	  s6.clearEntityModifiers();
 			              s6.reset();
-			              scene.detachChild(s6);
-				          newsprite = random_sprite6();
+			              final Sprite oldsprite = s6;
+				          final Sprite newsprite = random_sprite6();
 				          s6= newsprite;
-						  scene.attachChild(s6);
+						  swapBalloon(oldsprite, s6);
 						  s6.setPosition(450, 470);
 			        	  }
 			            Thread.sleep(24);
 			            handler.sendMessage(handler.obtainMessage());
 		         }
-		         catch (Exception e) {}
+		         catch (Exception e) {Log.d("Error=============>", e.toString());}
 		      }
 		   }
 		   Handler handler = new Handler() {
@@ -938,23 +952,25 @@ int y;
 			        	  if(s5.isVisible() == true){
 			        	  
 			        		  if((random_num5!= level_color_num) && (random_num5 != 7)){
+			        			  synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 			        			  lifecount++;	
 			        			  Log.d("Life Count =====>"," = "+ lifecount);
-			        			  checklife();}
+			        			  checklife();}}
 			        		  }
+			        	  if (current >= end) break;
 			        	  s5.setPosition(360, 470);
 			        	  s5.clearEntityModifiers();
 			              s5.reset();
-			              scene.detachChild(s5);
-				          newsprite = random_sprite5();
+			              final Sprite oldsprite = s5;
+				          final Sprite newsprite = random_sprite5();
 				          s5= newsprite;
-						  scene.attachChild(s5);
+						  swapBalloon(oldsprite, s5);
 						  s5.setPosition(360, 470);
 			        	  }
 			            Thread.sleep(17);
 			            handler.sendMessage(handler.obtainMessage());
 		         }
-		         catch (Exception e) {}
+		         catch (Exception e) {Log.d("Error=============>", e.toString());}
 		      }
 		   }
 		   Handler handler = new Handler() {
@@ -988,23 +1004,25 @@ int y;
 			        	  if(s4.isVisible() == true){
 			        	  
 			        		  if((random_num4!= level_color_num) && (random_num4 != 7)){
+			        			  synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 			        			  lifecount++;	
 			        			  Log.d("Life Count =====>"," = "+ lifecount);
-			        			  checklife();} 
+			        			  checklife();}} 
 			        		  }
+			        	  if (current >= end) break;
 			        	  s4.setPosition(270, 470);
 			        	  s4.clearEntityModifiers();
 			              s4.reset();
-			              scene.detachChild(s4);
-				          newsprite = random_sprite4();
+			              final Sprite oldsprite = s4;
+				          final Sprite newsprite = random_sprite4();
 				          s4= newsprite;
-						  scene.attachChild(s4);
+						  swapBalloon(oldsprite, s4);
 						  s4.setPosition(270, 470);
 			        	  }
 			            Thread.sleep(16);
 			            handler.sendMessage(handler.obtainMessage());
 		         }
-		         catch (Exception e) {}
+		         catch (Exception e) {Log.d("Error=============>", e.toString());}
 		      }
 		   }
 		   Handler handler = new Handler() {
@@ -1036,25 +1054,27 @@ int y;
 		        	  if(s3.isVisible() == true){
 		        	  
 		        		  if((random_num3!= level_color_num) && (random_num3 != 7)){
+		        			 synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 		        			 lifecount++;	
 		        			 Log.d("Life Count =====>"," = "+ lifecount);
-		        			 checklife();} 
+		        			 checklife();}} 
 		        	  
 		        		  }
+		        	  if (current >= end) break;
 		        	  s3.setPosition(180, 470);
 		        	  s3.clearEntityModifiers();
 		              s3.reset();
-		              scene.detachChild(s3);
-			          newsprite = random_sprite3();
+		              final Sprite oldsprite = s3;
+			          final Sprite newsprite = random_sprite3();
 			          s3= newsprite;
-					  scene.attachChild(s3);
+					  swapBalloon(oldsprite, s3);
 					  s3.setPosition(180, 470);
 		        	  }
 		        	  
 		            Thread.sleep(23);
 		            handler.sendMessage(handler.obtainMessage());
 		         }
-		         catch (Exception e) {}
+		         catch (Exception e) {Log.d("Error=============>", e.toString());}
 		      }
 		   }
 		   Handler handler = new Handler() {
@@ -1086,17 +1106,19 @@ int y;
 		        	  if(s2.isVisible() == true){
 		        	  
 		        		  if((random_num2!= level_color_num) && (random_num2 != 7)){
+		        			  synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 		        			  lifecount++;	
 		        			  Log.d("Life Count =====>"," = "+ lifecount);
-		        			  checklife();} 
+		        			  checklife();}} 
 		        		  }
+		        	  if (current >= end) break;
 		        	  s2.setPosition(90, 470);
 		        	  s2.clearEntityModifiers();
 		              s2.reset();
-		              scene.detachChild(s2);
-			          newsprite = random_sprite2();
+		              final Sprite oldsprite = s2;
+			          final Sprite newsprite = random_sprite2();
 			          s2= newsprite;
-					  scene.attachChild(s2);
+					  swapBalloon(oldsprite, s2);
 					  s2.setPosition(90, 470);
 		        	  }
 		        	  
@@ -1104,7 +1126,7 @@ int y;
 		            Thread.sleep(15);
 			            handler.sendMessage(handler.obtainMessage());
 		         }
-		         catch (Exception e) {}
+		         catch (Exception e) {Log.d("Error=============>", e.toString());}
 		      }
 		   }
 		   Handler handler = new Handler() {
@@ -1142,17 +1164,19 @@ int y;
 		        		  // The escape penalty applies only to colors the player was meant to tap.
 		        		  // Letting an acqua or yellow balloon float away is free.
 		        		  if((random_num1!= level_color_num) && (random_num1 != 7)){
+		        			 synchronized (BalloonAndEngine_Level_Acqua_Yellow.this) {
 		        			 lifecount++;	
 		        			 Log.d("Life Count =====>"," = "+ lifecount);
-		        			 checklife();} 
+		        			 checklife();}} 
 		        		  }
+		        	  if (current >= end) break;
 		        	  s1.setPosition(10, 470);
 		        	  s1.clearEntityModifiers();
 		              s1.reset();
-		              scene.detachChild(s1);
-			          newsprite = random_sprite1();
+		              final Sprite oldsprite = s1;
+			          final Sprite newsprite = random_sprite1();
 			          s1= newsprite;
-					  scene.attachChild(s1);
+					  swapBalloon(oldsprite, s1);
 					  s1.setPosition(10, 470);
 		        	  }
 		        
@@ -1180,7 +1204,8 @@ int y;
 	 * screen appears within one tick of time running out.
 	 */
 	public void checkEnd(){
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current=end;
 	    	if (mMusic.isPlaying()){mMusic.stop();}
 	    	mStopSound.play();
 			for(int i=0; i<8; i++){
@@ -1196,6 +1221,18 @@ int y;
 				scorebutton.setVisible(true);
 			
 		}
+	}
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 	/**
 	 * Three lives, shown by three hearts removed from the bottom up. The first loss hides the
@@ -1233,9 +1270,9 @@ int y;
 	}
 	
 	/**
-	 * Every key is reported as handled, so none reaches the default activity handling. Back also
-	 * ends the column loops through current, stops the music and closes the level without showing
-	 * the score.
+	 * Only back is reported as handled; other keys, such as volume, reach the default handling.
+	 * Back also ends the column loops through current, stops the music and closes the level
+	 * without showing the score.
 	 */
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent)
@@ -1248,7 +1285,7 @@ int y;
 			            if (mMusic.isPlaying()){mMusic.stop();} 
 						this.finish();	
 		}		
-					return true;
+					return pKeyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(pKeyCode, pEvent);
 	}
 	
 }
