@@ -410,11 +410,12 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 				synchronized (BalloonAndEngine_Level_Blue_Acqua.this) {
 					
 					int i;
-	                // A touch is tested against every visible sprite of all eight columns in turn.
-	                // If boxes overlap, one touch can score or penalise more than once.
+	                // A touch is tested against every visible sprite attached to the scene, in all
+	                // eight columns in turn. If boxes overlap, one touch can score or penalise more
+	                // than once.
 	                for(i=0;i<8;i++){
 	            	        
-	        	if(sprite_baloon[i].isVisible()) {
+	        	if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null) {
 	        		
 	        		
 	        	 // The hit box runs from the sprite's corner to 59 px right and down, using the
@@ -460,7 +461,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	                
 	                for(i=0;i<8;i++){
             	        
-	        	if(sprite_baloon2[i].isVisible()) {
+	        	if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null) {
 	        		
 	        		
 	        	 final float xplus=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
@@ -496,7 +497,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	                
 	                for(i=0;i<8;i++){
             	        
-	        	if(sprite_baloon3[i].isVisible()) {
+	        	if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null) {
 	        		
 	        		
 	        	 final float xplus=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
@@ -532,7 +533,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	                
 	                for(i=0;i<8;i++){
             	        
-	        	if(sprite_baloon4[i].isVisible()) {
+	        	if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null) {
 	        		
 	        		
 	        	 final float xplus=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
@@ -568,7 +569,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	                
 	                for(i=0;i<8;i++){
             	        
-	        	if(sprite_baloon5[i].isVisible()) {
+	        	if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null) {
 	        		
 	        		
 	        	 final float xplus=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
@@ -604,7 +605,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	                
 	                for(i=0;i<8;i++){
             	        
-	        	if(sprite_baloon6[i].isVisible()) {
+	        	if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null) {
 	        		
 	        		
 	        	 final float xplus=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
@@ -640,7 +641,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	                
                        for(i=0;i<8;i++){
             	        
-	        	if(sprite_baloon7[i].isVisible()) {
+	        	if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null) {
 	        		
 	        		
 	        	 final float xplus=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
@@ -678,7 +679,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	                
 	                for(i=0;i<8;i++){
             	        
-	        	if(sprite_baloon8[i].isVisible()) {
+	        	if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null) {
 	        		
 	        		
 	        	 final float xplus=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
@@ -821,6 +822,12 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	public void onLoadComplete() {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
 	
 	/**
 	 * Moves one column's balloon up, and whenever it reaches the top or is popped, replaces it at
@@ -861,6 +868,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 		    			checklife();
 		    			}
 		    			}
+					if (current >= end) break;
 					this.s1
 					.setPosition(10,
 							470);
@@ -870,7 +878,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite oldSprite = s1;
 					// random_sprite1 updates random_num1 first, so the next escape check tests the
 					// colour of the sprite now rising.
-					newsprite=random_sprite1();
+					final Sprite newsprite=random_sprite1();
 					s1 = newsprite;
 						
 					
@@ -946,6 +954,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	    			checklife();
 	    			}
 	    			}
+					if (current >= end) break;
 					this.s2
 					.setPosition(90,
 							470);
@@ -954,7 +963,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s2.reset();
 					
 					final Sprite oldSprite = s2;
-					newsprite=random_sprite2();
+					final Sprite newsprite=random_sprite2();
 					s2 = newsprite;
 					
 					final Sprite nextSprite = s2;
@@ -977,6 +986,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {		
+					Log.d("Error=============>", e.toString());
 								
 				}
 				}
@@ -1027,6 +1037,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	    			checklife();
 	    			}
 	    			}
+					if (current >= end) break;
 					this.s3
 					.setPosition(180,
 							470);
@@ -1035,7 +1046,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s3.reset();
 					
 					final Sprite oldSprite = s3;
-					newsprite=random_sprite3();
+					final Sprite newsprite=random_sprite3();
 					s3 = newsprite;
 					
 					final Sprite nextSprite = s3;
@@ -1055,6 +1066,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {		
+					Log.d("Error=============>", e.toString());
 								
 				}
 				}
@@ -1102,6 +1114,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	    			checklife();
 	    			}
 	    			}
+					if (current >= end) break;
 					
 					this.s4
 					.setPosition(270,
@@ -1111,7 +1124,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s4.reset();
 					
 					final Sprite oldSprite = s4;
-					newsprite=random_sprite4();
+					final Sprite newsprite=random_sprite4();
 					s4 = newsprite;
 					
 					final Sprite nextSprite = s4;
@@ -1132,6 +1145,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {		
+					Log.d("Error=============>", e.toString());
 								
 				}
 				}
@@ -1179,6 +1193,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	    			checklife();
 	    			}
 	    			}
+					if (current >= end) break;
 					this.s5
 					.setPosition(360,
 							470);
@@ -1187,7 +1202,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s5.reset();
 					
 					final Sprite oldSprite = s5;
-					newsprite=random_sprite5();
+					final Sprite newsprite=random_sprite5();
 					s5 = newsprite;
 					
 					final Sprite nextSprite = s5;
@@ -1208,6 +1223,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {		
+					Log.d("Error=============>", e.toString());
 								
 				}
 				}
@@ -1255,6 +1271,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	    			checklife();
 	    			}
 	    			}
+					if (current >= end) break;
 					
 					this.s6
 					.setPosition(450,
@@ -1264,7 +1281,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s6.reset();
 					
 					final Sprite oldSprite = s6;
-					newsprite=random_sprite6();
+					final Sprite newsprite=random_sprite6();
 					s6 = newsprite;
 					
 					final Sprite nextSprite = s6;
@@ -1285,6 +1302,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {		
+					Log.d("Error=============>", e.toString());
 								
 				}
 				}
@@ -1332,6 +1350,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	    			checklife();
 	    			}
 	    			}
+					if (current >= end) break;
 					this.s7
 					.setPosition(450,
 							470);
@@ -1340,7 +1359,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s7.reset();
 					
 					final Sprite oldSprite = s7;
-					newsprite=random_sprite7();
+					final Sprite newsprite=random_sprite7();
 					s7 = newsprite;
 					
 					final Sprite nextSprite = s7;
@@ -1361,6 +1380,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {		
+					Log.d("Error=============>", e.toString());
 								
 				}
 				}
@@ -1408,6 +1428,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	    			checklife();
 	    			}
 	    			}
+					if (current >= end) break;
 					this.s8
 					.setPosition(630,470);
 					
@@ -1415,7 +1436,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					this.s8.reset();
 					
 					final Sprite oldSprite = s8;
-					newsprite=random_sprite8();
+					final Sprite newsprite=random_sprite8();
 					s8 = newsprite;
 					
 					final Sprite nextSprite = s8;
@@ -1435,6 +1456,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {		
+					Log.d("Error=============>", e.toString());
 								
 				}
 				}
@@ -1546,8 +1568,8 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
 	// Back ends the round much like a third lost life: current is forced to end so the mover loops
-	// stop, the music stops and the activity closes. Returning true consumes every key, not only
-	// Back.
+	// stop, the music stops and the activity closes. Only Back is consumed; other keys, such as
+	// volume, go on to the default handling.
 	if(keyCode == KeyEvent.KEYCODE_BACK)
 	{
 		
@@ -1559,7 +1581,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	 		 }
 		finish();
 	}
-	return true;
+	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
