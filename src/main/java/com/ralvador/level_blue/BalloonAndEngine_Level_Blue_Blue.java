@@ -501,11 +501,12 @@ switch( am.getRingerMode( ) ){
 				@Override
 				public boolean onSceneTouchEvent(Scene pScene, final TouchEvent pSceneTouchEvent) {
 					if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+						synchronized (BalloonAndEngine_Level_Blue_Blue.this) {
 						
 						//Touch Event for ist row
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box reaches texture width minus 5 in both directions from
 							// the sprite's top-left corner. The red atlas is used for every colour
@@ -558,7 +559,7 @@ switch( am.getRingerMode( ) ){
 						//Touch events for second row
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							float xplus = sprite_baloon2[i].getX() +texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon2[i].getX();
@@ -600,7 +601,7 @@ switch( am.getRingerMode( ) ){
 						//Touch events for third row
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							float xplus = sprite_baloon3[i].getX() +texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon3[i].getX();
@@ -641,7 +642,7 @@ switch( am.getRingerMode( ) ){
 						//touch events for fourth row
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							float xplus = sprite_baloon4[i].getX() +texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon4[i].getX();
@@ -683,7 +684,7 @@ switch( am.getRingerMode( ) ){
 						//touch events for fifth row
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float xplus = sprite_baloon5[i].getX() +texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon5[i].getX();
@@ -726,7 +727,7 @@ switch( am.getRingerMode( ) ){
 						//touch events for sixth row
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							float xplus = sprite_baloon6[i].getX() +texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon6[i].getX();
@@ -769,7 +770,7 @@ switch( am.getRingerMode( ) ){
 						//seventh row
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							float xplus = sprite_baloon7[i].getX() +texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon7[i].getX();
@@ -812,7 +813,7 @@ switch( am.getRingerMode( ) ){
 						//Eighth
 						for(int i =0;i<8;i++)
 						{
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float xplus = sprite_baloon8[i].getX() +texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon8[i].getX();
@@ -884,6 +885,7 @@ switch( am.getRingerMode( ) ){
 								
 							}
 						   }
+						}
 					}
 						
 					
@@ -901,6 +903,12 @@ switch( am.getRingerMode( ) ){
 		@Override
 		public void onLoadComplete() {
 
+		}
+
+		@Override
+		protected void onDestroy() {
+			current = end;
+			super.onDestroy();
 		}
 
 		/**
@@ -989,12 +997,14 @@ switch( am.getRingerMode( ) ){
 							// invisible sprite was already popped and is only recycled. The colour
 							// is judged from random_num1, not from s1 itself.
 							if(s1.isVisible()==true && (random_num1!=level_color_num && random_num1!=1))
+							synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 							{
 								 lifecount = lifecount+1;
 								 Log.d("Life Count =====>", " = " + lifecount);
 								 
 								checklife();
 							}
+							if (current >= end) break;
 							
 							s1.setPosition(10, 470);
 							 
@@ -1003,14 +1013,14 @@ switch( am.getRingerMode( ) ){
 							 // again later.
 							 s1.clearEntityModifiers();
 							 s1.reset();
-							 scene.detachChild(s1);
+							 final Sprite oldsprite = s1;
 							
-							// nextInt(8) can return the index just detached, in which case the
-							// same sprite is attached again at the bottom.
-							newsprite = random_sprite1();
+							// nextInt(8) can return the index being swapped out, in which case
+							// swapBalloon attaches the same sprite again at the bottom.
+							final Sprite newsprite = random_sprite1();
 							this.s1 = newsprite;
 							
-							scene.attachChild(s1);
+							swapBalloon(oldsprite, s1);
 							s1.setPosition(10, 470);
 							
 							
@@ -1063,20 +1073,22 @@ switch( am.getRingerMode( ) ){
 					try {
 						if (s2.getY() <= 15 || s2.isVisible()==false) {
 							if(s2.isVisible()==true && (random_num2!=level_color_num && random_num2!=1))
+							synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 							{
 								lifecount = lifecount+1;
 								 Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
 							}
+							if (current >= end) break;
 							s2.setPosition(90, 470);
 							 
 							 s2.clearEntityModifiers();
 							 s2.reset();
-							 scene.detachChild(s2);
-							newsprite = random_sprite2();
+							 final Sprite oldsprite = s2;
+							final Sprite newsprite = random_sprite2();
 							this.s2 = newsprite;
 							
-							scene.attachChild(s2);
+							swapBalloon(oldsprite, s2);
 							s2.setPosition(90, 470);
 							
 						}
@@ -1089,6 +1101,7 @@ switch( am.getRingerMode( ) ){
 
 					} 
 					catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 						
 					}
 				}
@@ -1121,20 +1134,22 @@ switch( am.getRingerMode( ) ){
 					try {
 						if (s3.getY() <= 15 || s3.isVisible()==false) {
 							if(s3.isVisible()==true && (random_num3!=level_color_num && random_num3!=1))
+							synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 							{
 								lifecount = lifecount+1;
 								 Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
 							}
+							if (current >= end) break;
 							s3.setPosition(180, 470);
 							 
 							 s3.clearEntityModifiers();
 							 s3.reset();
-							 scene.detachChild(s3);
-							newsprite = random_sprite3();
+							 final Sprite oldsprite = s3;
+							final Sprite newsprite = random_sprite3();
 							this.s3 = newsprite;
 							
-							scene.attachChild(s3);
+							swapBalloon(oldsprite, s3);
 							s3.setPosition(180, 470);
 							
 						}
@@ -1145,6 +1160,7 @@ switch( am.getRingerMode( ) ){
 						
 					} 
 					catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 						
 					}
 				}
@@ -1177,20 +1193,22 @@ public class movefourth implements Runnable {
 					try {
 						if (s4.getY() <= 15 || s4.isVisible()==false) {
 							if(s4.isVisible()==true && (random_num4!=level_color_num && random_num4!=1))
+							synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 							{
 								lifecount = lifecount+1;
 								 Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
 							}
+							if (current >= end) break;
 							s4.setPosition(270, 470);
 							 
 							 s4.clearEntityModifiers();
 							 s4.reset();
-							 scene.detachChild(s4);
-							newsprite = random_sprite4();
+							 final Sprite oldsprite = s4;
+							final Sprite newsprite = random_sprite4();
 							this.s4 = newsprite;
 							
-							scene.attachChild(s4);
+							swapBalloon(oldsprite, s4);
 							s4.setPosition(270, 470);
 							
 						}
@@ -1201,6 +1219,7 @@ public class movefourth implements Runnable {
 						
 					} 
 					catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 						
 					}
 				}
@@ -1232,20 +1251,22 @@ public class movefifth implements Runnable {
 					try {
 						if (s5.getY() <= 15 || s5.isVisible()==false) {
 							if(s5.isVisible()==true && (random_num5!=level_color_num && random_num5!=1))
+							synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 							{
 								lifecount = lifecount+1;
 								 Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
 							}
+							if (current >= end) break;
 							s5.setPosition(360, 470);
 							 
 							 s5.clearEntityModifiers();
 							 s5.reset();
-							 scene.detachChild(s5);
-							newsprite = random_sprite5();
+							 final Sprite oldsprite = s5;
+							final Sprite newsprite = random_sprite5();
 							this.s5 = newsprite;
 							
-							scene.attachChild(s5);
+							swapBalloon(oldsprite, s5);
 							s5.setPosition(360, 470);
 							
 						}
@@ -1256,6 +1277,7 @@ public class movefifth implements Runnable {
 						
 					} 
 					catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 						
 					}
 				}
@@ -1287,20 +1309,22 @@ public class movesixth implements Runnable {
 			try {
 				if (s6.getY() <= 15 || s6.isVisible()==false) {
 					if(s6.isVisible()==true && (random_num6!=level_color_num && random_num6!=1))
+					synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 					{
 						lifecount = lifecount+1;
 						 Log.d("Life Count =====>", " = " + lifecount);
 						checklife();
 					}
+					if (current >= end) break;
 					s6.setPosition(450, 470);
 					 
 					 s6.clearEntityModifiers();
 					 s6.reset();
-					 scene.detachChild(s6);
-					newsprite = random_sprite6();
+					 final Sprite oldsprite = s6;
+					final Sprite newsprite = random_sprite6();
 					this.s6 = newsprite;
 					
-					scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);
 					
 				}
@@ -1311,6 +1335,7 @@ public class movesixth implements Runnable {
 				
 			} 
 			catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 				
 			}
 		}
@@ -1342,20 +1367,22 @@ public class moveseventh implements Runnable {
 			try {
 				if (s7.getY() <= 15 || s7.isVisible()==false) {
 					if(s7.isVisible()==true && (random_num7!=level_color_num && random_num7!=1))
+					synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 					{
 						lifecount = lifecount+1;
 						 Log.d("Life Count =====>", " = " + lifecount);
 						checklife();
 					}
+					if (current >= end) break;
 					s7.setPosition(450, 470);
 					 
 					 s7.clearEntityModifiers();
 					 s7.reset();
-					 scene.detachChild(s7);
-					newsprite = random_sprite7();
+					 final Sprite oldsprite = s7;
+					final Sprite newsprite = random_sprite7();
 					this.s7 = newsprite;
 					
-					scene.attachChild(s7);
+					swapBalloon(oldsprite, s7);
 					s7.setPosition(540, 470);
 					
 				}
@@ -1366,6 +1393,7 @@ public class moveseventh implements Runnable {
 				
 			} 
 			catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 				
 			}
 		}
@@ -1397,20 +1425,22 @@ public class moveeightth implements Runnable {
 			try {
 				if (s8.getY() <= 15 || s8.isVisible()==false) {
 					if(s8.isVisible()==true && (random_num8!=level_color_num && random_num8!=1))
+					synchronized(BalloonAndEngine_Level_Blue_Blue.this)
 					{
 						lifecount = lifecount+1;
 						 Log.d("Life Count =====>", " = " + lifecount);
 						checklife();
 					}
+					if (current >= end) break;
 					s8.setPosition(630, 470);
 					 
 					 s8.clearEntityModifiers();
 					 s8.reset();
-					 scene.detachChild(s8);
-					newsprite = random_sprite8();
+					 final Sprite oldsprite = s8;
+					final Sprite newsprite = random_sprite8();
 					this.s8 = newsprite;
 					
-					scene.attachChild(s8);
+					swapBalloon(oldsprite, s8);
 					s8.setPosition(630, 470);
 					
 				}
@@ -1421,6 +1451,7 @@ public class moveeightth implements Runnable {
 				
 			} 
 			catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 				
 			}
 		}
@@ -1434,6 +1465,21 @@ public class moveeightth implements Runnable {
 			checkEnd();
 		}
 	};
+}
+/**
+ * Detaches the old balloon and attaches the new one on the update thread, which owns the
+ * scene's child list. Detach runs first, so both may be the same sprite.
+ */
+private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+{
+	mEngine.runOnUpdateThread(new Runnable()
+	{
+		public void run()
+		{
+			scene.detachChild(oldSprite);
+			scene.attachChild(newSprite);
+		}
+	});
 }
 public void checklife()
 {
@@ -1486,12 +1532,13 @@ public void checklife()
 	
 }
 /**
- * Called when each column thread starts and after every 1 pixel step, so once the limit has passed
- * this cleanup can run more than once.
+ * Called when each column thread starts and after every 1 pixel step. Once the limit has passed
+ * the cleanup runs only once, because it sets current to end.
  */
 public void checkEnd() {
 
-	if(System.currentTimeMillis() > end) {
+	if(System.currentTimeMillis() > end && current < end) {
+		current = end;
 		showInterstitial();
 		// stopping Music When the time limit is over
 		 if (this.mMusic.isPlaying()) 
@@ -1538,8 +1585,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
        
        
     }
-    // Returning true for every key means no key reaches the default Activity handling.
-    return true;
+    // Only back is consumed; every other key goes on to the default Activity handling.
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 }
 
 // Function for Interstitial Ads
