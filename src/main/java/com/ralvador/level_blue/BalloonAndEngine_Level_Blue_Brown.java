@@ -417,9 +417,10 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                   public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent touch) {
                         // it check the position of balloon and check the it is on which position
                           if (touch.getAction() == TouchEvent.ACTION_DOWN) {
+                                  synchronized (BalloonAndEngine_Level_Blue_Brown.this) {
                                   for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon[i].isVisible())
+                                        if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
                                         {
                                         	// The hit box is a square with its corner at the
                                         	// sprite's top-left, as wide as the 64-px balloon
@@ -469,7 +470,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                   // check the position of balloon and check the it is on which position
                               for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon2[i].isVisible())
+                                        if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null)
                                         {
                                         	if ((touch.getY()<= (sprite_baloon2[i].getY()+texture_baloon_red.getWidth()-5)) && (touch.getY() >= sprite_baloon2[i].getY()) &&
                                         		  (touch.getX()<= (sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5)) && (touch.getX() >= sprite_baloon2[i].getX()))
@@ -498,7 +499,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                            // check the position of balloon and check the it is on which position
                               for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon3[i].isVisible())
+                                        if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null)
                                         {
                                         	if ((touch.getY()<= (sprite_baloon3[i].getY()+texture_baloon_red.getWidth()-5)) && (touch.getY() >= sprite_baloon3[i].getY()) &&
                                         		  (touch.getX()<= (sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5)) && (touch.getX() >= sprite_baloon3[i].getX()))
@@ -527,7 +528,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                           // check the position of balloon and check the it is on which position
                               for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon4[i].isVisible())
+                                        if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null)
                                         {
                                         	if ((touch.getY()<= (sprite_baloon4[i].getY()+texture_baloon_red.getWidth()-5)) && (touch.getY() >= sprite_baloon4[i].getY()) &&
                                         		  (touch.getX()<= (sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5)) && (touch.getX() >= sprite_baloon4[i].getX()))
@@ -556,7 +557,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                            // check the position of balloon and check the it is on which position
                               for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon5[i].isVisible())
+                                        if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null)
                                         {
                                         	if ((touch.getY()<= (sprite_baloon5[i].getY()+texture_baloon_red.getWidth()-5)) && (touch.getY() >= sprite_baloon5[i].getY()) &&
                                         		  (touch.getX()<= (sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5)) && (touch.getX() >= sprite_baloon5[i].getX()))
@@ -584,7 +585,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                           // check the position of balloon and check the it is on which position
                               for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon6[i].isVisible())
+                                        if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null)
                                         {
                                         	if ((touch.getY()<= (sprite_baloon6[i].getY()+texture_baloon_red.getWidth()-5)) && (touch.getY() >= sprite_baloon6[i].getY()) &&
                                         		  (touch.getX()<= (sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5)) && (touch.getX() >= sprite_baloon6[i].getX()))
@@ -612,7 +613,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                           // check the position of balloon and check the it is on which position
                               for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon7[i].isVisible())
+                                        if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null)
                                         {
                                         	if ((touch.getY()<= (sprite_baloon7[i].getY()+texture_baloon_red.getWidth()-5)) && (touch.getY() >= sprite_baloon7[i].getY()) &&
                                         		  (touch.getX()<= (sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5)) && (touch.getX() >= sprite_baloon7[i].getX()))
@@ -640,7 +641,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                           // check the position of balloon and check the it is on which position
                               for (int i=0; i <8;i++)
                                      {
-                                        if (sprite_baloon8[i].isVisible())
+                                        if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null)
                                         {
                                         	if ((touch.getY()<= (sprite_baloon8[i].getY()+texture_baloon_red.getWidth()-5)) && (touch.getY() >= sprite_baloon8[i].getY()) &&
                                         		  (touch.getX()<= (sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5)) && (touch.getX() >= sprite_baloon8[i].getX()))
@@ -692,6 +693,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                    	 }
                                            
                             return true;
+                                  }
                           } else {
                           return true;
                           }
@@ -748,25 +750,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                         	       // nothing, and popped balloons are invisible, so
                                         	       // they skip this check.
                                         	       if (random_num1!=level_color_num && random_num1!=2)
+                                        		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                         		         {
                                         		  	        lifecount++;
                                         		  	        Log.d("Life Count =====>", " = "+lifecount);
                                         		  	        checklife();
                                         		         }
                                         	}
+                                           if (current >= end) break;
                                       	
-                                           // Order matters here. The old sprite is reset and
-                                           // detached before the new one is picked, so a pick that
-                                           // returns the same sprite is attached again cleanly.
-                                           // The position is set again after attaching, so each
-                                           // new balloon always starts at the column's bottom.
+                                           // Order matters here. The old sprite is reset before
+                                           // the new one is picked, and swapBalloon detaches it
+                                           // before attaching the pick, so a pick that returns the
+                                           // same sprite is attached again cleanly. The position
+                                           // is set again after the swap, so each new balloon
+                                           // always starts at the column's bottom.
                                            s1.setPosition(10,470);
                                      	   s1.clearEntityModifiers();
                                      	   s1.reset();
-                                     	   scene.detachChild(s1);
-                                     	   newsprite= random_sprite1();    
+                                     	   final Sprite oldsprite=s1;
+                                     	   final Sprite newsprite= random_sprite1();    
                                      	   s1=newsprite;
-                                        scene.attachChild(s1);
+                                        swapBalloon(oldsprite, s1);
                                         s1.setPosition(10,470);
                                       }
                            // One message moves the balloon 1 px, so this sleep sets the speed. At
@@ -810,19 +815,21 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                            	     if (s2.isVisible())
                                            	    {
                                       		       if (random_num2!=level_color_num && random_num2!=2)
+                                    		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                     		         {
                                                         lifecount++;
                                                         Log.d("Life Count =====>", " = "+lifecount);
                                                         checklife();
                                     		         }
                                       		}
+                                      	    if (current >= end) break;
                                       	    s2.setPosition(90,470);
                                       	    s2.clearEntityModifiers();
                                       	    s2.reset();
-                                      	    scene.detachChild(s2);
-                                      	    newsprite= random_sprite2();    
+                                      	    final Sprite oldsprite=s2;
+                                      	    final Sprite newsprite= random_sprite2();    
                                       	    s2=newsprite;
-                                           scene.attachChild(s2);
+                                           swapBalloon(oldsprite, s2);
                                            s2.setPosition(90,470);
                                       }
                                // Column speeds differ only by this sleep. Rise times from 470 to
@@ -833,6 +840,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                Thread.sleep(15);
                                handler.sendMessage(handler.obtainMessage());
                                }catch (Exception e) {
+                               Log.d("Error=============>", e.toString());
                                }
                              }
                             }
@@ -859,25 +867,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                             	   if (s3.isVisible())
                                                    	{
                                              		   if (random_num3!=level_color_num && random_num3!=2)
+                                           		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                            		         {
                                                                lifecount++;
                                                                Log.d("Life Count =====>", " = "+lifecount);
                                                                checklife();
                                            		         }
                                              		}
+                                       if (current >= end) break;
                                                	
                                        s3.setPosition(180,470);
                                       s3.clearEntityModifiers();
                                       s3.reset();
-                                      scene.detachChild(s3);
-                                      newsprite= random_sprite3();    
+                                      final Sprite oldsprite=s3;
+                                      final Sprite newsprite= random_sprite3();    
                                       s3=newsprite;
-                                   scene.attachChild(s3);
+                                   swapBalloon(oldsprite, s3);
                                          s3.setPosition(180,470);
                                         }
                               Thread.sleep(23);
                               handler.sendMessage(handler.obtainMessage());
                               }catch (Exception e) {
+                              Log.d("Error=============>", e.toString());
                               }
                             }
                                }
@@ -905,25 +916,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                             	  if (s4.isVisible())
                                                   	{
                                             		   if (random_num4!=level_color_num && random_num4!=2)
+                                          		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                           		         {
                                                               lifecount++;
                                                               Log.d("Life Count =====>", " = "+lifecount);
                                                               checklife();
                                           		         }
                                             		}
+                                       if (current >= end) break;
                                               	
                                        s4.setPosition(270,470);
                                       s4.clearEntityModifiers();
                                       s4.reset();
-                                      scene.detachChild(s4);
-                                      newsprite= random_sprite4();    
+                                      final Sprite oldsprite=s4;
+                                      final Sprite newsprite= random_sprite4();    
                                       s4=newsprite;
-                                   scene.attachChild(s4);
+                                   swapBalloon(oldsprite, s4);
                                          s4.setPosition(270,470);
                                         }
                               Thread.sleep(16);
                               handler.sendMessage(handler.obtainMessage());
                               }catch (Exception e) {
+                              Log.d("Error=============>", e.toString());
                               }
                             }
                              }
@@ -951,25 +965,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                             	  if (s5.isVisible())
                                                   	{
                                                        if (random_num5!=level_color_num && random_num5!=2)
+                                          		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                           		         {
                                                               lifecount++;
                                                               Log.d("Life Count =====>", " = "+lifecount);
                                                               checklife();
                                           		         }
                                             		}
+                                       if (current >= end) break;
                                               	
                                        s5.setPosition(360,470);
                                       s5.clearEntityModifiers();
                                       s5.reset();
-                                      scene.detachChild(s5);
-                                      newsprite= random_sprite5();    
+                                      final Sprite oldsprite=s5;
+                                      final Sprite newsprite= random_sprite5();    
                                       s5=newsprite;
-                                   scene.attachChild(s5);
+                                   swapBalloon(oldsprite, s5);
                                          s5.setPosition(360,470);
                                         }
                               Thread.sleep(17);
                               handler.sendMessage(handler.obtainMessage());
                               }catch (Exception e) {
+                              Log.d("Error=============>", e.toString());
                               }
                             }
                              }
@@ -998,25 +1015,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                             	  if (s6.isVisible())
                                                   	{
                                                        if (random_num6!=level_color_num && random_num6!=2)
+                                          		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                           		         {
                                                              lifecount++;
                                                              Log.d("Life Count =====>", " = "+lifecount);
                                                              checklife();
                                           		         }
                                             		}
+                                       if (current >= end) break;
                                               	
                                        s6.setPosition(450,470);
                                       s6.clearEntityModifiers();
                                       s6.reset();
-                                      scene.detachChild(s6);
-                                      newsprite= random_sprite6();    
+                                      final Sprite oldsprite=s6;
+                                      final Sprite newsprite= random_sprite6();    
                                       s6=newsprite;
-                                   scene.attachChild(s6);
+                                   swapBalloon(oldsprite, s6);
                                          s6.setPosition(450,470);
                                         }
                               Thread.sleep(24);
                               handler.sendMessage(handler.obtainMessage());
                               }catch (Exception e) {
+                              Log.d("Error=============>", e.toString());
                               }
                             }
                              }
@@ -1044,25 +1064,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                             	   if (s7.isVisible())
                                                  	{
                                                      if (random_num7!=level_color_num && random_num7!=2)
+                                          		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                           		         {
                                                             lifecount++;
                                                             Log.d("Life Count =====>", " = "+lifecount);
                                                             checklife();
                                           		         }
                                             		}
+                                     if (current >= end) break;
                                               	
                                      s7.setPosition(450,470);
                                       s7.clearEntityModifiers();
                                       s7.reset();
-                                      scene.detachChild(s7);
-                                      newsprite= random_sprite7();    
+                                      final Sprite oldsprite=s7;
+                                      final Sprite newsprite= random_sprite7();    
                                       s7=newsprite;
-                                   scene.attachChild(s7);
+                                   swapBalloon(oldsprite, s7);
                                          s7.setPosition(540,470);
                                         }
                               Thread.sleep(24);
                               handler.sendMessage(handler.obtainMessage());
                               }catch (Exception e) {
+                              Log.d("Error=============>", e.toString());
                               }
                             }
                              }
@@ -1091,25 +1114,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                                             	  if (s8.isVisible())
                                                   	{
                                                        if (random_num8!=level_color_num && random_num8!=2)
+                                          		         synchronized(BalloonAndEngine_Level_Blue_Brown.this)
                                           		         {
                                                               lifecount++;
                                                               Log.d("Life Count =====>", " = "+lifecount);
                                                               checklife();
                                           		         }
                                             		}
+                                       if (current >= end) break;
                                               	
                                        s8.setPosition(630,470);
                                       s8.clearEntityModifiers();
                                       s8.reset();
-                                      scene.detachChild(s8);
-                                      newsprite= random_sprite8();    
+                                      final Sprite oldsprite=s8;
+                                      final Sprite newsprite= random_sprite8();    
                                       s8=newsprite;
-                                   scene.attachChild(s8);
+                                   swapBalloon(oldsprite, s8);
                                          s8.setPosition(630,470);
                                         }
                               Thread.sleep(23);
                               handler.sendMessage(handler.obtainMessage());
                               }catch (Exception e) {
+                              Log.d("Error=============>", e.toString());
                               }
                             }
                                }
@@ -1122,7 +1148,7 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
                 public Sprite random_sprite1()
                     {
                       // Picks one of the 8 colours for column 1, each with equal chance. It can
-                      // return the sprite that was just detached.
+                      // return the sprite that is being swapped out.
                       int rnd=new Random().nextInt(8);
                       random_num1=rnd;
                      // random_num1 is updated before the sprite is returned, so the top-of-screen
@@ -1177,6 +1203,28 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
       // Nothing to do when loading completes
       // ==========================================================
       public void onLoadComplete() {
+      }
+
+      @Override
+      protected void onDestroy() {
+          current = end;
+          super.onDestroy();
+      }
+
+      /**
+       * Detaches the old balloon and attaches the new one on the update thread, which owns the
+       * scene's child list. Detach runs first, so both may be the same sprite.
+       */
+      private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+      {
+          mEngine.runOnUpdateThread(new Runnable()
+          {
+              public void run()
+              {
+                  scene.detachChild(oldSprite);
+                  scene.attachChild(newSprite);
+              }
+          });
       }
 
      // ===========================================================
@@ -1237,9 +1285,10 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
   public void checkEnd()
    {
     	 // Runs at the start of each mover thread and after every 1-px move. Once the 120 s are
-    	 // up, it hides all balloons and shows the score button. The mover loops stop through
-    	 // their own time test.
-    	 if (System.currentTimeMillis() > end) {
+    	 // up, it sets current to end, so it acts only once, hides all balloons and shows the
+    	 // score button.
+    	 if (System.currentTimeMillis() > end && current < end) {
+    		 current = end;
     		 showInterstitial();
     		 if (mMusic.isPlaying())
     			   mMusic.stop();
@@ -1276,9 +1325,9 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
         	   mMusic.stop();
         	finish();
          }
-	       // Returns true for every key code, so no key event reaches the default activity
-	       // handling. Only back has an effect here.
-	       return true;
+	       // Only back is consumed; every other key, such as volume, goes on to the default
+	       // activity handling.
+	       return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
         }
       
       
