@@ -810,6 +810,12 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 	public void onLoadComplete() {
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 public Sprite random_sprite1(){
 
 		random_num1 = new Random().nextInt(8);
@@ -903,9 +909,10 @@ public class movefirst implements Runnable{
 			    	        
 				}
 				}
+				if (current >= end) break;
 				// The old sprite is put back at the start, its modifiers are cleared and its state
-				// is reset. It is detached before a new random sprite is attached and placed at
-				// the same start point.
+				// is reset. It is swapped for a new random sprite on the update thread, and the new
+				// one is placed at the same start point.
 				s1.setPosition(10,470);
 				s1.clearEntityModifiers();
 				s1.reset();
@@ -979,6 +986,7 @@ public void run() {
 		    	        
 			}
 			}
+			if (current >= end) break;
 			s2.setPosition(90,470);
 			s2.clearEntityModifiers();
 			s2.reset();
@@ -1005,6 +1013,7 @@ public void run() {
 		 handler.sendMessage(handler.obtainMessage());  
 
 		}catch(Exception e){
+			Log.d("Error=============>", e.toString());
 			}
 	}
 }
@@ -1046,6 +1055,7 @@ public void run() {
 		    	        
 			}
 			}
+			if (current >= end) break;
 			s3.setPosition(180,470);
 			s3.clearEntityModifiers();
 			s3.reset();
@@ -1070,6 +1080,7 @@ public void run() {
 		 handler.sendMessage(handler.obtainMessage());  
 
 		}catch(Exception e){
+			Log.d("Error=============>", e.toString());
 			}
 	}
 }
@@ -1112,6 +1123,7 @@ public void run() {
 		    	        
 			}
 			}
+			if (current >= end) break;
 			s4.setPosition(270,470);
 			s4.clearEntityModifiers();
 			s4.reset();
@@ -1137,6 +1149,7 @@ public void run() {
 		 handler.sendMessage(handler.obtainMessage());  
 
 		}catch(Exception e){
+			Log.d("Error=============>", e.toString());
 			}
 	}
 }
@@ -1177,6 +1190,7 @@ public void run() {
 		    	        
 			}
 			}
+			if (current >= end) break;
 			s5.setPosition(360,470);
 			s5.clearEntityModifiers();
 			s5.reset();
@@ -1202,6 +1216,7 @@ public void run() {
 		 handler.sendMessage(handler.obtainMessage());  
 
 		}catch(Exception e){
+			Log.d("Error=============>", e.toString());
 			}
 	}
 }
@@ -1243,6 +1258,7 @@ public void run() {
 		    	        
 			}
 			}
+			if (current >= end) break;
 			s6.setPosition(450,470);
 			s6.clearEntityModifiers();
 			s6.reset();
@@ -1268,6 +1284,7 @@ public void run() {
 		 handler.sendMessage(handler.obtainMessage());  
 
 		}catch(Exception e){
+			Log.d("Error=============>", e.toString());
 			}
 	}
 }
@@ -1308,6 +1325,7 @@ public void run() {
 		    	        
 			}
 			}
+			if (current >= end) break;
 			s7.setPosition(450,470);
 			s7.clearEntityModifiers();
 			s7.reset();
@@ -1333,6 +1351,7 @@ public void run() {
 		 handler.sendMessage(handler.obtainMessage());  
 
 		}catch(Exception e){
+			Log.d("Error=============>", e.toString());
 			}
 	}
 }
@@ -1374,6 +1393,7 @@ public void run() {
 		    	        
 			}
 			}
+			if (current >= end) break;
 			s8.setPosition(630,470);
 			s8.clearEntityModifiers();
 			s8.reset();
@@ -1399,6 +1419,7 @@ public void run() {
 		 handler.sendMessage(handler.obtainMessage());  
 
 		}catch(Exception e){
+			Log.d("Error=============>", e.toString());
 			}
 	}
 }
