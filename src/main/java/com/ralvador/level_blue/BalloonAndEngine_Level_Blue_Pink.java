@@ -433,13 +433,14 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent)
 			{
 				// Only the press counts, so each tap is scored once and dragging across balloons
-				// scores nothing. One tap is tested against every visible sprite in all eight
-				// columns, so overlapping balloons can all be hit together.
+				// scores nothing. One tap is tested against every visible sprite attached to the
+				// scene in all eight columns, so overlapping balloons can all be hit together.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 				{
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon[i].isVisible())
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
 						{
 							// The hit box spans 59 pixels right and down from the sprite's corner.
 							// The atlas width stands in for the height too, which holds because
@@ -489,7 +490,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon2[i].isVisible())
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null)
 						{
 							float xplus = sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon2[i].getX();
@@ -529,7 +530,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon3[i].isVisible())
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null)
 						{
 							float xplus = sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon3[i].getX();
@@ -569,7 +570,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon4[i].isVisible())
+						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null)
 						{
 							float xplus = sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon4[i].getX();
@@ -609,7 +610,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon5[i].isVisible())
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null)
 						{
 							float xplus = sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon5[i].getX();
@@ -649,7 +650,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon6[i].isVisible())
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null)
 						{
 							float xplus = sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon6[i].getX();
@@ -689,7 +690,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon7[i].isVisible())
+						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null)
 						{
 							float xplus = sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon7[i].getX();
@@ -729,7 +730,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon8[i].isVisible())
+						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null)
 						{
 							float xplus = sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon8[i].getX();
@@ -869,6 +870,29 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	public void checklife()
 	{
 			// Hearts are removed from the bottom up: the first loss hides the heart at y=130, the
@@ -922,8 +946,9 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 	{
 		// Called at the start of each mover run and on every mover tick. Once the deadline passes
 		// it hides all balloons and shows the score button.
-		if (System.currentTimeMillis() > end) 
+		if (System.currentTimeMillis() > end && current < end) 
 		{
+			current = end;
 			// Show the ad, if one is loaded.
 			showInterstitial();
 			if(mMusic.isPlaying())
@@ -980,26 +1005,28 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 						// balloons were hidden by the touch handler, so they are recycled here
 						// without penalty.
 						if((this.s1.isVisible()) && (random_num1!=level_color_num) && (random_num1!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						this.s1.setPosition(10,470);
 						this.s1.clearEntityModifiers();
 						this.s1.reset();
 						
-						// Detaching before the random pick and attaching after it keeps one
-						// balloon per column in the scene, even when the pick returns the same
-						// sprite again.
-						scene.detachChild(this.s1);
+						// swapBalloon detaches the old sprite before it attaches the pick, which
+						// keeps one balloon per column in the scene, even when the pick returns
+						// the same sprite again.
+						final Sprite oldsprite = this.s1;
 						
 						
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						this.s1 = newsprite;
 						
-						scene.attachChild(this.s1);
+						swapBalloon(oldsprite, this.s1);
 						this.s1.setPosition(10,470);
 					}
 						// The sleep sets this column's speed. Each message lifts the sprite one
@@ -1059,23 +1086,25 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					{	
 						
 						if((this.s2.isVisible()) && (random_num2!=level_color_num) && (random_num2!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						s2.setPosition(90,470);
 						this.s2.clearEntityModifiers();
 						this.s2.reset();
 						
-						scene.detachChild(this.s2);
+						final Sprite oldsprite = this.s2;
 						
 						
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						this.s2 = newsprite;
 						
-						scene.attachChild(this.s2);
+						swapBalloon(oldsprite, this.s2);
 						this.s2.setPosition(90,470);
 						
 					
@@ -1088,6 +1117,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 				}
 				catch (Exception e)
 				{ 
+					Log.d("Error=============>", e.toString());
 				}
 		    }
 			
@@ -1130,23 +1160,25 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					{	
 						
 						if((this.s3.isVisible()) && (random_num3!=level_color_num) && (random_num3!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						s3.setPosition(180,470);
 						this.s3.clearEntityModifiers();
 						this.s3.reset();
 						
-						scene.detachChild(this.s3);
+						final Sprite oldsprite = this.s3;
 						
 						
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						this.s3 = newsprite;
 						
-						scene.attachChild(this.s3);
+						swapBalloon(oldsprite, this.s3);
 						this.s3.setPosition(180,470);
 						
 					}
@@ -1157,6 +1189,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 				}
 				catch (Exception e)
 				{ 
+					Log.d("Error=============>", e.toString());
 				}
 		    }
 			
@@ -1197,23 +1230,25 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					if((this.s4.getY()<=15) || (!this.s4.isVisible()))
 					{
 						if((this.s4.isVisible()) && (random_num4!=level_color_num) && (random_num4!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						this.s4.setPosition(270,470);
 						this.s4.clearEntityModifiers();
 						this.s4.reset();
 						
-						scene.detachChild(this.s4);
+						final Sprite oldsprite = this.s4;
 						
 						
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						this.s4 = newsprite;
 						
-						scene.attachChild(this.s4);
+						swapBalloon(oldsprite, this.s4);
 						this.s4.setPosition(270,470);
 						
 					}
@@ -1224,6 +1259,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 				}
 				catch (Exception e)
 				{ 
+					Log.d("Error=============>", e.toString());
 				}
 		    }
 			
@@ -1266,23 +1302,25 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					{
 						
 						if((this.s5.isVisible()) && (random_num5!=level_color_num) && (random_num5!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						this.s5.setPosition(360,470);
 						this.s5.clearEntityModifiers();
 						this.s5.reset();
 						
-						scene.detachChild(this.s5);
+						final Sprite oldsprite = this.s5;
 						
 						
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						this.s5 = newsprite;
 						
-						scene.attachChild(this.s5);
+						swapBalloon(oldsprite, this.s5);
 						this.s5.setPosition(360,470);
 						
 					}
@@ -1293,6 +1331,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 				}
 				catch (Exception e)
 				{ 
+					Log.d("Error=============>", e.toString());
 				}
 		    }
 			
@@ -1335,24 +1374,26 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					{
 					
 						if((this.s6.isVisible()) && (random_num6!=level_color_num) && (random_num6!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						this.s6.setPosition(450,470);
 						this.s6.clearEntityModifiers();
 						this.s6.reset();
 						
-						scene.detachChild(this.s6);
+						final Sprite oldsprite = this.s6;
 						
 						
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						this.s6 = newsprite;
 						
-						scene.attachChild(this.s6);
+						swapBalloon(oldsprite, this.s6);
 						this.s6.setPosition(450,470);
 							
 					}
@@ -1363,6 +1404,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 				}
 				catch (Exception e)
 				{ 
+					Log.d("Error=============>", e.toString());
 				}
 		    }
 			
@@ -1404,23 +1446,25 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					if((this.s7.getY()<=15) || (!this.s7.isVisible()))
 					{
 						if((this.s7.isVisible()) && (random_num7!=level_color_num) && (random_num7!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						this.s7.setPosition(450,470);
 						this.s7.clearEntityModifiers();
 						this.s7.reset();
 						
-						scene.detachChild(this.s7);
+						final Sprite oldsprite = this.s7;
 						
 						
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						this.s7 = newsprite;
 						
-						scene.attachChild(this.s7);
+						swapBalloon(oldsprite, this.s7);
 						this.s7.setPosition(540,470);
 						
 					}
@@ -1428,7 +1472,9 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 					
 				}
-				catch (Exception e){	}
+				catch (Exception e){
+					Log.d("Error=============>", e.toString());
+				}
 		    }
 			
 			
@@ -1471,23 +1517,25 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 					{
 						
 						if((this.s8.isVisible()) && (random_num8!=level_color_num) && (random_num8!=4))
+						synchronized(BalloonAndEngine_Level_Blue_Pink.this)
 						{
 							lifecount = lifecount+1;
 							 
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						this.s8.setPosition(630,470);
 						this.s8.clearEntityModifiers();
 						this.s8.reset();
 						
-						scene.detachChild(this.s8);
+						final Sprite oldsprite = this.s8;
 						
 						
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 						this.s8 = newsprite;
 						
-						scene.attachChild(this.s8);
+						swapBalloon(oldsprite, this.s8);
 						this.s8.setPosition(630,470);
 						
 					}
@@ -1497,6 +1545,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 				}
 				catch (Exception e)
 				{	
+					Log.d("Error=============>", e.toString());
 				}
 		    }
 			
@@ -1528,8 +1577,8 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 
 			finish();
 		}
-		// Every key is reported as handled, so none reaches the default handling.
-		return true;
+		// Only back is reported as handled; other keys, such as volume, reach the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	// Load an ad specified by the ad unit ID.
