@@ -448,11 +448,12 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 		   		// Only a finger-down counts as a touch. Moves and releases are consumed without
 		   		// effect.
 		   		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
+		   		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 		   		{
-		   			// All eight sprites per column are tested, and visible ones are hit-tested
-		   			// wherever they are.
+		   			// All eight sprites per column are tested, and visible ones attached to the
+		   			// scene are hit-tested wherever they are.
 		   			for(int j=0;j<8;j++){
-		   				if(sprite_baloon[j].isVisible())
+		   				if(sprite_baloon[j].isVisible() && sprite_baloon[j].getParent()!=null)
 			   			{
 		   				
 		   				// The hit box uses the 64 px atlas width on both axes, less 5, giving a
@@ -505,7 +506,7 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 					
 		   		// Columns 2 to 8 repeat the column-1 rules with their own arrays.
 		   		for(int j=0;j<8;j++){
-		   			if (sprite_baloon2[j].isVisible()) {
+		   			if (sprite_baloon2[j].isVisible() && sprite_baloon2[j].getParent()!=null) {
 	   				
 		   				float xplus = sprite_baloon2[j].getX()+texture_baloon_red.getWidth()-5;
 					    float xminus =sprite_baloon2[j].getX();
@@ -543,7 +544,7 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	   			}
 					
 		   		for(int j=0;j<8;j++){
-		   			if (sprite_baloon3[j].isVisible()) {
+		   			if (sprite_baloon3[j].isVisible() && sprite_baloon3[j].getParent()!=null) {
 	   				
 		   				float xplus = sprite_baloon3[j].getX()+texture_baloon_red.getWidth()-5;
 					    float xminus =sprite_baloon3[j].getX();
@@ -581,7 +582,7 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	   			}
 		   		
 		   		for(int j=0;j<8;j++){
-		   			if (sprite_baloon4[j].isVisible()) {
+		   			if (sprite_baloon4[j].isVisible() && sprite_baloon4[j].getParent()!=null) {
 	   				
 		   				float xplus = sprite_baloon4[j].getX()+texture_baloon_red.getWidth()-5;
 					    float xminus =sprite_baloon4[j].getX();
@@ -620,7 +621,7 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 		   		
 		   		
 		   		for(int j=0;j<8;j++){
-		   			if (sprite_baloon5[j].isVisible()) {
+		   			if (sprite_baloon5[j].isVisible() && sprite_baloon5[j].getParent()!=null) {
 	   				
 		   				float xplus = sprite_baloon5[j].getX()+texture_baloon_red.getWidth()-5;
 					    float xminus =sprite_baloon5[j].getX();
@@ -658,7 +659,7 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	   			}
 		   		
 		   		for(int j=0;j<8;j++){
-		   			if (sprite_baloon6[j].isVisible()) {
+		   			if (sprite_baloon6[j].isVisible() && sprite_baloon6[j].getParent()!=null) {
 	   				
 		   				float xplus = sprite_baloon6[j].getX()+texture_baloon_red.getWidth()-5;
 					    float xminus =sprite_baloon6[j].getX();
@@ -697,7 +698,7 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 		   		
 		   		
 		   		for(int j=0;j<8;j++){
-		   			if (sprite_baloon7[j].isVisible()) {
+		   			if (sprite_baloon7[j].isVisible() && sprite_baloon7[j].getParent()!=null) {
 	   				
 		   				float xplus = sprite_baloon7[j].getX()+texture_baloon_red.getWidth()-5;
 					    float xminus =sprite_baloon7[j].getX();
@@ -732,7 +733,7 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	   			}
 		   		
 		   		for(int j=0;j<8;j++){
-		   			if (sprite_baloon8[j].isVisible()) {
+		   			if (sprite_baloon8[j].isVisible() && sprite_baloon8[j].getParent()!=null) {
 	   				
 		   				float xplus = sprite_baloon8[j].getX()+texture_baloon_red.getWidth()-5;
 					    float xminus =sprite_baloon8[j].getX();
@@ -858,6 +859,28 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * This is called after every lost life, whether from a touched forbidden balloon or an escaped
 	 * allowed one.
@@ -928,11 +951,12 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	public void checkEnd()
 		 {
 		 	 long endTime = System.currentTimeMillis();
-	   		 // The time limit is 120000 ms from when the object was built. Once it passes, every
-	   		 // call repeats the end steps: ad, stop sound, hiding balloons, showing the score
-	   		 // button.
-	   		 if(endTime>end)
+	   		 // The time limit is 120000 ms from when the object was built. Once it passes, the
+	   		 // first call sets current to end and runs the end steps once: ad, stop sound, hiding
+	   		 // balloons, showing the score button.
+	   		 if(endTime>end && current<end)
 	   		 {
+	   			current=end;
 	   			
 	   			showInterstitial();
 	   			
@@ -1018,20 +1042,22 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 		                	// neither the level colour nor purple. Touched balloons are already
 		                	// hidden, so they never count here.
 		                	if(s1.isVisible() && random_num1!=level_color_num && random_num1!=5)
+		                	synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 		                	{
 		                		lifecount++;
 			  	  				Log.d("Life Count =====>"," = "+lifecount);
 				  				checklife();
 		                	}
+		                	if (current >= end) break;
 		            		s1.setPosition(10, 470);
 			                s1.clearEntityModifiers();  
 							// reset() restores the sprite's default state, including visibility,
 							// so a balloon hidden by a touch can be reused later.
 							s1.reset();
-							scene.detachChild(s1);
-							newsprite=random_sprite1();
+							final Sprite oldsprite=s1;
+							final Sprite newsprite=random_sprite1();
 			                s1=newsprite;
-			                scene.attachChild(s1);
+			                swapBalloon(oldsprite, s1);
 			    			s1.setPosition(10, 470);
 		               }
 		               // One pixel per message. At 25 ms a balloon climbs from 470 to 15 (455 px)
@@ -1090,26 +1116,29 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	        {
 	      
 	        	if(s2.isVisible() && random_num2!=level_color_num && random_num2!=5)
+	    		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 	    		{
 	        		lifecount++;
 	        		Log.d("Life Count =====>"," = "+lifecount);
 		    		checklife();
 	    		}
+	        	if (current >= end) break;
 	        	
 	        	s2.setPosition(90, 470);
 	            s2.clearEntityModifiers();  
 				s2.reset();
-				scene.detachChild(s2);
+				final Sprite oldsprite=s2;
 				
-              newsprite=random_sprite2();
+              final Sprite newsprite=random_sprite2();
               s2=newsprite;
-              scene.attachChild(s2);
+              swapBalloon(oldsprite, s2);
               s2.setPosition(90, 470);
               
           }
 	        Thread.sleep(15); //1000 ms = 1 sec
 	        handler.sendMessage(handler.obtainMessage());
 	    } catch (Exception e) {
+	    	Log.d("Error=============>", e.toString());
 
 	    }
 	    }
@@ -1150,25 +1179,28 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 		        if(s3.getY()<=15 || !s3.isVisible())
 		        {
 		        	if(s3.isVisible() && random_num3!=level_color_num && random_num3!=5)
+		    		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 		    		{
 		        		lifecount++;
 		        		Log.d("Life Count =====>"," = "+lifecount);
 			    		checklife();
 		    		}
+		        	if (current >= end) break;
 		        	
 		        	s3.setPosition(180, 470);
 		            s3.clearEntityModifiers();  
 					s3.reset(); 
-					scene.detachChild(s3);
-              newsprite=random_sprite3();
+					final Sprite oldsprite=s3;
+              final Sprite newsprite=random_sprite3();
               s3=newsprite;
-              scene.attachChild(s3);              
+              swapBalloon(oldsprite, s3);              
               s3.setPosition(180, 470);
              
           }
 	Thread.sleep(23); //1000 ms = 1 sec
 	handler.sendMessage(handler.obtainMessage());
 	} catch (Exception e) {
+		Log.d("Error=============>", e.toString());
 	
 	} 	
 	
@@ -1210,25 +1242,28 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	        {
 
 	        	if(s4.isVisible() && random_num4!=level_color_num && random_num4!=5)
+	    		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 	    		{
 	        		lifecount++;
 	        		Log.d("Life Count =====>"," = "+lifecount);
 		    		checklife();
 	    		}
+	        	if (current >= end) break;
 	        	
 	        	s4.setPosition(270, 470);
 	            s4.clearEntityModifiers();  
 				s4.reset();
-				scene.detachChild(s4);
-              newsprite=random_sprite4();
+				final Sprite oldsprite=s4;
+              final Sprite newsprite=random_sprite4();
               s4=newsprite;
-              scene.attachChild(s4);
+              swapBalloon(oldsprite, s4);
               s4.setPosition(270, 470);
             
           }
 	Thread.sleep(16); //1000 ms = 1 sec
 	handler.sendMessage(handler.obtainMessage());
 	} catch (Exception e) {
+		Log.d("Error=============>", e.toString());
 	
 	}
 	  }
@@ -1270,25 +1305,28 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	        {
 
 	        	if(s5.isVisible() && random_num5!=level_color_num && random_num5!=5)
+	    		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 	    		{
 	        		lifecount++;
 	        		Log.d("Life Count =====>"," = "+lifecount);
 		    		checklife();
 	    		}
+	        	if (current >= end) break;
 	        	
 	        	s5.setPosition(360, 470);
 	            s5.clearEntityModifiers();  
 				s5.reset();
-				scene.detachChild(s5);
-              newsprite=random_sprite5();
+				final Sprite oldsprite=s5;
+              final Sprite newsprite=random_sprite5();
               s5=newsprite;
-              scene.attachChild(s5);
+              swapBalloon(oldsprite, s5);
               s5.setPosition(360, 470);
             
           }
 	Thread.sleep(17); //1000 ms = 1 sec
 	handler.sendMessage(handler.obtainMessage());
 	} catch (Exception e) {
+		Log.d("Error=============>", e.toString());
 	
 	} 	
 	
@@ -1331,24 +1369,27 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	        {
 
 	        	if(s6.isVisible() && random_num6!=level_color_num && random_num6!=5)
+	    		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 	    		{
 	        		lifecount++;
 	        		Log.d("Life Count =====>"," = "+lifecount);
 		    		checklife();
 	    		}
+	        	if (current >= end) break;
 	        	
 	        	s6.setPosition(450, 470);
 	            s6.clearEntityModifiers();  
 				s6.reset();
-				scene.detachChild(s6);
-	              newsprite=random_sprite6();
+				final Sprite oldsprite=s6;
+	              final Sprite newsprite=random_sprite6();
 	              s6=newsprite;
-	              scene.attachChild(s6);
+	              swapBalloon(oldsprite, s6);
 	              s6.setPosition(450, 470);
           }
 	Thread.sleep(24); //1000 ms = 1 sec
 	handler.sendMessage(handler.obtainMessage());
 	} catch (Exception e) {
+		Log.d("Error=============>", e.toString());
 	
 	}
 	  }
@@ -1391,24 +1432,27 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	        {
 
 	        	if(s7.isVisible() && random_num7!=level_color_num && random_num7!=5)
+	    		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 	    		{
 	        		lifecount++;
 	        		Log.d("Life Count =====>"," = "+lifecount);
 		    		checklife();
 	    		}
+	        	if (current >= end) break;
 	        	
 	        	s7.setPosition(450, 470);
 	            s7.clearEntityModifiers();  
 				s7.reset();
-				scene.detachChild(s7);
-              newsprite=random_sprite7();
+				final Sprite oldsprite=s7;
+              final Sprite newsprite=random_sprite7();
               s7=newsprite;
-              scene.attachChild(s7);
+              swapBalloon(oldsprite, s7);
               s7.setPosition(540, 470);
           }
 	Thread.sleep(24); //1000 ms = 1 sec
 	handler.sendMessage(handler.obtainMessage());
 	} catch (Exception e) {
+		Log.d("Error=============>", e.toString());
 	
 	} 	
 	
@@ -1452,24 +1496,27 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	        if(s8.getY()<=15 || !s8.isVisible())
 	        {	        	
 	        	if(s8.isVisible() && random_num8!=level_color_num && random_num8!=5)
+	    		synchronized(BalloonAndEngine_Level_Blue_Purple.this)
 	    		{
 	        		lifecount++;
 	        		Log.d("Life Count =====>"," = "+lifecount);
 		    		checklife();
 	    		}
+	        	if (current >= end) break;
 	        	
 	        	s8.setPosition(630, 470);
 	            s8.clearEntityModifiers();  
 				s8.reset(); 
-				scene.detachChild(s8);
-              newsprite=random_sprite8();
+				final Sprite oldsprite=s8;
+              final Sprite newsprite=random_sprite8();
               s8=newsprite;
-              scene.attachChild(s8);
+              swapBalloon(oldsprite, s8);
               s8.setPosition(630, 470);
           }
 	Thread.sleep(23); //1000 ms = 1 sec
 	handler.sendMessage(handler.obtainMessage());
 	} catch (Exception e) {
+		Log.d("Error=============>", e.toString());
 	
 	} 	
 	
@@ -1500,9 +1547,9 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	    }  
 	    
 	    
-	      // True is returned for every key code, so no key reaches the default activity handling
-	      // from here.
-	      return true; 
+	      // Only back is consumed; every other key, such as volume, goes on to the default activity
+	      // handling.
+	      return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); 
 	} 
 	
 	
