@@ -597,6 +597,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 				// scanned, so one touch over overlapping balloons can pop several. Returning true
 				// consumes every touch.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Blue_Red.this)
 				{
 
 					int i = 0;
@@ -606,7 +607,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						// hit box runs 59 px right and down from the sprite's corner (the 64 px
 						// atlas minus 5). All balloon atlases are 64x64, so the red atlas width
 						// serves every color and both axes.
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							float xplus = sprite_baloon[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -651,7 +652,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -690,7 +691,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -729,7 +730,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -767,7 +768,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							float xplus = sprite_baloon5[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -807,7 +808,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -847,7 +848,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -887,7 +888,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							float xplus = sprite_baloon8[i].getX()
 									+ BalloonAndEngine_Level_Blue_Red.this.texture_baloon_red
 											.getWidth() - 5;
@@ -1040,9 +1041,28 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 	// ===========================================================
 	// Methods
 	// ===========================================================
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 
 	public void checklife() {
 		// Hearts disappear from the bottom up: the first loss hides heart3 (y 130), the second
@@ -1089,7 +1109,8 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 		// end is fixed when the activity object is constructed, so the two minutes include
 		// resource and scene loading. This check runs at each thread start and on every movement
 		// tick.
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1113,8 +1134,9 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 	}
 
 	/**
-	 * Every key is consumed by returning true; only back acts. Setting current to end stops the
-	 * row threads, the music stops, and the activity finishes without the score screen.
+	 * Only back is consumed; other keys, such as volume, go on to the default handling. Setting
+	 * current to end stops the row threads, the music stops, and the activity finishes without
+	 * the score screen.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -1130,7 +1152,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// ===========================================================
@@ -1182,13 +1204,16 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s1.isVisible()) {
 							if (random_num1 != level_color_num) {
 								if (random_num1 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
@@ -1196,13 +1221,14 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						// a popped sprite can rise again the next time it is picked.
 						s1.reset();
 
-						// Detaching before attaching keeps only this row's current sprite in the
-						// scene. This matters even when random_sprite1 hands back the same sprite.
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s1);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite1();
-						s1 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						// swapBalloon detaches before it attaches, which keeps only this row's
+						// current sprite in the scene. This matters even when random_sprite1 hands
+						// back the same sprite.
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
+						s1 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 
 					}
@@ -1249,23 +1275,26 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s2.isVisible()) {
 							if (random_num2 != level_color_num) {
 								if (random_num2 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s2);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite2();
-						s2 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
+						s2 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -1276,6 +1305,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1311,23 +1341,26 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s3.isVisible()) {
 							if (random_num3 != level_color_num) {
 								if (random_num3 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s3);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite3();
-						s3 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
+						s3 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 
 					}
@@ -1336,6 +1369,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1370,23 +1404,26 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s4.isVisible()) {
 							if (random_num4 != level_color_num) {
 								if (random_num4 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s4);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite4();
-						s4 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
+						s4 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 
 					}
@@ -1395,6 +1432,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1429,23 +1467,26 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s5.isVisible()) {
 							if (random_num5 != level_color_num) {
 								if (random_num5 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s5);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite5();
-						s5 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
+						s5 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 
 					}
@@ -1453,6 +1494,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1487,23 +1529,26 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s6.isVisible()) {
 							if (random_num6 != level_color_num) {
 								if (random_num6 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s6);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite6();
-						s6 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
+						s6 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 
 					}
@@ -1511,6 +1556,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1545,23 +1591,26 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s7.isVisible()) {
 							if (random_num7 != level_color_num) {
 								if (random_num7 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s7);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite7();
-						s7 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
+						s7 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 
 					}
@@ -1570,6 +1619,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1603,23 +1653,26 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 						if (s8.isVisible()) {
 							if (random_num8 != level_color_num) {
 								if (random_num8 != 6) {
+									synchronized (BalloonAndEngine_Level_Blue_Red.this) {
 									lifecount += 1;
 									Log.d("Life Count =====>", " = " + lifecount);
 									checklife();
+									}
 								}
 
 							}
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.detachChild(s8);
-						BalloonAndEngine_Level_Blue_Red.this.newsprite = random_sprite8();
-						s8 = BalloonAndEngine_Level_Blue_Red.this.newsprite;
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
+						s8 = newsprite;
 
-						BalloonAndEngine_Level_Blue_Red.this.scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 
 					}
@@ -1627,6 +1680,7 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
