@@ -499,10 +499,11 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				// Only ACTION_DOWN is handled. Moves and releases are consumed without effect,
 				// because every path returns true.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							// Hit box is the sprite's top-left corner plus the 64 px atlas width
 							// minus 5, in both axes. For example, a balloon at (90, 300) takes
 							// touches with x 90..149 and y 300..359. The width is reused for the
@@ -553,7 +554,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 					// each following column.
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
@@ -592,7 +593,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
@@ -630,7 +631,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
@@ -668,7 +669,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
@@ -706,7 +707,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
@@ -745,7 +746,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
@@ -784,7 +785,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
@@ -852,6 +853,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 					// Buttons End
 
 					return true;
+					}
 				}
 				return true;
 			}
@@ -916,6 +918,25 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Moves one column's balloon up one pixel per step. It swaps in a random balloon when the
 	 * current one is hidden or reaches y<=15. The worker thread only sleeps and posts messages;
@@ -946,21 +967,24 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 					if (s1.getY() <= 15 || s1.isVisible() == false) {
 						Log.d("THread is....", "Running.............");
 						if (s1.isVisible() && random_num1 != level_color_num && random_num1 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						// The outgoing balloon is put back at the spawn point, and its modifiers
 						// are cleared and reset before detaching, so it can be picked again later.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 
@@ -969,8 +993,8 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 					Thread.sleep(25);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
-					// An exception in one step is logged and the loop carries on. The other movers
-					// drop such exceptions silently.
+					// An exception in one step is logged and the loop carries on, as in the other
+					// movers.
 					Log.d("Error=============>", e.toString());
 				}
 			}
@@ -1015,24 +1039,28 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				try {
 					if (s2.getY() <= 15 || s2.isVisible() == false) {
 						if (s2.isVisible() && random_num2 != level_color_num && random_num2 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1069,24 +1097,28 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				try {
 					if (s3.getY() <= 15 || s3.isVisible() == false) {
 						if (s3.isVisible() && random_num3 != level_color_num && random_num3 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1124,24 +1156,28 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				try {
 					if (s4.getY() <= 15 || s4.isVisible() == false) {
 						if (s4.isVisible() && random_num4 != level_color_num && random_num4 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1179,24 +1215,28 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				try {
 					if (s5.getY() <= 15 || s5.isVisible() == false) {
 						if (s5.isVisible() && random_num5 != level_color_num && random_num5 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1234,24 +1274,28 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				try {
 					if (s6.getY() <= 15 || s6.isVisible() == false) {
 						if (s6.isVisible() && random_num6 != level_color_num && random_num6 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1289,25 +1333,29 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				try {
 					if (s7.getY() <= 15 || s7.isVisible() == false) {
 						if (s7.isVisible() && random_num7 != level_color_num && random_num7 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1345,23 +1393,27 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 				try {
 					if (s8.getY() <= 15 || s8.isVisible() == false) {
 						if (s8.isVisible() && random_num8 != level_color_num && random_num8 != 7) {
+							synchronized (BalloonAndEngine_Level_Blue_Yellow.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1422,11 +1474,11 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 	/**
 	 * Ends the round once the two minutes are up, with the same end state as a third lost life. It
-	 * leaves current alone, because the movers also test the clock directly. It takes effect on
-	 * any call after the deadline.
+	 * sets current to end, so it takes effect only on the first call after the deadline.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1453,7 +1505,8 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 	/**
 	 * Back shows the ad if one is loaded, stops the movers through current = end, stops the music
-	 * and finishes. Every key returns true, so no key reaches the default handling.
+	 * and finishes. Only back is consumed; other keys, such as volume, go on to the default
+	 * handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1465,7 +1518,7 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 			}
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public void loadInterstitial() {
