@@ -520,14 +520,15 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					TouchEvent pSceneTouchEvent) {
 				// Only touch-down presses are scored. Every event is reported as handled.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							// The hit box is a square of the atlas width minus 5 on both axes,
 							// measured from the sprite's top-left corner. With the 64 px atlas, a
 							// balloon at (10, 470) answers touches from x 10 to 69 and y 470 to
 							// 529. The loop does not stop at the first hit, so one tap can pop
-							// several overlapping visible balloons.
+							// several overlapping visible balloons that are attached to the scene.
 							float xplus = sprite_baloon[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon[i].getX();
@@ -566,7 +567,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
@@ -600,7 +601,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
@@ -634,7 +635,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
@@ -668,7 +669,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
@@ -702,7 +703,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
@@ -736,7 +737,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
@@ -770,7 +771,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
@@ -829,6 +830,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 					}
 
 					return true;
+					}
 				}
 				return true;
 			}
@@ -839,7 +841,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 
 	/**
 	 * Picks a new colour for column 1 and records its index in random_num1, which the escape
-	 * penalty reads. Any of the 8 colours can come up, including the one just removed.
+	 * penalty reads. Any of the 8 colours can come up, including the one being swapped out.
 	 */
 	public Sprite random_sprite1() {
 		random_num1 = new Random().nextInt(8);
@@ -884,6 +886,25 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	/**
@@ -931,12 +952,13 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 
 	/**
 	 * Called at the start of each mover and on every movement message. Once the time limit has
-	 * passed, it ends the round as losing the last life does, but leaves current unchanged because
-	 * the movers' own time test already stops them.
+	 * passed, it ends the round as losing the last life does, and only once: it sets current to
+	 * end, so later calls do nothing.
 	 */
 	public void checkEnd() {
 
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1000,21 +1022,24 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 							// hold the index of the sprite that s1 currently is.
 							if (random_num1 != level_color_num
 									&& random_num1 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						// The old sprite is moved back to the spawn point and cleared before it is
 						// detached, because random_sprite1 may hand back the same sprite. That
 						// sprite then has to start again from the bottom.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					// The sleep sets the rise speed, at one pixel per message. 25 ms gives about
@@ -1064,24 +1089,28 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 						if (s2.isVisible()) {
 							if (random_num2 != level_color_num
 									&& random_num2 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1116,24 +1145,28 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 						if (s3.isVisible()) {
 							if (random_num3 != level_color_num
 									&& random_num3 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1168,24 +1201,28 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 						if (s4.isVisible()) {
 							if (random_num4 != level_color_num
 									&& random_num4 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1220,24 +1257,28 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 						if (s5.isVisible()) {
 							if (random_num5 != level_color_num
 									&& random_num5 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1272,24 +1313,28 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 						if (s6.isVisible()) {
 							if (random_num6 != level_color_num
 									&& random_num6 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1324,24 +1369,28 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 						if (s7.isVisible()) {
 							if (random_num7 != level_color_num
 									&& random_num7 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1376,24 +1425,28 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 						if (s8.isVisible()) {
 							if (random_num8 != level_color_num
 									&& random_num8 != 0) {
+								synchronized (BalloonAndEngine_Level_Brown_Acqua.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1409,8 +1462,9 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 	}
 
 	/**
-	 * Every key is consumed. Back ends the round: it offers the ad, stops the movers through
-	 * current, stops the music, then closes without going to the score screen.
+	 * Only back is consumed; other keys, such as volume, go on to the default handling. Back ends
+	 * the round: it offers the ad, stops the movers through current, stops the music, then closes
+	 * without going to the score screen.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1424,7 +1478,7 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	
