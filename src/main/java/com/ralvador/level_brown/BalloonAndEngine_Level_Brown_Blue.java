@@ -384,6 +384,13 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 	    @Override
 	    public void onLoadComplete() {}
 
+	    @Override
+	    protected void onDestroy()
+	    {
+	    	current=end;
+	    	super.onDestroy();
+	    }
+
 	// ====================================================
 	// ON-LOAD-SCENE
 	// ====================================================
@@ -555,6 +562,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 					// Only ACTION_DOWN is handled, so a balloon counts as hit on press. Moves and
 					// releases fall through to return true.
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) 
+					synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 					{
 						
 						//Baloon1
@@ -563,7 +571,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							// Hit box: from the sprite's top-left corner, texture width minus 5 in
 							// both directions. With the 64x64 atlas both extents are 59. Example:
 							// a balloon at (90, 200) is hit for x 90..149 and y 200..259.
-							if(sprite_baloon[i].isVisible())
+							if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon[i].getX();
@@ -615,7 +623,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 						for(int i=0;i<8;i++)
 						{
 							// Same touch rules as the first column. Only the array differs.
-							if(sprite_baloon2[i].isVisible())
+							if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon2[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon2[i].getX();
@@ -660,7 +668,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 						//Baloon3		 
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon3[i].isVisible())
+							if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon3[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon3[i].getX();
@@ -706,7 +714,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 						//Baloon4		 
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon4[i].isVisible())
+							if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon4[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon4[i].getX();
@@ -750,7 +758,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 						//Baloon5		 
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon5[i].isVisible())
+							if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon5[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon5[i].getX();
@@ -794,7 +802,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 						//Baloon6		 
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon6[i].isVisible())
+							if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon6[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon6[i].getX();
@@ -838,7 +846,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 						//Baloon7		 
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon7[i].isVisible())
+							if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon7[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon7[i].getX();
@@ -882,7 +890,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 						//Baloon8		 
 						for(int i=0;i<8;i++)
 						{
-							if(sprite_baloon8[i].isVisible())
+							if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null)
 							{
 								float xplus=sprite_baloon8[i].getX()+ texture_baloon_red.getWidth()-5;
 								float xminus=sprite_baloon8[i].getX();
@@ -1038,6 +1046,22 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 					return sprite_baloon8[random_num8];
 				}
 				
+				/**
+				 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+				 * scene's child list. Detach runs first, so both may be the same sprite.
+				 */
+				private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+				{
+					mEngine.runOnUpdateThread(new Runnable()
+					{
+						public void run()
+						{
+							scene.detachChild(oldSprite);
+							scene.attachChild(newSprite);
+						}
+					});
+				}
+				
 				//Check life counting..........
 				
 				public void checklife()
@@ -1170,6 +1194,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 									// balloon (level colour or blue) reaching the top costs
 									// nothing.
 									if(random_num1!=level_color_num && random_num1!=1)
+									synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 									{
 										lifecount++;
 										Log.d("Life Count =====>", " = "+lifecount);
@@ -1179,23 +1204,24 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 									}
 									
 								 }
+								if (current >= end) break;
 								
 								// Recycling order: return the old sprite to the column start, drop
-								// its modifiers, reset it, then detach it. reset() also makes a
-								// touched sprite visible again. Detaching before the pick means
-								// that if the same slot comes up again, it is attached only once.
+								// its modifiers and reset it. reset() also makes a touched sprite
+								// visible again. The swap detaches it before attaching the pick, so
+								// if the same slot comes up again, it is attached only once.
 								s1.setPosition(10, 470);				//Baloon move of First Row
 								s1.clearEntityModifiers();
 								s1.reset();
-								scene.detachChild(s1);
+								final Sprite oldsprite=s1;
 							
 								
-								newsprite=random_sprite1();
+								final Sprite newsprite=random_sprite1();
 							
 									
 								s1=newsprite;
 								
-								scene.attachChild(s1);
+								swapBalloon(oldsprite, s1);
 								s1.setPosition(10, 470);				//Baloon move of First Row
 								
 							
@@ -1211,8 +1237,8 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							catch(Exception e)
 							{
 							
-								// Errors are logged and the loop continues. Only this mover logs
-								// them; the other seven ignore them silently.
+								// Errors are logged and the loop continues, as in the other seven
+								// movers.
 								Log.d("Error=============>" , e.toString());
 							}
 							
@@ -1280,6 +1306,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 								if(s2.isVisible())
 								{
 								if(random_num2!=level_color_num && random_num2!=1)
+								synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>", " = "+lifecount);
@@ -1288,19 +1315,20 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 									
 								}
 								}
+								if (current >= end) break;
 						
 								
 								s2.setPosition(90, 470);		//Baloon move of Second Row
 								s2.clearEntityModifiers();
 								s2.reset();
-								scene.detachChild(s2);
+								final Sprite oldsprite=s2;
 								
-								newsprite=random_sprite2();
+								final Sprite newsprite=random_sprite2();
 						
 								s2=newsprite;
 					
 							
-								scene.attachChild(s2);
+								swapBalloon(oldsprite, s2);
 								s2.setPosition(90, 470);		//Baloon move of Second Row
 							
 							}
@@ -1315,6 +1343,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							
 							catch(Exception e)
 							{
+								Log.d("Error=============>", e.toString());
 							}
 							
 							
@@ -1378,6 +1407,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 								 if(s3.isVisible())
 								 {
 								if(random_num3!=level_color_num && random_num3!=1)
+								synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>", " = "+lifecount);
@@ -1386,22 +1416,23 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 									
 								}
 								 }
+								if (current >= end) break;
 						
 								
 								s3.setPosition(180, 470);		//move Third Row
 								s3.clearEntityModifiers();
 								s3.reset();
-								scene.detachChild(s3);
+								final Sprite oldsprite=s3;
 							
 								
-								newsprite=random_sprite3();
+								final Sprite newsprite=random_sprite3();
 							
 								
 						
 								s3=newsprite;
 							
 							
-								scene.attachChild(s3);
+								swapBalloon(oldsprite, s3);
 								s3.setPosition(180, 470);		//move Third Row
 							
 							}
@@ -1415,6 +1446,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							
 							catch(Exception e)
 							{
+								Log.d("Error=============>", e.toString());
 							}
 							
 							
@@ -1478,6 +1510,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 								 if(s4.isVisible())
 								 {
 								if(random_num4!=level_color_num && random_num4!=1)
+								synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>", " = "+lifecount);
@@ -1486,23 +1519,24 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 									
 								}
 								 }
+								if (current >= end) break;
 						
 								
 
 								s4.setPosition(270,470);		//move of fourth Row
 								s4.clearEntityModifiers();
 								s4.reset();
-								scene.detachChild(s4);
+								final Sprite oldsprite=s4;
 							
 								
-								newsprite=random_sprite4();
+								final Sprite newsprite=random_sprite4();
 							
 							
 						
 								s4=newsprite;
 							
 							
-								scene.attachChild(s4);
+								swapBalloon(oldsprite, s4);
 								s4.setPosition(270, 470);		//move of fourth Row
 							
 							}
@@ -1516,6 +1550,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							
 							catch(Exception e)
 							{
+								Log.d("Error=============>", e.toString());
 							}
 							
 							
@@ -1578,6 +1613,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 								 if(s5.isVisible())
 								 {
 									if(random_num5!=level_color_num && random_num5!=1)
+									synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 									{
 										lifecount++;
 										Log.d("Life Count =====>", " = "+lifecount);
@@ -1586,18 +1622,19 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 
 									}
 								 }
+								if (current >= end) break;
 								
 
 								s5.setPosition(360, 470);				//move of fifth Row
 								s5.clearEntityModifiers();
 								s5.reset();
-								scene.detachChild(s5);
+								final Sprite oldsprite=s5;
 								
-								newsprite=random_sprite5();
+								final Sprite newsprite=random_sprite5();
 														
 								s5=newsprite;
 								
-								scene.attachChild(s5);
+								swapBalloon(oldsprite, s5);
 								s5.setPosition(360, 470);				//move of fifth Row
 								
 							}
@@ -1609,6 +1646,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							
 							catch(Exception e)
 							{
+								Log.d("Error=============>", e.toString());
 							}
 							
 							
@@ -1672,6 +1710,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 								 if(s6.isVisible())
 								 {
 								if(random_num6!=level_color_num && random_num6!=1)
+								synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>", " = "+lifecount);
@@ -1680,19 +1719,20 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 
 								}
 								 }
+								if (current >= end) break;
 						
 								
 								s6.setPosition(450, 470);		//move of sixth Row
 								s6.clearEntityModifiers();
 								s6.reset();
-								scene.detachChild(s6);
+								final Sprite oldsprite=s6;
 								
-								newsprite=random_sprite6();
+								final Sprite newsprite=random_sprite6();
 								
 						
 								s6=newsprite;
 								
-								scene.attachChild(s6);
+								swapBalloon(oldsprite, s6);
 								s6.setPosition(450, 470);		//move of sixth Row
 							}
 						
@@ -1705,6 +1745,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							
 							catch(Exception e)
 							{
+								Log.d("Error=============>", e.toString());
 							}
 							
 							
@@ -1767,6 +1808,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 								 if(s7.isVisible())
 								 {
 								if(random_num7!=level_color_num && random_num7!=1)
+								synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>", " = "+lifecount);
@@ -1775,17 +1817,18 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 									
 								}
 								 }
+								if (current >= end) break;
 						
 								
 								s7.setPosition(450, 470);				//move of seventh Row
 								s7.clearEntityModifiers();
 								s7.reset();
-								scene.detachChild(s7);
-								newsprite=random_sprite7();
+								final Sprite oldsprite=s7;
+								final Sprite newsprite=random_sprite7();
 							
 						
 								s7=newsprite;
-								scene.attachChild(s7);
+								swapBalloon(oldsprite, s7);
 								s7.setPosition(540, 470);				//move of seventh Row
 								
 							}
@@ -1798,6 +1841,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							
 							catch(Exception e)
 							{
+								Log.d("Error=============>", e.toString());
 							}
 							
 							
@@ -1862,23 +1906,25 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 
 								// Same escape rule as the other columns, written as one condition.
 								if(s8.isVisible() && (random_num8!=level_color_num && random_num8!=1))
+								synchronized(BalloonAndEngine_Level_Brown_Blue.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>", " = "+lifecount);
 									checklife();
 
 								}
+								if (current >= end) break;
 								
 								s8.setPosition(630, 470);				//move of eight Row
 								s8.clearEntityModifiers();
 								s8.reset();
-								scene.detachChild(s8);
+								final Sprite oldsprite=s8;
 								
-								newsprite=random_sprite8();
+								final Sprite newsprite=random_sprite8();
 							
 								s8=newsprite;
 								
-								scene.attachChild(s8);
+								swapBalloon(oldsprite, s8);
 								s8.setPosition(630, 470);				//move of eight Row
 								
 							}
@@ -1891,6 +1937,7 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 							
 							catch( Exception e)
 							{
+								Log.d("Error=============>", e.toString());
 							}
 							
 							
@@ -1906,11 +1953,12 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 		**************/
 		public void checkEnd()
 		{
-			// Acts only after the two-minute deadline. Every call made after then repeats the
-			// whole shutdown: ad, music stop, stop sound, hiding all balloons, and showing the
-			// score button.
-			if (System.currentTimeMillis() > end) 
+			// Acts only after the two-minute deadline, and only once: the first call after then
+			// sets current to end and runs the whole shutdown: ad, music stop, stop sound, hiding
+			// all balloons, and showing the score button.
+			if (System.currentTimeMillis() > end && current < end) 
 			{
+				current=end;
 			
 			     
 				showInterstitial();
@@ -1964,9 +2012,9 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 		        	
 		        
 		        }
-		        // true is returned for every key, so no key press reaches the default activity
-		        // handling. Back is handled only by the branch above.
-		        return true;
+		        // Only Back is consumed here. Other keys, such as volume, go on to the default
+		        // activity handling.
+		        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		     }
 		    
 		    
