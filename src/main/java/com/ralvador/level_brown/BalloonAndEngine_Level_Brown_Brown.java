@@ -450,6 +450,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 				// Only the first contact of a touch counts, so dragging cannot pop extra balloons.
 				// Every event is consumed either way.
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
+					synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 					
 					// .. here we put y first then x later 
 					for(int i = 0;i<8;i++){
@@ -784,6 +785,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 							
 						}
 					return true;
+					}
 				}
 				return true;
 			}
@@ -853,6 +855,12 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
  //=====================thread moves the sprite here
 	
 	
@@ -900,12 +908,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    							// A non-brown balloon that escapes is a miss and costs a life.
 	    							// random_num1 holds the index of the balloon now in this
 	    							// column, which is how its colour is known.
+	    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 	    							lifecount++;
 	    							Log.d("Life Count =====>", " = "+lifecount);
 	    							checklife();
+	    							}
 	    						}
 	    						
 	    					}
+	    					if (current >= end) break;
 	    					// The same eight sprites are reused for this column, so the old one
 	    					// goes back to the column start before it is detached. random_sprite1
 	    					// may return the very same sprite.
@@ -940,7 +951,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	        @Override
 	        public void handleMessage(Message msg) { 
 	        	// Scene y grows downward, so subtracting 1 moves the balloon up. checkEnd runs on
-	        	// every tick, so it can run more than once after the deadline.
+	        	// every tick, but acts only once after the deadline.
 	        	s1.setPosition(s1.getX(), s1.getY() - 1);
 	        	checkEnd();
 	        } 
@@ -976,12 +987,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    							
 	    							// ... nothing happen because it is the level color balloon
 	    						}else{
+	    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 	    							lifecount++;
 	    							Log.d("Life Count =====>", " = "+lifecount);
 	    							checklife();
+	    							}
 	    						}
 	    						
 	    					}
+	    					if (current >= end) break;
 	    					this.s2.setPosition(90, 470);
 	    					this.s2.clearEntityModifiers();
 	    					this.s2.reset();
@@ -1040,12 +1054,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		    							
 		    							// ... nothing happen because it is the level color balloon
 		    						}else{
+		    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    						
 		    					}
+		    					if (current >= end) break;
 		    					this.s3.setPosition(180, 470);
 		    					this.s3.clearEntityModifiers();
 		    					this.s3.reset();
@@ -1102,12 +1119,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    							
 			    							// ... nothing happen because it is the level color balloon
 			    						}else{
+			    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 			    							lifecount++;
 			    							Log.d("Life Count =====>", " = "+lifecount);
 			    							checklife();
+			    							}
 			    						}
 			    						
 			    					}
+			    					if (current >= end) break;
 			    					this.s4.setPosition(270, 470);
 			    					this.s4.clearEntityModifiers();
 			    					this.s4.reset();
@@ -1163,12 +1183,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    							
 			    							// ... nothing happen because it is the level color balloon
 			    						}else{
+			    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 			    							lifecount++;
 			    							Log.d("Life Count =====>", " = "+lifecount);
 			    							checklife();
+			    							}
 			    						}
 			    						
 			    					}
+			    					if (current >= end) break;
 			    					this.s5.setPosition(360, 470);
 			    					this.s5.clearEntityModifiers();
 			    					this.s5.reset();
@@ -1225,12 +1248,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    							
 			    							// ... nothing happen because it is the level color balloon
 			    						}else{
+			    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 			    							lifecount++;
 			    							Log.d("Life Count =====>", " = "+lifecount);
 			    							checklife();
+			    							}
 			    						}
 			    						
 			    					}
+			    					if (current >= end) break;
 			    					this.s6.setPosition(450, 470);
 			    					this.s6.clearEntityModifiers();
 			    					this.s6.reset();
@@ -1288,12 +1314,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    							
 			    							// ... nothing happen because it is the level color balloon
 			    						}else{
+			    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 			    							lifecount++;
 			    							Log.d("Life Count =====>", " = "+lifecount);
 			    							checklife();
+			    							}
 			    						}
 			    						
 			    					}
+			    					if (current >= end) break;
 			    					this.s7.setPosition(450, 470);
 			    					this.s7.clearEntityModifiers();
 			    					this.s7.reset();
@@ -1350,12 +1379,15 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    							
 			    							// ... nothing happen because it is the level color balloon
 			    						}else{
+			    							synchronized (BalloonAndEngine_Level_Brown_Brown.this) {
 			    							lifecount++;
 			    							Log.d("Life Count =====>", " = "+lifecount);
 			    							checklife();
+			    							}
 			    						}
 			    						
 			    					}
+			    					if (current >= end) break;
 			    					this.s8.setPosition(630, 470);
 			    					this.s8.clearEntityModifiers();
 			    					this.s8.reset();
@@ -1441,9 +1473,10 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			// ... Checking the timer if the timer is stop or not ?
 			
 				public void checkEnd(){
-					// Called from each worker when it starts and on every handler tick, so once
-					// past end it may run many times.
-					if(System.currentTimeMillis() > end){
+					// Called from each worker when it starts and on every handler tick. Once past
+					// end it acts only on the first call, which sets current to end.
+					if(System.currentTimeMillis() > end && current < end){
+						current = end;
 						// ... Showing the interstitial ad view;
 						showInterstitial();
 								
@@ -1486,8 +1519,8 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 
 				        return true; 
 				    }
-				    // Every other key is consumed too, so none reaches the default handling.
-				    return true;
+				    // Every other key goes on to the default handling, so volume keys still work.
+				    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 				}
   public void loadInterstitial() {
       // The emulator is listed as a test device so it receives test ads.
