@@ -482,8 +482,8 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 
 
 
-	// Checks every visible sprite in all eight lanes against the touch point, then the score
-	// button.
+	// Checks every visible sprite that is attached to the scene, in all eight lanes, against the
+	// touch point, then the score button.
 	scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 		
 		@Override
@@ -492,6 +492,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 			// Only the initial press counts. Moves and releases do nothing, so a drag cannot pop
 			// several balloons.
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) { 
+				synchronized (BalloonAndEngine_Level_Brown_Green.this) {
 				
 				
 				
@@ -833,6 +834,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 			
 		// The touch is reported as handled whether or not anything was hit.
 		return true;
+				}
 	
 	}
 			return true;
@@ -878,11 +880,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 		    							// balloons may escape freely. A popped balloon is already
 		    							// invisible, so it is never charged twice.
 		    							if(s1.isVisible()&&(random_num1!=level_color_num)&&(random_num1!=3))
+		    							synchronized(BalloonAndEngine_Level_Brown_Green.this)
 		    							{
 		    								lifecount+=1;
 		    		    					Log.d("Life Count =====>"," = "+lifecount);
 		    		    					checklife();
 		    							}
+		    							if (current >= end) break;
 		    					
 		    					       // The old sprite is moved back to the lane start and
 		    					       // cleared before it is detached, so it is ready at the
@@ -963,11 +967,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    					
 	    					if((s2.getY() <= 15)||!(s2.isVisible())){
 		    					if(s2.isVisible()&&(random_num2!=level_color_num)&&(random_num2!=3))
+	    						synchronized(BalloonAndEngine_Level_Brown_Green.this)
 	    						{
 	    							lifecount+=1;
 	    		    				 Log.d("Life Count =====>"," = "+lifecount);
 	    		    				 checklife();
 	    							}
+		    					if (current >= end) break;
 	    		    				
 	    					       s2.setPosition(90, 470);
 	    					       s2.clearEntityModifiers();
@@ -998,6 +1004,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			 }
 	    			
 	    			 catch(Exception e){
+	    				 Log.d("Error=============>", e.toString());
 	    				 
 	    				 }
 	    			
@@ -1036,11 +1043,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    					
 	    					if((s3.getY() <= 15)||!(s3.isVisible())){
 	    						if(s3.isVisible()&&(random_num3!=level_color_num)&&(random_num3!=3))
+	    						synchronized(BalloonAndEngine_Level_Brown_Green.this)
 	    						{
 	    							lifecount+=1;
 	    		    				 Log.d("Life Count =====>"," = "+lifecount);
 	    		    				checklife();
 	    						}
+	    						if (current >= end) break;
 	    		    				
 	    					       s3.setPosition(180, 470);
 	    					       s3.clearEntityModifiers();
@@ -1068,6 +1077,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			 }
 	    			
 	    			 catch(Exception e){
+	    				 Log.d("Error=============>", e.toString());
 	    				 
 	    				 }
 	    			
@@ -1106,11 +1116,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    					
 	    					if((s4.getY() <= 15)||!(s4.isVisible())){
 	    						if(s4.isVisible()&&(random_num4!=level_color_num)&&(random_num4!=3))
+	    						synchronized(BalloonAndEngine_Level_Brown_Green.this)
 	    						{
 	    							lifecount+=1;
 	    		    				 Log.d("Life Count =====>"," = "+lifecount);
 	    		    				checklife();
 	    						}
+	    						if (current >= end) break;
 	    		    				
 	    					       s4.setPosition(270, 470);
 	    					       s4.clearEntityModifiers();
@@ -1138,6 +1150,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			 }
 	    			
 	    			 catch(Exception e){
+	    				Log.d("Error=============>", e.toString());
 	    				
 	    				 }
 	    			
@@ -1176,11 +1189,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    					
 	    					if((s5.getY() <= 15)||!(s5.isVisible())){
 	    						if(s5.isVisible()&&(random_num5!=level_color_num)&&(random_num5!=3))
+	    						synchronized(BalloonAndEngine_Level_Brown_Green.this)
 	    						{
 	    							lifecount+=1;
 	    		    				 Log.d("Life Count =====>"," = "+lifecount);
 	    		    				checklife();
 	    						}
+	    						if (current >= end) break;
 	    		    				
 	    					       s5.setPosition(360, 470);
 	    					       s5.clearEntityModifiers();
@@ -1208,6 +1223,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			 }
 	    			
 	    			 catch(Exception e){
+	    				 Log.d("Error=============>", e.toString());
 	    				 
 	    				 }
 	    			
@@ -1246,11 +1262,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    					
 	    					if((s6.getY() <= 15)||!(s6.isVisible())){
 	    						if(s6.isVisible()&&(random_num6!=level_color_num)&&(random_num6!=3))
+	    						synchronized(BalloonAndEngine_Level_Brown_Green.this)
 	    						{
 	    							lifecount+=1;
 	    		    				 Log.d("Life Count =====>"," = "+lifecount);
 	    		    				 checklife();
 	    						}
+	    						if (current >= end) break;
 	    					       s6.setPosition(450, 470);
 	    					       s6.clearEntityModifiers();
 	                             
@@ -1277,6 +1295,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			 }
 	    			
 	    			 catch(Exception e){
+	    				 Log.d("Error=============>", e.toString());
 	    				 
 	    				 }
 	    			
@@ -1315,11 +1334,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    					
 	    					if((s7.getY() <= 15)||!(s7.isVisible())){
 	    						if(s7.isVisible()&&(random_num7!=level_color_num)&&(random_num7!=3))
+	    						synchronized(BalloonAndEngine_Level_Brown_Green.this)
 	    						{
 	    							lifecount+=1;
 	    		    				 Log.d("Life Count =====>"," = "+lifecount);
 	    		    				checklife();
 	    						}
+	    						if (current >= end) break;
 	    		    				
 	    					       s7.setPosition(450, 470);
 	    					       s7.clearEntityModifiers();
@@ -1347,6 +1368,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			 }
 	    			
 	    			 catch(Exception e){
+	    				 Log.d("Error=============>", e.toString());
 	    				 
 	    				 }
 	    			
@@ -1386,11 +1408,13 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    					
 	    					if((s8.getY() <= 15)||!(s8.isVisible())){
 	    						if(s8.isVisible()&&(random_num8!=level_color_num)&&(random_num8!=3))
+	    						synchronized(BalloonAndEngine_Level_Brown_Green.this)
 	    						{
 	    							lifecount+=1;
 	    		    				 Log.d("Life Count =====>"," = "+lifecount);
 	    		    				 checklife();
 	    						}
+	    						if (current >= end) break;
 	    					       s8.setPosition(630, 470);
 	    					       s8.clearEntityModifiers();
 	                             
@@ -1416,6 +1440,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			 }
 	    			
 	    			 catch(Exception e){
+	    				 Log.d("Error=============>", e.toString());
 	    				 
 	    				 }
 	    			
@@ -1497,6 +1522,12 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 public void onLoadComplete() {
 	
 }
+
+@Override
+protected void onDestroy() {
+	current=end;
+	super.onDestroy();
+}
     /**
      * Lives are counted up, not down. The exact values 1 and 2 act, and the round ends once the
      * count reaches 3. The first lost life hides the bottom heart.
@@ -1554,7 +1585,8 @@ public void onLoadComplete() {
     public void checkEnd()
     {
     	// Strictly greater than end, so at exactly end nothing happens until the next call.
-    	if(System.currentTimeMillis()>end){
+    	if(System.currentTimeMillis()>end&&current<end){
+			current=end;
 			showInterstitial();
 		if(mMusic.isPlaying())
 		         mMusic.stop();
@@ -1599,8 +1631,8 @@ public void onLoadComplete() {
 
 	}
 
-	// Returns true for every key, so no key event reaches the default handling.
-	return true;
+	// Only Back is consumed here; other keys go on to the default handling.
+	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public void loadInterstitial() {
