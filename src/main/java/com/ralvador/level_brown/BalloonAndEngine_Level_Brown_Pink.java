@@ -439,15 +439,16 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 			{
 				
 				if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Brown_Pink.this)
 				{
 					
 					
 					for(int i = 0 ; i< 8 ; i++)
 					{
 						// Only visible sprites are tested, so a balloon already popped cannot
-						// score twice. Every colour sprite in the column is checked, not only the
-						// one rising now.
-						if(sprite_baloon[i].isVisible())
+						// score twice. Only sprites attached to the scene are checked, so a
+						// detached pool sprite cannot be hit.
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
 						{
 							// The hit box is the sprite's top-left corner plus 59 pixels each way:
 							// the 64-pixel balloon atlas width minus 5. Width also serves as
@@ -502,7 +503,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					 
 					for(int i = 0 ; i< 8 ; i++)
 						{
-							if(sprite_baloon2[i].isVisible())
+							if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null)
 							{
 								float rightX = sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 								float leftX = sprite_baloon2[i].getX();
@@ -548,7 +549,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					
 					for(int i = 0 ; i< 8 ; i++)
 					{
-						if(sprite_baloon3[i].isVisible())
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null)
 						{
 							float rightX = sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 							float leftX = sprite_baloon3[i].getX();
@@ -595,7 +596,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					
 					for(int i = 0 ; i< 8 ; i++)
 					{
-						if(sprite_baloon4[i].isVisible())
+						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null)
 						{
 							float rightX = sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 							float leftX = sprite_baloon4[i].getX();
@@ -637,7 +638,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					
 					for(int i = 0 ; i< 8 ; i++)
 					{
-						if(sprite_baloon5[i].isVisible())
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null)
 						{
 							float rightX = sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 							float leftX = sprite_baloon5[i].getX();
@@ -678,7 +679,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					
 					for(int i = 0 ; i< 8 ; i++)
 					{
-						if(sprite_baloon6[i].isVisible())
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null)
 						{
 							float rightX = sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 							float leftX = sprite_baloon6[i].getX();
@@ -719,7 +720,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					
 					for(int i = 0 ; i< 8 ; i++)
 					{
-						if(sprite_baloon7[i].isVisible())
+						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null)
 						{
 							float rightX = sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 							float leftX = sprite_baloon7[i].getX();
@@ -761,7 +762,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					
 					for(int i = 0 ; i< 8 ; i++)
 					{
-						if(sprite_baloon8[i].isVisible())
+						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null)
 						{
 							float rightX = sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 							float leftX = sprite_baloon8[i].getX();
@@ -884,6 +885,13 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 	{
 
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		current=end;
+		super.onDestroy();
+	}
         
     /**
      * Drives column 1 (x 10). The worker loop paces the balloon and swaps it for a random colour
@@ -949,10 +957,13 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						// random_num1 must be the index of the sprite now held in s1, which
 						// random_sprite1 keeps true.
 						if((s1.isVisible()) && !( (random_num1 == level_color_num)  || (random_num1 == 4))){
+							synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 					
 					
 						
@@ -961,13 +972,13 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 				// reset() returns the sprite to its constructed state, including visibility, so a
 				// balloon hidden by a tap shows up again when it is picked later.
 				s1.reset();
-			    // Detaching comes before the random pick because the pick may return this same
-			    // sprite. Attaching afterwards leaves it in the scene exactly once.
-			    scene.detachChild(s1);
+			    // The swap detaches the old sprite before attaching the pick, because the pick may
+			    // return this same sprite. That leaves it in the scene exactly once.
+			    final Sprite oldsprite = s1;
 			    
-			    newsprite = random_sprite1();
+			    final Sprite newsprite = random_sprite1();
 			    s1=newsprite;
-			    scene.attachChild(s1);
+			    swapBalloon(oldsprite, s1);
 			    s1.setPosition(10, 470);
 				}
 				
@@ -1028,26 +1039,30 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					else
 					{
 							if((s2.isVisible()) && !( (random_num2 == level_color_num)  || (random_num2 == 4))){
+								synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 							    checklife();
+								}
 							}
+							if (current >= end) break;
 							
 							
 					
 				s2.setPosition(90, 470);
 				s2.clearEntityModifiers();
 				s2.reset();
-			    scene.detachChild(s2);
+			    final Sprite oldsprite = s2;
 			    
-			    newsprite = random_sprite2();
+			    final Sprite newsprite = random_sprite2();
 			    s2=newsprite;
-			    scene.attachChild(s2);
+			    swapBalloon(oldsprite, s2);
 			    s2.setPosition(90, 470);
 				}
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 				}
 			}
@@ -1094,27 +1109,31 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 					else
 					{
 							if( (s3.isVisible()) && !( (random_num3 == level_color_num)  || (random_num3 == 4))){
+								synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 								checklife();
+								}
 							}
+							if (current >= end) break;
 						
 							
 					
 				s3.setPosition(180, 470);
 				s3.clearEntityModifiers();
 				s3.reset();
-			    scene.detachChild(s3);
+			    final Sprite oldsprite = s3;
 			    
-			    newsprite = random_sprite3();
+			    final Sprite newsprite = random_sprite3();
 			    s3=newsprite;
-			    scene.attachChild(s3);
+			    swapBalloon(oldsprite, s3);
 			    s3.setPosition(180, 470);
 				}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1159,24 +1178,28 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						else
 						{
 							if((s4.isVisible()) && !( (random_num4 == level_color_num)  || (random_num4 == 4))){
+								synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 							    checklife();
+								}
 							}				
+							if (current >= end) break;
 					
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();	
-					    scene.detachChild(s4);
-					    newsprite = random_sprite4();
+					    final Sprite oldsprite = s4;
+					    final Sprite newsprite = random_sprite4();
 					    s4=newsprite;
-					    scene.attachChild(s4);
+					    swapBalloon(oldsprite, s4);
 					   s4.setPosition(270, 470);
 						}
 						Thread.sleep(16);
 						handler.sendMessage(handler.obtainMessage());
 						
 					} catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}		
@@ -1224,18 +1247,21 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						else
 						{
 							if( (s5.isVisible()) && !( (random_num5 == level_color_num)  || (random_num5 == 4))){
+								synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 							    checklife();
+								}
 							}				
+							if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();	
-					    scene.detachChild(s5);
-					    newsprite = random_sprite5();
+					    final Sprite oldsprite = s5;
+					    final Sprite newsprite = random_sprite5();
 					    s5=newsprite;
-					    scene.attachChild(s5);
+					    swapBalloon(oldsprite, s5);
 					   s5.setPosition(360, 470);
 					}
 						Thread.sleep(17);
@@ -1243,6 +1269,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						
 					}
 					catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}		
@@ -1288,18 +1315,21 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						else
 						{
 							if( (s6.isVisible()) && !( (random_num6 == level_color_num)  || (random_num6 == 4))){
+								synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 							    checklife();
+								}
 							}
+							if (current >= end) break;
 					
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();	
-					    scene.detachChild(s6);
-					    newsprite = random_sprite6();
+					    final Sprite oldsprite = s6;
+					    final Sprite newsprite = random_sprite6();
 					    s6=newsprite;
-					    scene.attachChild(s6);
+					    swapBalloon(oldsprite, s6);
 					   s6.setPosition(450, 470);
 					}
 						Thread.sleep(24);
@@ -1307,6 +1337,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						
 						
 					} catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}		
@@ -1353,23 +1384,27 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						else
 						{
 							if( (s7.isVisible()) && !( (random_num7 == level_color_num)  || (random_num7 == 4))){
+								synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 							    checklife();
+								}
 							}
+							if (current >= end) break;
 						
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();	
-					    scene.detachChild(s7);
-					    newsprite = random_sprite7();
+					    final Sprite oldsprite = s7;
+					    final Sprite newsprite = random_sprite7();
 					    s7=newsprite;
-					    scene.attachChild(s7);
+					    swapBalloon(oldsprite, s7);
 					   s7.setPosition(540, 470);
 					}
 						Thread.sleep(24);
 						handler.sendMessage(handler.obtainMessage());
 					} catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}		
@@ -1415,17 +1450,20 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						else
 						{
 							if((s8.isVisible()) && !( (random_num8 == level_color_num)  || (random_num8 == 4))){
+								synchronized (BalloonAndEngine_Level_Brown_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+								}
 							}
+							if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();	
-					    scene.detachChild(s8);
-					    newsprite = random_sprite8();
+					    final Sprite oldsprite = s8;
+					    final Sprite newsprite = random_sprite8();
 					    s8=newsprite;
-					    scene.attachChild(s8);
+					    swapBalloon(oldsprite, s8);
 					   s8.setPosition(630, 470);
 					}
 						Thread.sleep(23);
@@ -1433,6 +1471,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 						
 						
 					} catch (Exception e) {
+						Log.d("Error=============>", e.toString());
 					}
 				}
 			}		
@@ -1440,6 +1479,22 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 		
     		
 			
+			/**
+			 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+			 * scene's child list. Detach runs first, so both may be the same sprite.
+			 */
+			private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+			{
+				mEngine.runOnUpdateThread(new Runnable()
+				{
+					public void run()
+					{
+						scene.detachChild(oldSprite);
+						scene.attachChild(newSprite);
+					}
+				});
+			}
+
 			public void checklife()
 			{	
 				// Lives lost map to hearts. The first hides the lowest heart (y 130), the second
@@ -1493,15 +1548,16 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 			}
 
 		  /**
-		   * The time limit here depends only on the wall clock compared with end; setting current
-		   * does not make it fire. It is called at the start of each worker and on every movement
-		   * message.
+		   * The time limit here is the wall clock compared with end; setting current does not make
+		   * it fire. It fires once: the first firing sets current to end. It is called at the start
+		   * of each worker and on every movement message.
 		   */
 		  public void checkEnd()
 		  {
 		 	 
-		 	 if(System.currentTimeMillis() > end)
+		 	 if(System.currentTimeMillis() > end && current < end)
 		 	 {
+		 		current=end;
 		 		showInterstitial();
 		 		if(mMusic.isPlaying())
 			 	{
@@ -1530,7 +1586,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 		    public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) 
 		 	{
 		 		// Back stops the loops through current, stops the music and closes the activity.
-		 		// True is returned for every key, so all other keys are consumed and do nothing.
+		 		// Only Back is consumed; other keys, such as volume, go on to the default handling.
 		 		if(pKeyCode == KeyEvent.KEYCODE_BACK )
 		 		{
 		 			showInterstitial();
@@ -1542,7 +1598,7 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 		 			finish();
 		 			
 		 		}
-		        return true;
+		        return pKeyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(pKeyCode, pEvent);
 		    }
 		 	 
 		 	/**
