@@ -623,9 +623,9 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           // at most one column.
           for (i = 0; i < 8; i++) {
 
-            // Every sprite in the column whose visible flag is set is tested. Hiding a popped
-            // sprite below keeps a second tap from scoring it again.
-            if (sprite_baloon[i].isVisible()) {
+            // Every sprite in the column that is visible and attached to the scene is tested.
+            // Hiding a popped sprite below keeps a second tap from scoring it again.
+            if (sprite_baloon[i].isVisible() && (sprite_baloon[i].getParent() != null)) {
               // The hit box runs from the sprite's top-left corner to 5 px short of the 64 px
               // atlas width, on both axes. A balloon at (90, 300) takes taps from x 90..149 and y
               // 300..359. The red atlas width is used for every color and for the height too,
@@ -672,7 +672,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           }
           for (i = 0; i < 8; i++) {
 
-            if (sprite_baloon2[i].isVisible()) {
+            if (sprite_baloon2[i].isVisible() && (sprite_baloon2[i].getParent() != null)) {
               xplus =
                   sprite_baloon2[i].getX()
                       + BalloonAndEngine_Level_Brown_Purple.this.texture_baloon_red
@@ -713,7 +713,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           }
           for (i = 0; i < 8; i++) {
 
-            if (sprite_baloon3[i].isVisible()) {
+            if (sprite_baloon3[i].isVisible() && (sprite_baloon3[i].getParent() != null)) {
               xplus =
                   sprite_baloon3[i].getX()
                       + BalloonAndEngine_Level_Brown_Purple.this.texture_baloon_red
@@ -754,7 +754,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           }
           for (i = 0; i < 8; i++) {
 
-            if (sprite_baloon4[i].isVisible()) {
+            if (sprite_baloon4[i].isVisible() && (sprite_baloon4[i].getParent() != null)) {
               xplus =
                   sprite_baloon4[i].getX()
                       + BalloonAndEngine_Level_Brown_Purple.this.texture_baloon_red
@@ -796,7 +796,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           }
           for (i = 0; i < 8; i++) {
 
-            if (sprite_baloon5[i].isVisible()) {
+            if (sprite_baloon5[i].isVisible() && (sprite_baloon5[i].getParent() != null)) {
               xplus =
                   sprite_baloon5[i].getX()
                       + BalloonAndEngine_Level_Brown_Purple.this.texture_baloon_red
@@ -837,7 +837,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           }
           for (i = 0; i < 8; i++) {
 
-            if (sprite_baloon6[i].isVisible()) {
+            if (sprite_baloon6[i].isVisible() && (sprite_baloon6[i].getParent() != null)) {
               xplus =
                   sprite_baloon6[i].getX()
                       + BalloonAndEngine_Level_Brown_Purple.this.texture_baloon_red
@@ -878,7 +878,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           }
           for (i = 0; i < 8; i++) {
 
-            if (sprite_baloon7[i].isVisible()) {
+            if (sprite_baloon7[i].isVisible() && (sprite_baloon7[i].getParent() != null)) {
               xplus =
                   sprite_baloon7[i].getX()
                       + BalloonAndEngine_Level_Brown_Purple.this.texture_baloon_red
@@ -919,7 +919,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           }
           for (i = 0; i < 8; i++) {
 
-            if (sprite_baloon8[i].isVisible()) {
+            if (sprite_baloon8[i].isVisible() && (sprite_baloon8[i].getParent() != null)) {
               xplus =
                   sprite_baloon8[i].getX()
                       + BalloonAndEngine_Level_Brown_Purple.this.texture_baloon_red
@@ -1046,6 +1046,12 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
   public void onLoadComplete() {
   }
 
+  @Override
+  protected void onDestroy() {
+    current = end;
+    super.onDestroy();
+  }
+
   /**
    * Moves column 1's balloon up on a background thread, one step per 25 ms sleep. Whenever the
    * balloon nears the top or has been popped, a new random color respawns at the bottom.
@@ -1099,6 +1105,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             // The old sprite goes back to the column start with its modifiers cleared before it is
             // detached, so it starts clean if drawn again. reset() returns it to its default
@@ -1107,12 +1114,12 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
             s1.clearEntityModifiers();
             s1.reset();
 
-            scene.detachChild(s1);
-            // One draw in eight returns the sprite just detached. It is reattached and
-            // repositioned like any other.
+            final Sprite oldsprite = s1;
+            // One draw in eight returns the old sprite again. The swap detaches and reattaches it,
+            // and it is repositioned like any other.
             Sprite newsprite = random_sprite1();
             s1 = newsprite;
-            scene.attachChild(s1);
+            swapBalloon(oldsprite, s1);
             s1.setPosition(10, 470);
 
           }
@@ -1147,7 +1154,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
 
   /**
    * Same cycle as movefirst for column 2 at x 90, stepping every 15 ms, the fastest column.
-   * Exceptions in a step are dropped without logging.
+   * Exceptions in a step are logged, as in movefirst.
    */
   public class movesecond implements Runnable {
     Sprite s2;
@@ -1178,21 +1185,23 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             s2.setPosition(90, 470);
             s2.clearEntityModifiers();
             s2.reset();
 
-            scene.detachChild(s2);
+            final Sprite oldsprite = s2;
             Sprite newsprite = random_sprite2();
             s2 = newsprite;
-            scene.attachChild(s2);
+            swapBalloon(oldsprite, s2);
             s2.setPosition(90, 470);
           }
 
           Thread.sleep(15);
           handler.sendMessage(handler.obtainMessage());
         } catch (final Exception err) {
+          Log.d("Error=============>", err.toString());
         }
       }
 
@@ -1241,21 +1250,23 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             s3.setPosition(180, 470);
             s3.clearEntityModifiers();
             s3.reset();
 
-            scene.detachChild(s3);
+            final Sprite oldsprite = s3;
             Sprite newsprite = random_sprite3();
             s3 = newsprite;
-            scene.attachChild(s3);
+            swapBalloon(oldsprite, s3);
             s3.setPosition(180, 470);
           }
 
           Thread.sleep(23);
           handler.sendMessage(handler.obtainMessage());
         } catch (final Exception err) {
+          Log.d("Error=============>", err.toString());
         }
       }
 
@@ -1304,21 +1315,23 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             s4.setPosition(270, 470);
             s4.clearEntityModifiers();
             s4.reset();
 
-            scene.detachChild(s4);
+            final Sprite oldsprite = s4;
             Sprite newsprite = random_sprite4();
             s4 = newsprite;
-            scene.attachChild(s4);
+            swapBalloon(oldsprite, s4);
             s4.setPosition(270, 470);
           }
 
           Thread.sleep(16);
           handler.sendMessage(handler.obtainMessage());
         } catch (final Exception err) {
+          Log.d("Error=============>", err.toString());
         }
       }
 
@@ -1367,21 +1380,23 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             s5.setPosition(360, 470);
             s5.clearEntityModifiers();
             s5.reset();
 
-            scene.detachChild(s5);
+            final Sprite oldsprite = s5;
             Sprite newsprite = random_sprite5();
             s5 = newsprite;
-            scene.attachChild(s5);
+            swapBalloon(oldsprite, s5);
             s5.setPosition(360, 470);
           }
 
           Thread.sleep(17);
           handler.sendMessage(handler.obtainMessage());
         } catch (final Exception err) {
+          Log.d("Error=============>", err.toString());
         }
       }
     }
@@ -1429,21 +1444,23 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             s6.setPosition(450, 470);
             s6.clearEntityModifiers();
             s6.reset();
 
-            scene.detachChild(s6);
+            final Sprite oldsprite = s6;
             Sprite newsprite = random_sprite6();
             s6 = newsprite;
-            scene.attachChild(s6);
+            swapBalloon(oldsprite, s6);
             s6.setPosition(450, 470);
           }
 
           Thread.sleep(24);
           handler.sendMessage(handler.obtainMessage());
         } catch (final Exception err) {
+          Log.d("Error=============>", err.toString());
         }
       }
 
@@ -1492,21 +1509,23 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             s7.setPosition(450, 470);
             s7.clearEntityModifiers();
             s7.reset();
 
-            scene.detachChild(s7);
+            final Sprite oldsprite = s7;
             Sprite newsprite = random_sprite7();
             s7 = newsprite;
-            scene.attachChild(s7);
+            swapBalloon(oldsprite, s7);
             s7.setPosition(540, 470);
           }
 
           Thread.sleep(24);
           handler.sendMessage(handler.obtainMessage());
         } catch (final Exception err) {
+          Log.d("Error=============>", err.toString());
         }
       }
 
@@ -1555,15 +1574,16 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
                 }
               }
             }
+            if (current >= end) break;
 
             s8.setPosition(630, 470);
             s8.clearEntityModifiers();
             s8.reset();
 
-            scene.detachChild(s8);
+            final Sprite oldsprite = s8;
             Sprite newsprite = random_sprite8();
             s8 = newsprite;
-            scene.attachChild(s8);
+            swapBalloon(oldsprite, s8);
             s8.setPosition(630, 470);
           }
 
@@ -1571,6 +1591,7 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
           handler.sendMessage(handler.obtainMessage());
 
         } catch (final Exception err) {
+          Log.d("Error=============>", err.toString());
         }
       }
 
@@ -1586,6 +1607,19 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
   }
 
 
+
+  /**
+   * Detaches the old balloon and attaches the new one on the update thread, which owns the
+   * scene's child list. Detach runs first, so both may be the same sprite.
+   */
+  private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+    mEngine.runOnUpdateThread(new Runnable() {
+      public void run() {
+        scene.detachChild(oldSprite);
+        scene.attachChild(newSprite);
+      }
+    });
+  }
 
   /**
    * Reacts to exact counts, so a count past 3 changes nothing. It is called from the touch handler
@@ -1675,8 +1709,8 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
       finish();
 
     }
-    // Every key, back or not, is reported as handled.
-    return true;
+    // Only Back is reported as handled; other keys go on to the default handling.
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
   }
 
