@@ -476,6 +476,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  				// Action 0 is the press-down action, so only the first contact of a touch is
  				// tested. Moves and releases fall through to return true.
  				if(pSceneTouchEvent.getAction()==0)
+ 				synchronized(BalloonAndEngine_Level_Brown_Red.this)
  				{	
  					//for shoot sprite_baloon[]
  					
@@ -483,7 +484,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					{	
  						// Only visible sprites can be hit. A shot sprite stays hidden until its
  						// column swaps it out.
- 						if(sprite_baloon[i].isVisible()){
+ 						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null){
  							// The hit box is the sprite's top-left corner plus 64 - 5 = 59 pixels
  							// on each axis. The red atlas width is used for both axes because
  							// every balloon atlas is 64x64. Example: a balloon at (10, 300) is hit
@@ -532,7 +533,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					{	
  						// Same hit box and scoring as the first column. All eight loops must be
  						// kept in step when either rule changes.
- 						if(sprite_baloon2[i].isVisible()){
+ 						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null){
  							float brown_x_plus= sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5.0f;
  							float brown_x_minus=sprite_baloon2[i].getX();
  							float brown_y_plus=sprite_baloon2[i].getY()+texture_baloon_red.getWidth()-5.0f;
@@ -566,7 +567,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					
  					for(int i=0;i<8;i++)
  					{	
- 						if(sprite_baloon3[i].isVisible()){
+ 						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null){
  							float brown_x_plus= sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5.0f;
  							float brown_x_minus=sprite_baloon3[i].getX();
  							float brown_y_plus=sprite_baloon3[i].getY()+texture_baloon_red.getWidth()-5.0f;
@@ -600,7 +601,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					
  					for(int i=0;i<8;i++)
  					{	
- 						if(sprite_baloon4[i].isVisible()){
+ 						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null){
  							float brown_x_plus= sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5.0f;
  							float brown_x_minus=sprite_baloon4[i].getX();
  							float brown_y_plus=sprite_baloon4[i].getY()+texture_baloon_red.getWidth()-5.0f;
@@ -634,7 +635,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					
  					for(int i=0;i<8;i++)
  					{	
- 						if(sprite_baloon5[i].isVisible()){
+ 						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null){
  							float brown_x_plus= sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5.0f;
  							float brown_x_minus=sprite_baloon5[i].getX();
  							float brown_y_plus=sprite_baloon5[i].getY()+texture_baloon_red.getWidth()-5.0f;
@@ -668,7 +669,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					
  					for(int i=0;i<8;i++)
  					{	
- 						if(sprite_baloon6[i].isVisible()){
+ 						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null){
  							float brown_x_plus= sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5.0f;
  							float brown_x_minus=sprite_baloon6[i].getX();
  							float brown_y_plus=sprite_baloon6[i].getY()+texture_baloon_red.getWidth()-5.0f;
@@ -702,7 +703,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					
  					for(int i=0;i<8;i++)
  					{	
- 						if(sprite_baloon7[i].isVisible()){
+ 						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null){
  							float brown_x_plus= sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5.0f;
  							float brown_x_minus=sprite_baloon7[i].getX();
  							float brown_y_plus=sprite_baloon7[i].getY()+texture_baloon_red.getWidth()-5.0f;
@@ -736,7 +737,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
  					
  					for(int i=0;i<8;i++)
  					{	
- 						if(sprite_baloon8[i].isVisible()){
+ 						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null){
  							float brown_x_plus= sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5.0f;
  							float brown_x_minus=sprite_baloon8[i].getX();
  							float brown_y_plus=sprite_baloon8[i].getY()+texture_baloon_red.getWidth()-5.0f;
@@ -849,11 +850,14 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     				// costs nothing.
     				if(s1.isVisible()){
     					if(random_num1!=level_color_num && random_num1!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		// The outgoing sprite is moved back to its column start, stripped of modifiers
 		    		// and reset before it is detached. This leaves it ready if the random pick
@@ -861,12 +865,12 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
 		    		s1.setPosition(10, 470);
 		    		s1.clearEntityModifiers();
 		    		s1.reset();
-		    		scene.detachChild(s1);
-		    		// The pick can return the same sprite that was just detached, in which case it
-		    		// is attached again.
-		    		newsprite = random_sprite1();
+		    		final Sprite oldsprite = s1;
+		    		// The pick can return the old sprite itself, in which case the swap detaches it
+		    		// and attaches it again.
+		    		final Sprite newsprite = random_sprite1();
 		    		s1=newsprite;
-		    		scene.attachChild(s1);
+		    		swapBalloon(oldsprite, s1);
 		    		// Puts the incoming sprite at the column start, wherever it was left.
 		    		s1.setPosition(10,470);
     			}   		
@@ -905,28 +909,31 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     			{
     				if(s2.isVisible()){
     					if(random_num2!=level_color_num && random_num2!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		s2.setPosition(90, 470);
 		    		s2.clearEntityModifiers();
 		    		s2.reset();
-		    		scene.detachChild(s2);
-		    		newsprite = random_sprite2();
+		    		final Sprite oldsprite = s2;
+		    		final Sprite newsprite = random_sprite2();
 		    		s2=newsprite;
-		    		scene.attachChild(s2);
+		    		swapBalloon(oldsprite, s2);
 		    		s2.setPosition(90,470);
     			}   		
     			// At 15 ms per pixel this is the fastest column, at least 6.8 seconds from bottom
-    			// to the swap point. Exceptions here are discarded without logging.
+    			// to the swap point. Exceptions here are logged, as in the first column.
     			Thread.sleep(15);
     		   
     			handler.sendMessage(handler.obtainMessage());
     			
-    		}catch(Exception e){};
+    		}catch(Exception e){Log.d("Error=============>", e.toString());};
     	}
     }
     }
@@ -955,19 +962,22 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     			{
     				if(s3.isVisible()){
     					if(random_num3!=level_color_num && random_num3!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		s3.setPosition(180, 470);
 		    		s3.clearEntityModifiers();
 		    		s3.reset();
-		    		scene.detachChild(s3);
-		    		newsprite = random_sprite3();
+		    		final Sprite oldsprite = s3;
+		    		final Sprite newsprite = random_sprite3();
 		    		s3=newsprite;
-		    		scene.attachChild(s3);
+		    		swapBalloon(oldsprite, s3);
 		    		s3.setPosition(180,470);
     			}   		
     			// 23 ms per pixel, at least about 10.5 seconds from bottom to the swap point.
@@ -975,7 +985,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     		   
     			handler.sendMessage(handler.obtainMessage());
     			
-    		}catch(Exception e){};
+    		}catch(Exception e){Log.d("Error=============>", e.toString());};
     	}
     }
     }
@@ -1004,19 +1014,22 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     			{
     				if(s4.isVisible()){
     					if(random_num4!=level_color_num && random_num4!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		s4.setPosition(270, 470);
 		    		s4.clearEntityModifiers();
 		    		s4.reset();
-		    		scene.detachChild(s4);
-		    		newsprite = random_sprite4();
+		    		final Sprite oldsprite = s4;
+		    		final Sprite newsprite = random_sprite4();
 		    		s4=newsprite;
-		    		scene.attachChild(s4);
+		    		swapBalloon(oldsprite, s4);
 		    		s4.setPosition(270,470);
     			}   		
     			// 16 ms per pixel, at least about 7.3 seconds from bottom to the swap point.
@@ -1024,7 +1037,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     		   
     			handler.sendMessage(handler.obtainMessage());
     			
-    		}catch(Exception e){};
+    		}catch(Exception e){Log.d("Error=============>", e.toString());};
     	}
     }
     }
@@ -1053,19 +1066,22 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     			{
     				if(s5.isVisible()){
     					if(random_num5!=level_color_num && random_num5!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		s5.setPosition(360, 470);
 		    		s5.clearEntityModifiers();
 		    		s5.reset();
-		    		scene.detachChild(s5);
-		    		newsprite = random_sprite5();
+		    		final Sprite oldsprite = s5;
+		    		final Sprite newsprite = random_sprite5();
 		    		s5=newsprite;
-		    		scene.attachChild(s5);
+		    		swapBalloon(oldsprite, s5);
 		    		s5.setPosition(360,470);
     			}   		
     			// 17 ms per pixel, at least about 7.7 seconds from bottom to the swap point.
@@ -1073,7 +1089,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     		   
     			handler.sendMessage(handler.obtainMessage());
     			
-    		}catch(Exception e){};
+    		}catch(Exception e){Log.d("Error=============>", e.toString());};
     	}
     }
     }
@@ -1102,19 +1118,22 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     			{
     				if(s6.isVisible()){
     					if(random_num6!=level_color_num && random_num6!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		s6.setPosition(450, 470);
 		    		s6.clearEntityModifiers();
 		    		s6.reset();
-		    		scene.detachChild(s6);
-		    		newsprite = random_sprite6();
+		    		final Sprite oldsprite = s6;
+		    		final Sprite newsprite = random_sprite6();
 		    		s6=newsprite;
-		    		scene.attachChild(s6);
+		    		swapBalloon(oldsprite, s6);
 		    		s6.setPosition(450,470);
     			}   		
     			// 24 ms per pixel, at least about 10.9 seconds from bottom to the swap point.
@@ -1122,7 +1141,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     		   
     			handler.sendMessage(handler.obtainMessage());
     			
-    		}catch(Exception e){};
+    		}catch(Exception e){Log.d("Error=============>", e.toString());};
     	}
     }
     }
@@ -1151,19 +1170,22 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     			{
     				if(s7.isVisible()){
     					if(random_num7!=level_color_num && random_num7!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		s7.setPosition(450, 470);
 		    		s7.clearEntityModifiers();
 		    		s7.reset();
-		    		scene.detachChild(s7);
-		    		newsprite = random_sprite7();
+		    		final Sprite oldsprite = s7;
+		    		final Sprite newsprite = random_sprite7();
 		    		s7=newsprite;
-		    		scene.attachChild(s7);
+		    		swapBalloon(oldsprite, s7);
 		    		s7.setPosition(540,470);
     			}   		
     			// 24 ms per pixel, the same rise time as the sixth column.
@@ -1171,7 +1193,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     		   
     			handler.sendMessage(handler.obtainMessage());
     			
-    		}catch(Exception e){};
+    		}catch(Exception e){Log.d("Error=============>", e.toString());};
     	}
     }
     }
@@ -1200,19 +1222,22 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     			{
     				if(s8.isVisible()){
     					if(random_num8!=level_color_num && random_num8!=6){
+	    					synchronized (BalloonAndEngine_Level_Brown_Red.this) {
 	    					lifecount++;
 	 						Log.d("Life Count =====>", " = "+lifecount);
 	 						checklife();	
+	    					}
     					}
     				}
+    				if (current >= end) break;
 		 			
 		    		s8.setPosition(630, 470);
 		    		s8.clearEntityModifiers();
 		    		s8.reset();
-		    		scene.detachChild(s8);
-		    		newsprite = random_sprite8();
+		    		final Sprite oldsprite = s8;
+		    		final Sprite newsprite = random_sprite8();
 		    		s8=newsprite;
-		    		scene.attachChild(s8);
+		    		swapBalloon(oldsprite, s8);
 		    		s8.setPosition(630,470);
     			}   		
     			// 23 ms per pixel, the same rise time as the third column.
@@ -1220,7 +1245,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     		   
     			handler.sendMessage(handler.obtainMessage());
     			
-    		}catch(Exception e){};
+    		}catch(Exception e){Log.d("Error=============>", e.toString());};
     	}
     }
     }
@@ -1289,7 +1314,26 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
 	public void onLoadComplete() {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
 	
+    /**
+     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+     * scene's child list. Detach runs first, so both may be the same sprite.
+     */
+    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite){
+    	mEngine.runOnUpdateThread(new Runnable(){
+    		public void run(){
+    			scene.detachChild(oldSprite);
+    			scene.attachChild(newSprite);
+    		}
+    	});
+    }
+    
     /**
      * Lives are matched by exact count: 1 hides the bottom heart, 2 the middle one, and 3 ends the
      * game. Counts above 3 change nothing more. This is called from the mover threads as well as
@@ -1337,8 +1381,9 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
      * all balloons, stops the music and shows the finish button.
      */
     public void checkEnd(){
-    	if(System.currentTimeMillis()>end)
+    	if(System.currentTimeMillis()>end&&current<end)
     	{
+    		current=end;
     		showInterstitial();
     		if(mMusic.isPlaying()){
     			mMusic.stop();
@@ -1360,7 +1405,8 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     
     /**
      * Back shows an ad if one is ready, stops the mover loops and music, and closes the level
-     * without opening the score screen. Every key, back or not, is reported as handled.
+     * without opening the score screen. Only back is reported as handled; other keys go on to the
+     * default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event){
 		if ( keyCode == KeyEvent.KEYCODE_BACK ) {
@@ -1374,7 +1420,7 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
 			
 			finish();
 		}
-			return true;
+			return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	 }
     
     
