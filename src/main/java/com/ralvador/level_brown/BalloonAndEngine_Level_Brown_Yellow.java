@@ -115,6 +115,19 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 	private BitmapTextureAtlas scorebuttonTexture;
 
 	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
+	/**
 	 * Called after each lost life. Hearts disappear in the order heart3, heart2, heart, and the
 	 * third loss ends the level before the timer does.
 	 */
@@ -167,7 +180,8 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 
 	public void checkEnd() {// Each_Level_Time=120 sec Means Run Loop 120sec -
 							// only then the scorebutton will come
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 
 			// The worker loops also test the clock directly, so they stop on their own once this
 			// condition holds.
@@ -547,13 +561,14 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 				// Only the press triggers a check. Move and release events do nothing but are
 				// still consumed by returning true.
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 					int x;
 					// Balloon Touch For Balloon 1
 					for (x = 0; x < 8; x++) {
 
 						// Hidden balloons were already popped or cleared at game over and must not
 						// score again.
-						if (sprite_baloon[x].isVisible() == false) {
+						if (sprite_baloon[x].isVisible() == false || sprite_baloon[x].getParent() == null) {
 
 						} else {
 							// All balloon atlases are 64x64, so the red atlas width serves as the
@@ -601,7 +616,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					// Balloon Touch For Balloon 2
 					for (x = 0; x < 8; x++) {
 
-						if (sprite_baloon2[x].isVisible() == false) {
+						if (sprite_baloon2[x].isVisible() == false || sprite_baloon2[x].getParent() == null) {
 
 						} else {
 							float xplus = (sprite_baloon2[x].getX() + (texture_baloon_red
@@ -641,7 +656,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					// Balloon Touch For Balloon 3
 					for (x = 0; x < 8; x++) {
 
-						if (sprite_baloon3[x].isVisible() == false) {
+						if (sprite_baloon3[x].isVisible() == false || sprite_baloon3[x].getParent() == null) {
 
 						} else {
 							float xplus = (sprite_baloon3[x].getX() + (texture_baloon_red
@@ -680,7 +695,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					// Balloon Touch For Baloon 4
 					for (x = 0; x < 8; x++) {
 
-						if (sprite_baloon4[x].isVisible() == false) {
+						if (sprite_baloon4[x].isVisible() == false || sprite_baloon4[x].getParent() == null) {
 
 						} else {
 							float xplus = (sprite_baloon4[x].getX() + (texture_baloon_red
@@ -720,7 +735,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					// Balloon Touch For Baloon 5
 					for (x = 0; x < 8; x++) {
 
-						if (sprite_baloon5[x].isVisible() == false) {
+						if (sprite_baloon5[x].isVisible() == false || sprite_baloon5[x].getParent() == null) {
 
 						} else {
 							float xplus = (sprite_baloon5[x].getX() + (texture_baloon_red
@@ -761,7 +776,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					// Balloon Touch For Baloon 6
 					for (x = 0; x < 8; x++) {
 
-						if (sprite_baloon6[x].isVisible() == false) {
+						if (sprite_baloon6[x].isVisible() == false || sprite_baloon6[x].getParent() == null) {
 
 						} else {
 							float xplus = (sprite_baloon6[x].getX() + (texture_baloon_red
@@ -801,7 +816,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					// Balloon Touch For Baloon 7
 					for (x = 0; x < 8; x++) {
 
-						if (sprite_baloon7[x].isVisible() == false) {
+						if (sprite_baloon7[x].isVisible() == false || sprite_baloon7[x].getParent() == null) {
 
 						} else {
 							float xplus = (sprite_baloon7[x].getX() + (texture_baloon_red
@@ -841,7 +856,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					// Balloon Touch For Baloon 8
 					for (x = 0; x < 8; x++) {
 
-						if (sprite_baloon8[x].isVisible() == false) {
+						if (sprite_baloon8[x].isVisible() == false || sprite_baloon8[x].getParent() == null) {
 
 						} else {
 							float xplus = (sprite_baloon8[x].getX() + (texture_baloon_red
@@ -911,6 +926,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 
 					}
 
+					}
 				}
 
 				return true;
@@ -947,20 +963,23 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						if (s8.isVisible()) {
 
 							if(random_num8 != level_color_num && random_num8 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470.0f);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 						s8 = (Sprite) newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 
 						s8.setPosition(630, 470.0f);
 
@@ -968,6 +987,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					Thread.currentThread().sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1006,20 +1026,23 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						if (s5.isVisible()) {
 
 							if(random_num5 != level_color_num && random_num5 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470.0f);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5 = (Sprite) newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 
 						s5.setPosition(360, 470.0f);
 
@@ -1027,6 +1050,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					Thread.currentThread().sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1066,20 +1090,23 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						if (s4.isVisible()) {
 					
 							if(random_num4 != level_color_num && random_num4 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270, 470.0f);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4 = (Sprite) newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 
 						s4.setPosition(270, 470.0f);
 
@@ -1087,6 +1114,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					Thread.currentThread().sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1126,21 +1154,24 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						if (s2.isVisible()) {
 
 							if(random_num2 != level_color_num && random_num2 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470.0f);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2 = (Sprite) newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 
 						s2.setPosition(90, 470.0f);
 
@@ -1148,6 +1179,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					Thread.currentThread().sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1186,21 +1218,24 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						if (s7.isVisible()) {
 
 							if(random_num7 != level_color_num && random_num7 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450, 470.0f);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7 = (Sprite) newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 
 						s7.setPosition(540, 470.0f);
 
@@ -1208,6 +1243,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					Thread.currentThread().sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1246,21 +1282,24 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						if (s6.isVisible()) {
 
 							if(random_num6 != level_color_num && random_num6 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470.0f);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6 = (Sprite) newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 
 						s6.setPosition(450, 470.0f);
 
@@ -1268,6 +1307,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					Thread.currentThread().sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1306,21 +1346,24 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						if (s3.isVisible()) {
 
 							if(random_num3 != level_color_num && random_num3 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470.0f);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						s3 = (Sprite) newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 
 						s3.setPosition(180, 470.0f);
 
@@ -1329,6 +1372,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					Thread.currentThread().sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1380,23 +1424,26 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 							// Letting any color escape except level_color_num (brown) or 7
 							// (yellow) costs a life, while brown and yellow may float away freely.
 							if(random_num1 != level_color_num && random_num1 != 7){
+								synchronized (BalloonAndEngine_Level_Brown_Yellow.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s1.setPosition(10, 470.0f);
 						s1.clearEntityModifiers();
 						s1.reset();
-						// The old sprite is detached before the next is attached, so each column
+						// The swap detaches the old sprite before attaching the next, so each column
 						// shows one balloon at a time. The pick may return this same sprite again.
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = (Sprite) newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 
 						// The new pick starts from the bottom of this column at y 470.
 						s1.setPosition(10, 470.0f);
@@ -1475,6 +1522,12 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 	public void onLoadComplete() {
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 	// ===========================================================
 	// Methods
 	// ===========================================================
@@ -1489,8 +1542,8 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 				mMusic.stop();
 			finish();
 		}
-		// Returning true consumes every key, not just Back.
-		return true;
+		// Only Back is consumed; other keys go on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
