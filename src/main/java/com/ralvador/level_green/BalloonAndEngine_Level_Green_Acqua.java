@@ -814,7 +814,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     Thread.sleep(15);
                     handler.sendMessage(handler.obtainMessage());
                 }
-                catch (Exception	 e) {}
+                catch (Exception	 e) { Log.d("Error=============>", e.toString()); }
             }
         }
     }
@@ -868,7 +868,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     Thread.sleep(23);
                     handler.sendMessage(handler.obtainMessage());
                 }
-                catch (Exception	 e) {}
+                catch (Exception	 e) { Log.d("Error=============>", e.toString()); }
             }
         }
     }
@@ -919,7 +919,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     Thread.sleep(16);
                     handler.sendMessage(handler.obtainMessage());
                 }
-                catch (Exception	 e) {}
+                catch (Exception	 e) { Log.d("Error=============>", e.toString()); }
             }
         }
     }
@@ -972,7 +972,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     Thread.sleep(17);
                     handler.sendMessage(handler.obtainMessage());
                 }
-                catch (Exception	 e) {}
+                catch (Exception	 e) { Log.d("Error=============>", e.toString()); }
             }
         }
     }
@@ -1023,7 +1023,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     Thread.sleep(24);
                     handler.sendMessage(handler.obtainMessage());
                 }
-                catch (Exception	 e) {}
+                catch (Exception	 e) { Log.d("Error=============>", e.toString()); }
             }
         }
     }
@@ -1071,7 +1071,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     Thread.sleep(24);
                     handler.sendMessage(handler.obtainMessage());
                 }
-                catch (Exception	 e) {}
+                catch (Exception	 e) { Log.d("Error=============>", e.toString()); }
             }
         }
     }
@@ -1122,7 +1122,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                     Thread.sleep(23);
                     handler.sendMessage(handler.obtainMessage());
                 }
-                catch (Exception	 e) {}
+                catch (Exception	 e) { Log.d("Error=============>", e.toString()); }
             }
         }
     }
@@ -1152,6 +1152,12 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
     @Override
     public void onLoadComplete() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        current=end;
+        super.onDestroy();
     }
 
     /**
@@ -1194,12 +1200,12 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
     }
     /**
      * Ends the round on the time limit. It is called when each column thread starts and on every
-     * movement tick. It does not set current, because the column loops test the wall clock against
-     * end directly.
+     * movement tick. The first call past end sets current to end, so the round ends only once.
      */
     public void checkEnd(){
-        if ((System.currentTimeMillis()) > end)
+        if ((System.currentTimeMillis()) > end && current < end)
         {
+            current=end;
             showInterstitial();
             if (mMusic.isPlaying()) {
                 mMusic.stop();
@@ -1222,8 +1228,8 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
     }
 
     /**
-     * Returning true consumes every key, not only back. Back ends the round without the score
-     * screen: setting current to end stops the column loops before finish().
+     * Only back is consumed; other keys go on to the default handling. Back ends the round without
+     * the score screen: setting current to end stops the column loops before finish().
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1235,7 +1241,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
             }
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
