@@ -502,13 +502,14 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					TouchEvent pSceneTouchEvent) {
 				// Only the initial press counts, so dragging or lifting a finger pops nothing.
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 					
 						
 					// All eight lanes are checked on every press without stopping at the first
 					// hit, so one tap can pop overlapping balloons in several lanes. Only visible
 					// sprites count, so a popped balloon cannot be hit twice.
 					for (int i = 0; i < 8; i++) {				//1st BALOONS
-						if(sprite_baloon[i].isVisible()){
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null){
 						// Square hit box 59 px wide measured from the sprite's top left corner.
 						// For a balloon at (90, 300), a touch in x 90..149 and y 300..359 hits.
 						float xplus = sprite_baloon[i].getX()
@@ -548,7 +549,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					}}
 					
 					for (int i = 0; i < 8; i++) {		//2ND BALOONS
-						if(sprite_baloon2[i].isVisible()){
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null){
 						float xplus = sprite_baloon2[i].getX()
 								+ texture_baloon_red.getWidth() - 5, xminus = sprite_baloon2[i]
 								.getX(), yplus = sprite_baloon2[i].getY()
@@ -578,7 +579,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					}}
 					
 					for (int i = 0; i < 8; i++) {	//3RD BALOONS
-						if(sprite_baloon3[i].isVisible()){
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null){
 						float xplus = sprite_baloon3[i].getX()
 								+ texture_baloon_red.getWidth() - 5, 
 								xminus = sprite_baloon3[i].getX(),
@@ -608,7 +609,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					}}
 					
 					for (int i = 0; i < 8; i++) {	//4th BALOONS
-						if(sprite_baloon4[i].isVisible()){
+						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null){
 						float xplus = sprite_baloon4[i].getX()
 								+ texture_baloon_red.getWidth() - 5, 
 								xminus = sprite_baloon4[i].getX(),
@@ -638,7 +639,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					}}
 					
 					for (int i = 0; i < 8; i++) {		//5TH BALOONS
-						if(sprite_baloon5[i].isVisible()){
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null){
 						float xplus = sprite_baloon5[i].getX()
 								+ texture_baloon_red.getWidth() - 5, 
 								xminus = sprite_baloon5[i].getX(),
@@ -667,7 +668,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					}}
 					
 					for (int i = 0; i < 8; i++) {		//6TH BALOONS
-						if(sprite_baloon6[i].isVisible()){
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null){
 						float xplus = sprite_baloon6[i].getX()
 								+ texture_baloon_red.getWidth() - 5, 
 								xminus = sprite_baloon6[i].getX(),
@@ -695,7 +696,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 						}
 					}}
 					for (int i = 0; i < 8; i++) {		//7TH BALOONS
-						if(sprite_baloon7[i].isVisible()){
+						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null){
 						float xplus = sprite_baloon7[i].getX()
 								+ texture_baloon_red.getWidth() - 5, 
 								xminus = sprite_baloon7[i].getX(),
@@ -724,7 +725,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					}}
 					
 					for (int i = 0; i < 8; i++) {		//8TH BALOONS
-						if(sprite_baloon8[i].isVisible()){
+						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null){
 						float xplus = sprite_baloon8[i].getX()
 								+ texture_baloon_red.getWidth() - 5, 
 								xminus = sprite_baloon8[i].getX(),
@@ -773,6 +774,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 							finish();
 							return true;
 						}
+					}
 					}
 				}
 				// Every touch is reported as handled, whether or not anything was hit.
@@ -831,6 +833,25 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 	public void onLoadComplete() {
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Called after each life lost. The first two losses remove a heart and play the loser sound.
 	 * The third ends the round.
@@ -873,7 +894,8 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 	 * music, hides all balloons and shows the score button.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -909,8 +931,8 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 			}			
 			finish();
 		}
-		// Returning true for every key consumes all keys, not just Back.
-		return true;
+		// Only Back is consumed; other keys go on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 	
@@ -1005,21 +1027,24 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 						// was popped and is simply replaced.
 						if (s8.isVisible()) {
 							if((random_num8 != level_color_num && random_num8 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						// The old sprite may be picked again later, so it is reset and returned to
 						// the start before being detached. The replacement is then attached and
 						// placed at the start.
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					// One pixel per step, so the sleep sets the lane speed. At 23 ms, the 455 px
@@ -1027,6 +1052,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1058,20 +1084,23 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 						if (s5.isVisible()) {
 
 							if((random_num5 != level_color_num && random_num5 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;
 
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 
 					}
@@ -1080,6 +1109,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1116,18 +1146,21 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 						Log.d("THread is....", "Running.............");
 						if (s1.isVisible()) {
 							if((random_num1 != level_color_num && random_num1 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;					
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}					
 					// 25 ms per pixel, the slowest lane: about 11.4 s or more for the 455 px
@@ -1166,19 +1199,22 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					if (s4.getY() <= 15 || !s4.isVisible()) {
 						if (s4.isVisible()) {
 							if((random_num4 != level_color_num && random_num4 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 
 					}
@@ -1187,6 +1223,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1218,19 +1255,22 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 						if (s2.isVisible()) {
 
 							if((random_num2 != level_color_num && random_num2 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -1239,6 +1279,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1270,19 +1311,22 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 						if (s7.isVisible()) {
 
 							if((random_num7 != level_color_num && random_num7 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 
 					}
@@ -1291,6 +1335,7 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1321,24 +1366,28 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					if (s6.getY() <= 15 || !s6.isVisible()) {
 						if (s6.isVisible()) {
 							if((random_num6 != level_color_num && random_num6 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1370,23 +1419,27 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 					if (s3.getY() <= 15 || !s3.isVisible()) {
 						if (s3.isVisible()) {
 							if((random_num3 != level_color_num && random_num3 != 1)){
+							synchronized (BalloonAndEngine_Level_Green_Blue.this) {
 							lifecount = lifecount + 1;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
 							}
+							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
