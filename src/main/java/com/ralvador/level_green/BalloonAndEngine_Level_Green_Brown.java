@@ -137,6 +137,11 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 	public void onLoadComplete() {
 	}
 	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+	@Override
 	public void onLoadResources() 
 	{
 		// Create the interstitial.
@@ -428,7 +433,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 					{
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon[i].isVisible())
+							if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null)
 							{
 							
 								// The balloon atlases are 64x64, so the red atlas width serves for
@@ -486,7 +491,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon2[i].isVisible())
+							if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null)
 							{
 							
 								float xplus = sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
@@ -537,7 +542,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon3[i].isVisible())
+							if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null)
 							{
 							
 								float xplus = sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
@@ -588,7 +593,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon4[i].isVisible())
+							if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null)
 							{
 							
 								float xplus = sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
@@ -639,7 +644,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon5[i].isVisible())
+							if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null)
 							{
 							
 								float xplus = sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
@@ -690,7 +695,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon6[i].isVisible())
+							if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null)
 							{
 							
 								float xplus = sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
@@ -741,7 +746,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon7[i].isVisible())
+							if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null)
 							{
 							
 								float xplus = sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
@@ -792,7 +797,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						for( int i=0;i<8;i++)
 						{	
-							if(sprite_baloon8[i].isVisible())
+							if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null)
 							{
 							
 								float xplus = sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
@@ -983,6 +988,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 									checklife();
 								}
 							}
+							if (current >= end) break;
 							// Sprite objects are reused: each lane owns its own 8 sprites and
 							// cycles through them. The outgoing one is cleared of modifiers and
 							// reset before it leaves the scene, because it may be picked again
@@ -1057,6 +1063,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 								checklife();
 								}
 							}
+							if (current >= end) break;
 							
 							
 							s2.setPosition(90, 470);
@@ -1077,7 +1084,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						
 						Thread.sleep(15);					
 						handler.sendMessage(handler.obtainMessage());
-					}catch( Exception e ){ }
+					}catch( Exception e ){ Log.d("Error=============>", e.toString()); }
 				}
 								
 			}
@@ -1118,6 +1125,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 								checklife();
 								}
 							}
+							if (current >= end) break;
 							
 							s3.setPosition(180,470);
 							s3.clearEntityModifiers();						
@@ -1136,7 +1144,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						}
 						Thread.sleep(23);				
 						handler.sendMessage(handler.obtainMessage());
-					}catch( Exception e ){ }
+					}catch( Exception e ){ Log.d("Error=============>", e.toString()); }
 				}
 			}
 			Handler handler = new Handler() { 
@@ -1177,6 +1185,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 								checklife();
 								}
 							}
+							if (current >= end) break;
 							
 							s4.setPosition(270, 470);
 							s4.clearEntityModifiers();						
@@ -1195,7 +1204,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						}
 						Thread.sleep(16);				
 						handler.sendMessage(handler.obtainMessage());
-					}catch( Exception e ){ }
+					}catch( Exception e ){ Log.d("Error=============>", e.toString()); }
 				}
 								
 			}
@@ -1238,6 +1247,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 								checklife();
 								}
 							}
+							if (current >= end) break;
 							
 							s5.setPosition(360, 470);
 							s5.clearEntityModifiers();						
@@ -1256,7 +1266,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						}
 						Thread.sleep(17);				
 						handler.sendMessage(handler.obtainMessage());
-					}catch( Exception e ){ }
+					}catch( Exception e ){ Log.d("Error=============>", e.toString()); }
 				}
 						
 			}
@@ -1297,6 +1307,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 								checklife();
 								}
 							}
+							if (current >= end) break;
 							s6.setPosition(450, 470);
 							s6.clearEntityModifiers();						
 							s6.reset();
@@ -1314,7 +1325,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						}
 						Thread.sleep(24);				
 						handler.sendMessage(handler.obtainMessage());
-					}catch( Exception e ){ }
+					}catch( Exception e ){ Log.d("Error=============>", e.toString()); }
 				}
 								
 			}
@@ -1355,6 +1366,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 								checklife();
 								}
 							}							
+							if (current >= end) break;
 							
 							s7.setPosition(450, 470);
 							s7.clearEntityModifiers();					
@@ -1373,7 +1385,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						}
 						Thread.sleep(24);				
 						handler.sendMessage(handler.obtainMessage());
-					}catch( Exception e ){ }
+					}catch( Exception e ){ Log.d("Error=============>", e.toString()); }
 				}
 								
 			}
@@ -1414,6 +1426,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 								checklife();
 								}
 							}
+							if (current >= end) break;
 							
 							s8.setPosition(630, 470);
 							s8.clearEntityModifiers();					
@@ -1432,7 +1445,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 						}
 						Thread.sleep(23);				
 						handler.sendMessage(handler.obtainMessage());
-					}catch( Exception e ){ }
+					}catch( Exception e ){ Log.d("Error=============>", e.toString()); }
 				}
 								
 			}
@@ -1495,12 +1508,12 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 	 
 	 public void checkEnd()
 	 {
-			// This is called on every tick of every lane, so once time is up it can run several
-			// times from queued messages. Hiding the sprites and showing the button give the same
-			// result each time. It never touches current; the lane loops stop through their own
-			// wall-clock test.
-			if((System.currentTimeMillis()> end)) 
+			// This is called on every tick of every lane, so once time is up it is called several
+			// times from queued messages. Only the first of those calls acts: it sets current to
+			// end, so later calls do nothing and the lane loops stop as well.
+			if((System.currentTimeMillis()> end && current < end)) 
 			{
+				current = end;
 				showInterstitial();
 				if(mMusic.isPlaying())
 				{
@@ -1542,9 +1555,9 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 			finish();
 			
 		 }
-		 // Every key is consumed, not only back, so the system never sees other key presses while
-		 // this level runs.
-		 return true;
+		 // Only back is consumed; other keys, such as volume, go on to the system's default
+		 // handling.
+		 return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		 }
 	 
 	 /** Load an ad. */
