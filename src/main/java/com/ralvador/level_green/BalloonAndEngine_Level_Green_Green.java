@@ -527,9 +527,9 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 		new Thread((new moveeightth(this.sprite_baloon8[this.random_num8])))
 				.start();
 
-		// On each ACTION_DOWN every visible balloon in all eight columns is tested, so overlapping
-		// balloons under one point all pop from a single touch. Other actions are ignored but
-		// still consumed by returning true.
+		// On each ACTION_DOWN every visible balloon attached to the scene in all eight columns is
+		// tested, so overlapping balloons under one point all pop from a single touch. Other
+		// actions are ignored but still consumed by returning true.
 		this.scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(final Scene pScene,
@@ -540,10 +540,11 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 				float yplus;
 				float yminus;
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Green_Green.this) {
 					for (i = 0; i < 8; i++) {
 						// Hidden sprites are skipped, so a popped balloon cannot be hit again
 						// before its thread recycles it.
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							// The hit box is square, using the 64 px balloon atlas width for both
 							// axes, trimmed by 5 px on the far edges. For example, a balloon at
 							// (90, 300) takes touches for x 90..149 and y 300..359.
@@ -590,7 +591,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon2[i].getX();
@@ -625,7 +626,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon3[i].getX();
@@ -660,7 +661,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon4[i].getX();
@@ -695,7 +696,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon5[i].getX();
@@ -730,7 +731,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon6[i].getX();
@@ -765,7 +766,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon7[i].getX();
@@ -800,7 +801,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon8[i].getX();
@@ -862,6 +863,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					}
 
+					}
 				}
 				return true;
 			}
@@ -925,6 +927,25 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.current = this.end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	/**
@@ -1023,10 +1044,13 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 								&& (random_num1 != level_color_num)
 								&& (random_num1 != 3)) {
 
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						// reset() restores the sprite's initial state, visibility included, so a
 						// popped sprite can be drawn again when it is picked later. The position
@@ -1034,15 +1058,13 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 						s1.clearEntityModifiers();
 						s1.reset();
 
-						// Detach before attaching the replacement. random_sprite1 may return the
-						// very same sprite, and detaching first keeps it from being attached
-						// twice.
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s1);
-						newsprite = random_sprite1();
+						// The swap detaches before attaching the replacement. random_sprite1 may
+						// return the very same sprite, and detaching first keeps it from being
+						// attached twice.
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 
 					}
@@ -1094,19 +1116,20 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 						if (s2.isVisible() && random_num2 != level_color_num
 								&& random_num2 != 3) {
 
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -1114,6 +1137,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1154,20 +1178,21 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 						if (s3.isVisible() && random_num3 != level_color_num
 								&& random_num3 != 3) {
 
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
 
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 
 					}
@@ -1175,6 +1200,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1211,20 +1237,21 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 						if (s4.isVisible() && random_num4 != level_color_num
 								&& random_num4 != 3) {
 
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
 
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 
 					}
@@ -1232,6 +1259,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1268,20 +1296,21 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 						if (s5.isVisible() && random_num5 != level_color_num
 								&& random_num5 != 3) {
 
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
 
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 
 					}
@@ -1289,6 +1318,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1325,20 +1355,21 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 						if (s6.isVisible() && random_num6 != level_color_num
 								&& random_num6 != 3) {
 
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
 
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 
 					}
@@ -1346,6 +1377,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1381,20 +1413,21 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 						if (s7.isVisible() && random_num7 != level_color_num
 								&& random_num7 != 3) {
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
 
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 
 					}
@@ -1402,6 +1435,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1438,19 +1472,20 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 						if (s8.isVisible() && random_num8 != level_color_num
 								&& random_num8 != 3) {
 
+							synchronized (BalloonAndEngine_Level_Green_Green.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						BalloonAndEngine_Level_Green_Green.this.scene
-								.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 
 					}
@@ -1458,6 +1493,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1469,7 +1505,8 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 	 * score button.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > this.end) {
+		if (System.currentTimeMillis() > this.end && this.current < this.end) {
+			this.current = this.end;
 			showInterstitial();
 			if (this.mMusic.isPlaying()) {
 				this.mMusic.stop();
@@ -1491,8 +1528,9 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 	}
 
 	/**
-	 * Every key is consumed by returning true. Back ends the round: current is set to end so the
-	 * column threads leave their loops, the music stops and the activity closes.
+	 * Only Back is consumed; other keys go on to the default handling. Back ends the round:
+	 * current is set to end so the column threads leave their loops, the music stops and the
+	 * activity closes.
 	 */
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
@@ -1505,7 +1543,7 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 			finish();
 		}
 
-		return true;
+		return pKeyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(pKeyCode, pEvent);
 	}
 
 	public void loadInterstitial() {
