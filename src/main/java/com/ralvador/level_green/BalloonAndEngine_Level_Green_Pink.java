@@ -409,9 +409,10 @@ public boolean onSceneTouchEvent(Scene pScene,
 	// Only the first press is handled. One press can hit balloons in several columns, and each hit
 	// counts. Both branches return true, so every touch is consumed.
 	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
+			synchronized (BalloonAndEngine_Level_Green_Pink.this) {
 		// Touching a balloon of the level colour or a pink one (index 4) costs a life and 10 points
 		for(i=0;i<8;i++){
-			if(sprite_baloon[i].isVisible()){
+			if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null){
 		    // All balloon atlases are 64 px, so the red atlas width serves for every colour.
 		    xplus=  sprite_baloon[i].getX()+texture_baloon_red.getWidth()-5;
 		    xminus= sprite_baloon[i].getX();
@@ -459,7 +460,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 
 			
 			for(i=0;i<8;i++){
-				if(sprite_baloon2[i].isVisible()){
+				if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null){
 			    xplus= sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 			    xminus=sprite_baloon2[i].getX();
 			    yplus= sprite_baloon2[i].getY()+texture_baloon_red.getWidth()-5;
@@ -494,7 +495,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 			
 			
 			for(i=0;i<8;i++){
-				if(sprite_baloon3[i].isVisible()){
+				if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null){
 			    xplus= sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 			    xminus=sprite_baloon3[i].getX();
 			    yplus= sprite_baloon3[i].getY()+texture_baloon_red.getWidth()-5;
@@ -529,7 +530,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 			
 			
 			for(i=0;i<8;i++){
-				if(sprite_baloon4[i].isVisible()){
+				if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null){
 			    xplus= sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 			    xminus=sprite_baloon4[i].getX();
 			    yplus= sprite_baloon4[i].getY()+texture_baloon_red.getWidth()-5;
@@ -562,7 +563,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 			}
 			
 			for(i=0;i<8;i++){
-				if(sprite_baloon5[i].isVisible()){
+				if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null){
 			    xplus= sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 			    xminus=sprite_baloon5[i].getX();
 			    yplus= sprite_baloon5[i].getY()+texture_baloon_red.getWidth()-5;
@@ -596,7 +597,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 			}
 			
 			for(i=0;i<8;i++){
-				if(sprite_baloon6[i].isVisible()){
+				if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null){
 			    xplus= sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 			    xminus=sprite_baloon6[i].getX();
 			    yplus= sprite_baloon6[i].getY()+texture_baloon_red.getWidth()-5;
@@ -629,7 +630,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 			}
 			
 			for(i=0;i<8;i++){
-				if(sprite_baloon7[i].isVisible()){
+				if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null){
 			    xplus= sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 			    xminus=sprite_baloon7[i].getX();
 			    yplus= sprite_baloon7[i].getY()+texture_baloon_red.getWidth()-5;
@@ -663,7 +664,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 			}
 			
 			for(i=0;i<8;i++){
-				if(sprite_baloon8[i].isVisible()){
+				if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null){
 			    xplus= sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 			    xminus=sprite_baloon8[i].getX();
 			    yplus= sprite_baloon8[i].getY()+texture_baloon_red.getWidth()-5;
@@ -720,6 +721,7 @@ public boolean onSceneTouchEvent(Scene pScene,
 				}
 			
 			return true;
+			}
 		}
 		else
 			return true;
@@ -780,6 +782,12 @@ public Sprite random_sprite8(){
 public void onLoadComplete() {
 }
 
+@Override
+protected void onDestroy() {
+	current=end;
+	super.onDestroy();
+}
+
 
 
 public class movefirst implements Runnable  {
@@ -828,11 +836,14 @@ public void run() {
                  // float off freely. random_num1 names the colour of s1 here because
                  // random_sprite1 sets both in the same call.
                  if( ( random_num1!= level_color_num) && (random_num1!= 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;
                 	 Log.d("Life Count =====>", " = "+lifecount);           	 
                 	 checklife();                	                	 
+                	 }
                 }  
 				}
+				if (current >= end) break;
                 // The outgoing sprite goes back to its column start before it is detached. If the
                 // random pick lands on it again, or picks it later, it starts from the bottom.
                 s1.setPosition(10,470);
@@ -840,10 +851,10 @@ public void run() {
                 // reset() restores the sprite's default state, so a balloon hidden by a pop shows
                 // again when it is picked later.
                 s1.reset();                
-				scene.detachChild(s1);
-				newsprite=random_sprite1();
+				final Sprite oldsprite=s1;
+				final Sprite newsprite=random_sprite1();
 				s1=newsprite;
-				scene.attachChild(s1);
+				swapBalloon(oldsprite, s1);
 				// Sets the start position of the new pick no matter where that sprite was last
 				// left.
 				s1.setPosition(10,470);
@@ -904,19 +915,22 @@ public void run() {
                  if(s2.isVisible()){
                 	
                  if(random_num2!= level_color_num && (random_num2!= 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;
                 	 Log.d("Life Count =====>", " = "+lifecount);
                 	 checklife();
+                	 }
                 	                	 
                  }  
 				}
+				if (current >= end) break;
                 s2.setPosition(90,470);
                 s2.clearEntityModifiers();                
                 s2.reset();                
-				scene.detachChild(s2);
-				newsprite=random_sprite2();
+				final Sprite oldsprite=s2;
+				final Sprite newsprite=random_sprite2();
 				s2=newsprite;
-				scene.attachChild(s2);
+				swapBalloon(oldsprite, s2);
 				s2.setPosition(90,470);
 				}
                     Thread.sleep(15);  
@@ -925,6 +939,7 @@ public void run() {
 		
             
         catch (Exception e) {  
+        	Log.d("Error=============>", e.toString());
         	
         }
 		
@@ -971,19 +986,22 @@ public void run() {
                  if(s3.isVisible()){
                 	
                  if(random_num3!= level_color_num && (random_num3!= 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;
                 	 Log.d("Life Count =====>", " = "+lifecount);                	 
                 	 checklife();
+                	 }
                 	                	 
                 }  
 				}
+				if (current >= end) break;
                 s3.setPosition(180,470);
                 s3.clearEntityModifiers();                
                 s3.reset();                
-				scene.detachChild(s3);
-				newsprite=random_sprite3();
+				final Sprite oldsprite=s3;
+				final Sprite newsprite=random_sprite3();
 				s3=newsprite;
-				scene.attachChild(s3);
+				swapBalloon(oldsprite, s3);
 				s3.setPosition(180,470);
 				}
                     Thread.sleep(23);  
@@ -992,6 +1010,7 @@ public void run() {
 		
             
         catch (Exception e) {  
+        	Log.d("Error=============>", e.toString());
         	
         }
 		
@@ -1035,19 +1054,22 @@ public void run() {
                  if(s4.isVisible()){
                 	
                  if(random_num4!= level_color_num && (random_num4 != 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;
                 	 Log.d("Life Count =====>", " = "+lifecount);
                 	 checklife();
+                	 }
                 	                	 
                 }  
 				}
+				if (current >= end) break;
                 s4.setPosition(270,470);
                 s4.clearEntityModifiers();                
                 s4.reset();                
-				scene.detachChild(s4);
-				newsprite=random_sprite4();
+				final Sprite oldsprite=s4;
+				final Sprite newsprite=random_sprite4();
 				s4=newsprite;
-				scene.attachChild(s4);
+				swapBalloon(oldsprite, s4);
 				s4.setPosition(270,470);
 				}
                     Thread.sleep(16);  
@@ -1056,6 +1078,7 @@ public void run() {
 		
             
         catch (Exception e) {  
+        	Log.d("Error=============>", e.toString());
         	
         }
 		
@@ -1100,19 +1123,22 @@ public void run() {
                  if(s5.isVisible()){
                 	
                  if(random_num5!= level_color_num && (random_num5!= 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;
                 	 Log.d("Life Count =====>", " = "+lifecount);
                 	 checklife();
+                	 }
                 	                	 
                 }  
 				}
+				if (current >= end) break;
                 s5.setPosition(360,470);
                 s5.clearEntityModifiers();                
                 s5.reset();                
-				scene.detachChild(s5);
-				newsprite=random_sprite5();
+				final Sprite oldsprite=s5;
+				final Sprite newsprite=random_sprite5();
 				s5=newsprite;
-				scene.attachChild(s5);
+				swapBalloon(oldsprite, s5);
 				s5.setPosition(360,470);
 				}
                     Thread.sleep(17);  
@@ -1121,6 +1147,7 @@ public void run() {
 		
             
         catch (Exception e) {  
+        	Log.d("Error=============>", e.toString());
         	
         }
 		
@@ -1165,19 +1192,22 @@ public void run() {
                  if(s6.isVisible()){
                 	
                  if(random_num6!= level_color_num && (random_num6!= 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;
                 	 Log.d("Life Count =====>", " = "+lifecount);
                 	 checklife();
+                	 }
                 	                	 
                 }  
 				}
+				if (current >= end) break;
                 s6.setPosition(450,470);
                 s6.clearEntityModifiers();                
                 s6.reset();                
-				scene.detachChild(s6);
-				newsprite=random_sprite6();
+				final Sprite oldsprite=s6;
+				final Sprite newsprite=random_sprite6();
 				s6=newsprite;
-				scene.attachChild(s6);
+				swapBalloon(oldsprite, s6);
 				s6.setPosition(450,470);
 				}
                     Thread.sleep(24);  
@@ -1186,6 +1216,7 @@ public void run() {
 		
             
         catch (Exception e) {  
+        	Log.d("Error=============>", e.toString());
         	
         }
 		
@@ -1229,19 +1260,22 @@ public void run() {
                  if(s7.isVisible()){
                 	
                  if(random_num7!= level_color_num && (random_num7!= 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;
                 	 Log.d("Life Count =====>", " = "+lifecount);
                 	 checklife();
+                	 }
                 	                	 
                 }  
 				}
+				if (current >= end) break;
                 s7.setPosition(450,470);
                 s7.clearEntityModifiers();                
                 s7.reset();                
-				scene.detachChild(s7);
-				newsprite=random_sprite7();
+				final Sprite oldsprite=s7;
+				final Sprite newsprite=random_sprite7();
 				s7=newsprite;
-				scene.attachChild(s7);
+				swapBalloon(oldsprite, s7);
 				s7.setPosition(540,470);
 				}
                     Thread.sleep(24);  
@@ -1250,6 +1284,7 @@ public void run() {
 		
             
         catch (Exception e) {  
+        	Log.d("Error=============>", e.toString());
         	
         }
 		
@@ -1293,19 +1328,22 @@ public void run() {
                  if(s8.isVisible()){
                 	
                  if(random_num8!= level_color_num && (random_num8!= 4) ){
+                	 synchronized (BalloonAndEngine_Level_Green_Pink.this) {
                 	 lifecount++;                	
                 	 Log.d("Life Count =====>", " = "+lifecount);
                 	 checklife();
+                	 }
                 	                	 
                 }  
 				}
+				if (current >= end) break;
                 s8.setPosition(630,470);
                 s8.clearEntityModifiers();                
                 s8.reset();                
-				scene.detachChild(s8);
-				newsprite=random_sprite8();
+				final Sprite oldsprite=s8;
+				final Sprite newsprite=random_sprite8();
 				s8=newsprite;
-				scene.attachChild(s8);
+				swapBalloon(oldsprite, s8);
 				s8.setPosition(630,470);
 				}
                     Thread.sleep(23);  
@@ -1314,6 +1352,7 @@ public void run() {
 		
             
         catch (Exception e) {  
+        	Log.d("Error=============>", e.toString());
         	
         }
 		
@@ -1324,6 +1363,19 @@ public void run() {
 	
 }
 
+
+/**
+ * Detaches the old balloon and attaches the new one on the update thread, which owns the
+ * scene's child list. Detach runs first, so both may be the same sprite.
+ */
+private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+	mEngine.runOnUpdateThread(new Runnable() {
+		public void run() {
+			scene.detachChild(oldSprite);
+			scene.attachChild(newSprite);
+		}
+	});
+}
 
 /**
  * Lives count up, not down. The first loss hides the lowest heart, the second the middle one, and
@@ -1378,13 +1430,14 @@ public void checklife(){
 
 /**
  * This is the time-out end of a round and acts only once the clock passes end. Each mover calls it
- * at the start of run and after every step. It leaves current alone because the movers' own clock
- * test already stops them.
+ * at the start of run and after every step. The first call past end sets current to end, so the
+ * round ends only once.
  */
 public void checkEnd() {
 
-if((System.currentTimeMillis() > end))
+if((System.currentTimeMillis() > end && current < end))
 {
+	current=end;
 	
 	showInterstitial();
 	if(mMusic.isPlaying())
@@ -1416,7 +1469,7 @@ if((System.currentTimeMillis() > end))
 
 /**
  * Back ends the round the way a lost game does: it stops the movers and the music, then closes the
- * activity. Every key returns true, so no key event is passed on as unhandled.
+ * activity. Only Back returns true; other keys are passed on to the default handling.
  */
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1431,7 +1484,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             
     }
 
-    return true;
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 }
 
 
