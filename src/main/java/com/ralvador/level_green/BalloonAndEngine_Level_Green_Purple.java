@@ -403,6 +403,12 @@ public class BalloonAndEngine_Level_Green_Purple extends BaseGameActivity
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
 //............................................onCreate Scene..............................................//
 	@Override
 	public Scene onLoadScene() {
@@ -547,12 +553,13 @@ public class BalloonAndEngine_Level_Green_Purple extends BaseGameActivity
 				// balloons. One press is tested against every column, so overlapping balloons can
 				// all be hit at once.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Green_Purple.this)
 				 {
 					
 					
 					 for(int i = 0 ; i<8; i++){
 							
-						 if(sprite_baloon[i].isVisible())
+						 if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
 						 {		 		
 							 
 							  // The hit box is a square taken from the sprite's top-left corner.
@@ -619,7 +626,7 @@ public class BalloonAndEngine_Level_Green_Purple extends BaseGameActivity
 					 for(int j = 0 ; j<8; j++){
 							
 						  
-						 if(sprite_baloon2[j].isVisible())
+						 if(sprite_baloon2[j].isVisible() && sprite_baloon2[j].getParent() != null)
 						 {		 
 							 
 						      float xplus  = sprite_baloon2[j].getX()+texture_baloon_red.getWidth()-5;
@@ -673,7 +680,7 @@ public class BalloonAndEngine_Level_Green_Purple extends BaseGameActivity
 					 for(int k = 0 ; k<8; k++){
 							
 						  
-						 if(sprite_baloon3[k].isVisible())
+						 if(sprite_baloon3[k].isVisible() && sprite_baloon3[k].getParent() != null)
 						 {		 
 							 
 							  float xplus  = sprite_baloon3[k].getX()+texture_baloon_red.getWidth()-5;
@@ -727,7 +734,7 @@ public class BalloonAndEngine_Level_Green_Purple extends BaseGameActivity
 					 for(int l = 0 ; l<8; l++){
 							
 						  
-						 if(sprite_baloon4[l].isVisible())
+						 if(sprite_baloon4[l].isVisible() && sprite_baloon4[l].getParent() != null)
 						 {		 
 							 
 							  float xplus  = sprite_baloon4[l].getX()+texture_baloon_red.getWidth()-5;
@@ -781,7 +788,7 @@ public class BalloonAndEngine_Level_Green_Purple extends BaseGameActivity
 for(int m = 0 ; m<8; m++){
 							
 						  
-						 if(sprite_baloon5[m].isVisible())
+						 if(sprite_baloon5[m].isVisible() && sprite_baloon5[m].getParent() != null)
 						 {		 
 							 
 							  float xplus  = sprite_baloon5[m].getX()+texture_baloon_red.getWidth()-5;
@@ -834,7 +841,7 @@ for(int m = 0 ; m<8; m++){
 for(int n = 0 ; n<8; n++){
 							
 						  
-						 if(sprite_baloon6[n].isVisible())
+						 if(sprite_baloon6[n].isVisible() && sprite_baloon6[n].getParent() != null)
 						 {		 
 							 
 							
@@ -890,7 +897,7 @@ for(int n = 0 ; n<8; n++){
  for(int o = 0 ; o<8; o++){
 							
 						  
-						 if(sprite_baloon7[o].isVisible())
+						 if(sprite_baloon7[o].isVisible() && sprite_baloon7[o].getParent() != null)
 						 {		 
 							 
 							  float xplus  = sprite_baloon7[o].getX()+texture_baloon_red.getWidth()-5;
@@ -943,7 +950,7 @@ for(int n = 0 ; n<8; n++){
 
 
 for(int p = 0 ; p<8; p++){
-	 if(sprite_baloon8[p].isVisible())
+	 if(sprite_baloon8[p].isVisible() && sprite_baloon8[p].getParent() != null)
 	 {		 
 		 
 		  float xplus  = sprite_baloon8[p].getX()+texture_baloon_red.getWidth()-5;
@@ -1098,10 +1105,13 @@ for(int p = 0 ; p<8; p++){
 	        		// always holding the array index of s1; a popped (invisible) balloon respawns
 	        		// with no penalty.
 	        		if(s1.isVisible() == true && (random_num1 != level_color_num) && (random_num1 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 	        	    lifecount = lifecount+1;
 	        		Log.d("Life Count =====>", " = "+lifecount);
 					 checklife();
+	        			}
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		s1.setPosition(10, 470);
 	        		// Sprites are reused from the fixed arrays rather than created. The old one is
@@ -1111,10 +1121,10 @@ for(int p = 0 ; p<8; p++){
 	        		s1.reset();
 	        		// Detach comes before the new pick is attached. The same sprite may be picked
 	        		// again, and this order keeps it from being attached twice.
-	        		scene.detachChild(s1);
-	        		newsprite=random_sprite1();
+	        		final Sprite oldsprite=s1;
+	        		final Sprite newsprite=random_sprite1();
 	        		s1=newsprite;
-	        		scene.attachChild(s1);
+	        		swapBalloon(oldsprite, s1);
 
         			// Position is set again after attaching, so the new balloon starts at the
         			// bottom of this column whatever its last position was.
@@ -1169,17 +1179,20 @@ for(int p = 0 ; p<8; p++){
 	        	if(s2.getY()<=15 || !s2.isVisible() ){
 	        		
 	        		if(s2.isVisible() == true && (random_num2 != level_color_num) && (random_num2 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 		        	    lifecount = lifecount+1;
 		        		Log.d("Life Count =====>", " = "+lifecount);
 						 checklife();
+	        			}
 		        		}
+	        		if (current >= end) break;
 	        		s2.setPosition(90, 470);
 	        		s2.clearEntityModifiers();
 	        		s2.reset();
-	       			scene.detachChild(s2);
-	       			newsprite=random_sprite2();
+	       			final Sprite oldsprite=s2;
+	       			final Sprite newsprite=random_sprite2();
 	       			s2=newsprite;
-	       			scene.attachChild(s2);
+	       			swapBalloon(oldsprite, s2);
 	      			
 	       			s2.setPosition(90, 470);
 	        		
@@ -1193,6 +1206,7 @@ for(int p = 0 ; p<8; p++){
 	        }
 	        catch (Exception e)
 	        {
+	        	Log.d("Error=============>", e.toString());
 	        }
 			
 	      }
@@ -1233,18 +1247,21 @@ for(int p = 0 ; p<8; p++){
 	        	if(s3.getY()<=15 || !s3.isVisible() ){
 	        		
 	        		if(s3.isVisible() == true && (random_num3 != level_color_num) && (random_num3 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 		        	    lifecount = lifecount+1;
 		        		Log.d("Life Count =====>", " = "+lifecount);
 						 checklife();
+	        			}
 		        		}
+	        		if (current >= end) break;
 
 	        			s3.setPosition(180, 470);
 	        			s3.clearEntityModifiers();
 	        			s3.reset();
-	        			scene.detachChild(s3);
-	        			newsprite=random_sprite3();
+	        			final Sprite oldsprite=s3;
+	        			final Sprite newsprite=random_sprite3();
 	        			s3=newsprite;
-	        			scene.attachChild(s3);
+	        			swapBalloon(oldsprite, s3);
 	        			s3.setPosition(180, 470);
 
 	         	}
@@ -1254,6 +1271,7 @@ for(int p = 0 ; p<8; p++){
 	        }
 	        catch (Exception e)
 	        {
+	        	Log.d("Error=============>", e.toString());
 	        }
 	      }
 	    }
@@ -1294,23 +1312,26 @@ for(int p = 0 ; p<8; p++){
 	        	if(s4.getY()<=15 || !s4.isVisible() ){
 	        		
 	        		if(s4.isVisible() == true && (random_num4 != level_color_num) && (random_num4 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 		        	    lifecount = lifecount+1;
 		        		Log.d("Life Count =====>", " = "+lifecount);
 						 checklife();
+	        			}
 		        		}
+	        		if (current >= end) break;
 	        			
 	        			s4.setPosition(270, 470);
 	        			s4.clearEntityModifiers();
 	        			s4.reset();
 	        			
 	        			
-	        			scene.detachChild(s4);
+	        			final Sprite oldsprite=s4;
 	        			
-	        			newsprite=random_sprite4();
+	        			final Sprite newsprite=random_sprite4();
 	        			
 	        			s4=newsprite;
 	        			
-	        			scene.attachChild(s4);
+	        			swapBalloon(oldsprite, s4);
 	        			
 	        			s4.setPosition(270, 470);
 	        	}
@@ -1319,6 +1340,7 @@ for(int p = 0 ; p<8; p++){
 	        }
 	        catch (Exception e)
 	        {
+	        	Log.d("Error=============>", e.toString());
 	        }
 	      }
 	    }
@@ -1358,18 +1380,21 @@ for(int p = 0 ; p<8; p++){
 	        	if(s5.getY()<=15 || !s5.isVisible() ){
 	        		
 	        		if(s5.isVisible() == true && (random_num5 != level_color_num) && (random_num5 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 		        	    lifecount = lifecount+1;
 		        		Log.d("Life Count =====>", " = "+lifecount);
 						 checklife();
+	        			}
 		        		}
+	        		if (current >= end) break;
 	        			
 	        			s5.setPosition(360, 470);
 	        			s5.clearEntityModifiers();
 	        			s5.reset();
-	        			scene.detachChild(s5);
-	        			newsprite=random_sprite5();
+	        			final Sprite oldsprite=s5;
+	        			final Sprite newsprite=random_sprite5();
 	        			s5=newsprite;
-	        			scene.attachChild(s5);
+	        			swapBalloon(oldsprite, s5);
 	        			
 	        			s5.setPosition(360, 470);
 	        	 }
@@ -1378,6 +1403,7 @@ for(int p = 0 ; p<8; p++){
 	        }
 	        catch (Exception e)
 	        {
+	        	Log.d("Error=============>", e.toString());
 	        }
 	      }
 	    }
@@ -1415,17 +1441,20 @@ for(int p = 0 ; p<8; p++){
 	        	
 	        	if(s6.getY()<=15 || !s6.isVisible() ){
 	        		if(s6.isVisible() == true && (random_num6 != level_color_num) && (random_num6 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 		        	    lifecount = lifecount+1;
 		        		Log.d("Life Count =====>", " = "+lifecount);
 						 checklife();
+	        			}
 		        		}
+	        		if (current >= end) break;
 	        			s6.setPosition(450, 470);
 	        			s6.clearEntityModifiers();
 	        			s6.reset();
-	        			scene.detachChild(s6);
-	        			newsprite=random_sprite6();
+	        			final Sprite oldsprite=s6;
+	        			final Sprite newsprite=random_sprite6();
 	        			s6=newsprite;
-	        			scene.attachChild(s6);
+	        			swapBalloon(oldsprite, s6);
 	        			
 	        			s6.setPosition(450, 470);
 	        	}
@@ -1435,6 +1464,7 @@ for(int p = 0 ; p<8; p++){
 	        }
 	        catch (Exception e)
 	        {
+	        	Log.d("Error=============>", e.toString());
 	        }
 	      }
 	    }
@@ -1475,18 +1505,21 @@ for(int p = 0 ; p<8; p++){
 	        	if( s7.getY()<=15 || !s7.isVisible() ){
 	        		
 	        		if( s7.isVisible() == true && (random_num7 != level_color_num) && (random_num7 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 		        	    lifecount = lifecount+1;
 		        		Log.d("Life Count =====>", " = "+lifecount);
 						 checklife();
+	        			}
 		        		}
+	        		if (current >= end) break;
 
 	        			 s7.setPosition(450, 470);
 	        			 s7.clearEntityModifiers();
 	        			 s7.reset();
-	        			scene.detachChild( s7);
-	        			newsprite=random_sprite7();
+	        			final Sprite oldsprite=s7;
+	        			final Sprite newsprite=random_sprite7();
 	        			 s7=newsprite;
-	        			scene.attachChild( s7);
+	        			swapBalloon(oldsprite, s7);
 	        			 s7.setPosition(540, 470);
 	        	}
 	        	
@@ -1495,6 +1528,7 @@ for(int p = 0 ; p<8; p++){
 	        }
 	        catch (Exception e)
 	        {
+	        	Log.d("Error=============>", e.toString());
 	        }
 	      }
 	    }
@@ -1533,17 +1567,20 @@ for(int p = 0 ; p<8; p++){
 	        	
 	        	if(s8.getY()<=15 || !s8.isVisible()){
 	        		if(s8.isVisible() == true && (random_num8 != level_color_num) && (random_num8 != 5)){
+	        			synchronized (BalloonAndEngine_Level_Green_Purple.this) {
 		        	    lifecount = lifecount+1;
 		        		Log.d("Life Count =====>", " = "+lifecount);
 						 checklife();
+	        			}
 		        		}
+	        		if (current >= end) break;
 	        			s8.setPosition(630, 470);
 	        			s8.clearEntityModifiers();
 	        			s8.reset();
-	        			scene.detachChild(s8);
-	        			newsprite=random_sprite8();
+	        			final Sprite oldsprite=s8;
+	        			final Sprite newsprite=random_sprite8();
 	        			s8=newsprite;
-	        			scene.attachChild(s8);
+	        			swapBalloon(oldsprite, s8);
 	        			 s8.setPosition(630, 470);
 	        	}
 	          Thread.sleep(23);
@@ -1551,6 +1588,7 @@ for(int p = 0 ; p<8; p++){
 	        }
 	        catch (Exception e)
 	        {
+	        	Log.d("Error=============>", e.toString());
 	        }
 	      }
 	    }
@@ -1638,6 +1676,19 @@ public Sprite random_sprite8(){
 	}
 
 
+/**
+ * Detaches the old balloon and attaches the new one on the update thread, which owns the
+ * scene's child list. Detach runs first, so both may be the same sprite.
+ */
+private void swapBalloon(final Sprite oldSprite, final Sprite newSprite){
+	mEngine.runOnUpdateThread(new Runnable(){
+		public void run(){
+			scene.detachChild(oldSprite);
+			scene.attachChild(newSprite);
+		}
+	});
+}
+
 //............................................Set Life..............................................//
 public void checklife(){
 	
@@ -1712,8 +1763,9 @@ long end = start + 120000; // 120 seconds * 1000 ms/sec
  * balloon and shows the score button.
  */
 public void checkEnd() {
-  if (System.currentTimeMillis() > end)
+  if (System.currentTimeMillis() > end && current < end)
    {
+	  current = end;
 	  showInterstitial();
       
      if(mMusic.isPlaying()){
@@ -1754,8 +1806,8 @@ public void checkEnd() {
          }
         finish();
        }
-       // Every key, not only Back, is reported as handled, so no other key gets default handling.
-       return true;
+       // Only Back is reported as handled; other keys, such as volume, get default handling.
+       return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
    }
    
 //......................................Inter Add..............................................//
