@@ -438,12 +438,13 @@ interstitialAd = new InterstitialAd(this);
 	    	// Only ACTION_DOWN is handled. Every column is checked without stopping at the first
 	    	// hit, so one tap can pop several overlapping sprites.
 	    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+	    	synchronized(BalloonAndEngine_Level_Green_Red.this)
 			{
 	    		for(int k=0;k<8;k++)
 	    		{
 	    			// Hidden sprites are skipped, so a popped balloon cannot score twice. After
 	    			// the game ends, when every balloon is hidden, only the score button reacts.
-	    			if(sprite_baloon[k].isVisible())
+	    			if(sprite_baloon[k].isVisible() && sprite_baloon[k].getParent()!=null)
 		    		{
 			    		// The hit box is the sprite's top-left corner plus 59 px on both axes,
 			    		// taken from the 64 px width of the red atlas for every colour and for the
@@ -483,7 +484,7 @@ interstitialAd = new InterstitialAd(this);
 	    		}
 	    		for(int k2=0;k2<8;k2++)
 	    		{
-	    			if(sprite_baloon2[k2].isVisible())
+	    			if(sprite_baloon2[k2].isVisible() && sprite_baloon2[k2].getParent()!=null)
 		    		{
 			    		balloonx=sprite_baloon2[k2].getX()+texture_baloon_red.getWidth()-5;
 			    		balloonx_minus=sprite_baloon2[k2].getX();
@@ -513,7 +514,7 @@ interstitialAd = new InterstitialAd(this);
 	    		}
 	    		for(int k3=0;k3<8;k3++)
 	    		{
-	    			if(sprite_baloon3[k3].isVisible())
+	    			if(sprite_baloon3[k3].isVisible() && sprite_baloon3[k3].getParent()!=null)
 		    		{
 			    		balloonx=sprite_baloon3[k3].getX()+texture_baloon_red.getWidth()-5;
 			    		balloonx_minus=sprite_baloon3[k3].getX();
@@ -543,7 +544,7 @@ interstitialAd = new InterstitialAd(this);
 	    		}
 	    		for(int k4=0;k4<8;k4++)
 	    		{
-	    			if(sprite_baloon4[k4].isVisible())
+	    			if(sprite_baloon4[k4].isVisible() && sprite_baloon4[k4].getParent()!=null)
 		    		{
 			    		balloonx=sprite_baloon4[k4].getX()+texture_baloon_red.getWidth()-5;
 			    		balloonx_minus=sprite_baloon4[k4].getX();
@@ -573,7 +574,7 @@ interstitialAd = new InterstitialAd(this);
 	    		}
 	    		for(int k5=0;k5<8;k5++)
 	    		{
-	    			if(sprite_baloon5[k5].isVisible())
+	    			if(sprite_baloon5[k5].isVisible() && sprite_baloon5[k5].getParent()!=null)
 		    		{
 			    		balloonx=sprite_baloon5[k5].getX()+texture_baloon_red.getWidth()-5;
 			    		balloonx_minus=sprite_baloon5[k5].getX();
@@ -603,7 +604,7 @@ interstitialAd = new InterstitialAd(this);
 	    		}
 	    		for(int k6=0;k6<8;k6++)
 	    		{
-	    			if(sprite_baloon6[k6].isVisible())
+	    			if(sprite_baloon6[k6].isVisible() && sprite_baloon6[k6].getParent()!=null)
 		    		{
 			    		balloonx=sprite_baloon6[k6].getX()+texture_baloon_red.getWidth()-5;
 			    		balloonx_minus=sprite_baloon6[k6].getX();
@@ -633,7 +634,7 @@ interstitialAd = new InterstitialAd(this);
 	    		}
 	    		for(int k7=0;k7<8;k7++)
 	    		{
-	    			if(sprite_baloon7[k7].isVisible())
+	    			if(sprite_baloon7[k7].isVisible() && sprite_baloon7[k7].getParent()!=null)
 		    		{
 			    		balloonx=sprite_baloon7[k7].getX()+texture_baloon_red.getWidth()-5;
 			    		balloonx_minus=sprite_baloon7[k7].getX();
@@ -663,7 +664,7 @@ interstitialAd = new InterstitialAd(this);
 	    		}
 	    		for(int k8=0;k8<8;k8++)
 	    		{
-	    			if(sprite_baloon8[k8].isVisible())
+	    			if(sprite_baloon8[k8].isVisible() && sprite_baloon8[k8].getParent()!=null)
 		    		{
 			    		balloonx=sprite_baloon8[k8].getX()+texture_baloon_red.getWidth()-5;
 			    		balloonx_minus=sprite_baloon8[k8].getX();
@@ -727,6 +728,12 @@ interstitialAd = new InterstitialAd(this);
      public void onLoadComplete() {
     }
 
+    @Override
+    protected void onDestroy() {
+    	current=end;
+    	super.onDestroy();
+    }
+
  /**
   * Runner for column 1 at x 10. It moves its balloon up one pixel per message and swaps in a
   * random colour when the balloon reaches the top or is popped.
@@ -759,11 +766,13 @@ interstitialAd = new InterstitialAd(this);
  					// (index 6) escape is free. random_num1 must still hold the index of s1 here,
  					// which is why random_sprite1 records it.
  					if(s1.isVisible() && random_num1!=level_color_num && random_num1!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s1.setPosition(10,470);
  					s1.clearEntityModifiers();
  					// reset() puts the sprite back at its constructor position and makes a popped,
@@ -771,14 +780,13 @@ interstitialAd = new InterstitialAd(this);
  					// visible, so a popped sprite can only reappear through this call, when it is
  					// picked again later.
  					s1.reset();
- 					// The random pick may return the same sprite, so it is detached before
+ 					// The random pick may return the same sprite, so swapBalloon detaches it before
  					// attaching the new one; that way it is never a child of the scene twice.
- 					scene.detachChild(s1);
- 					// newsprite is one field shared by all eight column threads. It is only a
- 					// temporary between the pick and the assignment to s1.
- 					newsprite=random_sprite1();
+ 					final Sprite oldsprite=s1;
+ 					// newsprite is local to this mover, so each column keeps its own pick.
+ 					final Sprite newsprite=random_sprite1();
  					s1=newsprite;
- 					scene.attachChild(s1);
+ 					swapBalloon(oldsprite, s1);
  					s1.setPosition(10,470);
  				}
  				Thread.sleep(25);
@@ -832,18 +840,20 @@ interstitialAd = new InterstitialAd(this);
  				if(s2.getY()<=15 || !s2.isVisible())
  				{
  					if(s2.isVisible() && random_num2!=level_color_num && random_num2!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s2.setPosition(90,470);
  					s2.clearEntityModifiers();
  					s2.reset();
- 					scene.detachChild(s2);
- 					newsprite=random_sprite2();
+ 					final Sprite oldsprite=s2;
+ 					final Sprite newsprite=random_sprite2();
  					s2=newsprite;
- 					scene.attachChild(s2);
+ 					swapBalloon(oldsprite, s2);
  					s2.setPosition(90,470);
  				}
  				Thread.sleep(15);
@@ -851,6 +861,7 @@ interstitialAd = new InterstitialAd(this);
  			}
  			catch(Exception e)
  			{
+ 				Log.d("Error=============>", e.toString());
  			
  			}
  		}
@@ -886,18 +897,20 @@ interstitialAd = new InterstitialAd(this);
  				if(s3.getY()<=15 || !s3.isVisible())
  				{
  					if(s3.isVisible() && random_num3!=level_color_num && random_num3!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s3.setPosition(180,470);
  					s3.clearEntityModifiers();
  					s3.reset();
- 					scene.detachChild(s3);
- 					newsprite=random_sprite3();
+ 					final Sprite oldsprite=s3;
+ 					final Sprite newsprite=random_sprite3();
  					s3=newsprite;
- 					scene.attachChild(s3);
+ 					swapBalloon(oldsprite, s3);
  					s3.setPosition(180,470);
  				}
  				Thread.sleep(23);
@@ -905,6 +918,7 @@ interstitialAd = new InterstitialAd(this);
  			}
  			catch(Exception e)
  			{
+ 				Log.d("Error=============>", e.toString());
  			
  			}
  		}
@@ -940,18 +954,20 @@ interstitialAd = new InterstitialAd(this);
  				if(s4.getY()<=15 || !s4.isVisible())
  				{
  					if(s4.isVisible() && random_num4!=level_color_num && random_num4!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s4.setPosition(270,470);
  					s4.clearEntityModifiers();
  					s4.reset();
- 					scene.detachChild(s4);
- 					newsprite=random_sprite4();
+ 					final Sprite oldsprite=s4;
+ 					final Sprite newsprite=random_sprite4();
  					s4=newsprite;
- 					scene.attachChild(s4);
+ 					swapBalloon(oldsprite, s4);
  					s4.setPosition(270,470);
  				}
  				Thread.sleep(16);
@@ -959,6 +975,7 @@ interstitialAd = new InterstitialAd(this);
  			}
  			catch(Exception e)
  			{
+ 				Log.d("Error=============>", e.toString());
  			
  			}
  		}
@@ -994,18 +1011,20 @@ interstitialAd = new InterstitialAd(this);
  				if(s5.getY()<=15 || !s5.isVisible())
  				{
  					if(s5.isVisible() && random_num5!=level_color_num && random_num5!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s5.setPosition(360,470);
  					s5.clearEntityModifiers();
  					s5.reset();
- 					scene.detachChild(s5);
- 					newsprite=random_sprite5();
+ 					final Sprite oldsprite=s5;
+ 					final Sprite newsprite=random_sprite5();
  					s5=newsprite;
- 					scene.attachChild(s5);
+ 					swapBalloon(oldsprite, s5);
  					s5.setPosition(360,470);
  				}
  				Thread.sleep(17);
@@ -1013,6 +1032,7 @@ interstitialAd = new InterstitialAd(this);
  			}
  			catch(Exception e)
  			{
+ 				Log.d("Error=============>", e.toString());
  			
  			}
  		}
@@ -1048,18 +1068,20 @@ interstitialAd = new InterstitialAd(this);
  				if(s6.getY()<=15 || !s6.isVisible())
  				{
  					if(s6.isVisible() && random_num6!=level_color_num && random_num6!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s6.setPosition(450,470);
  					s6.clearEntityModifiers();
  					s6.reset();
- 					scene.detachChild(s6);
- 					newsprite=random_sprite6();
+ 					final Sprite oldsprite=s6;
+ 					final Sprite newsprite=random_sprite6();
  					s6=newsprite;
- 					scene.attachChild(s6);
+ 					swapBalloon(oldsprite, s6);
  					s6.setPosition(450,470);
  				}
  				Thread.sleep(24);
@@ -1067,6 +1089,7 @@ interstitialAd = new InterstitialAd(this);
  			}
  			catch(Exception e)
  			{
+ 				Log.d("Error=============>", e.toString());
  			
  			}
  		}
@@ -1102,18 +1125,20 @@ interstitialAd = new InterstitialAd(this);
  				if(s7.getY()<=15 || !s7.isVisible())
  				{
  					if(s7.isVisible() && random_num7!=level_color_num && random_num7!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s7.setPosition(450,470);
  					s7.clearEntityModifiers();
  					s7.reset();
- 					scene.detachChild(s7);
- 					newsprite=random_sprite7();
+ 					final Sprite oldsprite=s7;
+ 					final Sprite newsprite=random_sprite7();
  					s7=newsprite;
- 					scene.attachChild(s7);
+ 					swapBalloon(oldsprite, s7);
  					s7.setPosition(540,470);
  				}
  				Thread.sleep(24);
@@ -1121,6 +1146,7 @@ interstitialAd = new InterstitialAd(this);
  			}
  			catch(Exception e)
  			{
+ 				Log.d("Error=============>", e.toString());
  			
  			}
  		}
@@ -1156,18 +1182,20 @@ interstitialAd = new InterstitialAd(this);
  				if(s8.getY()<=15 || !s8.isVisible())
  				{
  					if(s8.isVisible() && random_num8!=level_color_num && random_num8!=6)
+ 					synchronized(BalloonAndEngine_Level_Green_Red.this)
  					{
  						lifecount=lifecount+1;
  						Log.d("Life Count =====>"," = "+lifecount);
  						checklife();
  					}
+ 					if (current >= end) break;
  					s8.setPosition(630,470);
  					s8.clearEntityModifiers();
  					s8.reset();
- 					scene.detachChild(s8);
- 					newsprite=random_sprite8();
+ 					final Sprite oldsprite=s8;
+ 					final Sprite newsprite=random_sprite8();
  					s8=newsprite;
- 					scene.attachChild(s8);
+ 					swapBalloon(oldsprite, s8);
  					s8.setPosition(630,470);
  				}
  				Thread.sleep(23);
@@ -1175,6 +1203,7 @@ interstitialAd = new InterstitialAd(this);
  			}
  			catch(Exception e)
  			{
+ 				Log.d("Error=============>", e.toString());
  			
  			}
  		}
@@ -1243,6 +1272,22 @@ interstitialAd = new InterstitialAd(this);
     }
     
     /**
+     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+     * scene's child list. Detach runs first, so both may be the same sprite.
+     */
+    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+    {
+    	mEngine.runOnUpdateThread(new Runnable()
+    	{
+    		public void run()
+    		{
+    			scene.detachChild(oldSprite);
+    			scene.attachChild(newSprite);
+    		}
+    	});
+    }
+
+    /**
      * Called for each lost life, from the touch listener and from the column threads. Hearts go in
      * order heart3, heart2, heart; the third loss ends the game. Counts above 3 match no branch
      * and do nothing.
@@ -1291,12 +1336,14 @@ interstitialAd = new InterstitialAd(this);
     
     /**
      * Ends the game once the clock has passed end. It is called at the start of every column
-     * thread and after every one-pixel move. Unlike checklife, it does not set current.
+     * thread and after every one-pixel move. Like checklife, it sets current to end, so it acts
+     * only once.
      */
     public void checkEnd()
     {
-    	if(System.currentTimeMillis()>end)
+    	if(System.currentTimeMillis()>end && current<end)
     	{
+    		current=end;
     		showInterstitial();
 			
     		if (mMusic.isPlaying()) {
@@ -1321,8 +1368,8 @@ interstitialAd = new InterstitialAd(this);
 
     /**
      * Back ends the game: it shows the ad if loaded, stops the column loops through current, stops
-     * the music and closes the activity. true is returned for every key, so no key press reaches
-     * the default handling.
+     * the music and closes the activity. true is returned for Back only; every other key, such as
+     * volume, goes on to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1333,7 +1380,7 @@ interstitialAd = new InterstitialAd(this);
 	        }
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
    
     
