@@ -444,12 +444,13 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 				// Only the first touch of a gesture counts. Moves and releases are ignored, and
 				// every touch event is reported as consumed.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 					//some separate if else block for different balloons
 
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box starts at the sprite's top-left corner and spans the
 							// balloon atlas width minus 5. That is 64 - 5 = 59 px on both axes,
@@ -498,7 +499,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							float xplus=sprite_baloon2[i].getX()+ texture_baloon_red.getWidth()-5;
 							float xminus=sprite_baloon2[i].getX();
@@ -531,7 +532,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							float xplus=sprite_baloon3[i].getX()+ texture_baloon_red.getWidth()-5;
 							float xminus=sprite_baloon3[i].getX();
@@ -563,7 +564,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					}			for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							float xplus=sprite_baloon4[i].getX()+ texture_baloon_red.getWidth()-5;
 							float xminus=sprite_baloon4[i].getX();
@@ -595,7 +596,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					}			for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float xplus=sprite_baloon5[i].getX()+ texture_baloon_red.getWidth()-5;
 							float xminus=sprite_baloon5[i].getX();
@@ -627,7 +628,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					}			for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							float xplus=sprite_baloon6[i].getX()+ texture_baloon_red.getWidth()-5;
 							float xminus=sprite_baloon6[i].getX();
@@ -661,7 +662,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					}			for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							float xplus=sprite_baloon7[i].getX()+ texture_baloon_red.getWidth()-5;
 							float xminus=sprite_baloon7[i].getX();
@@ -695,7 +696,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					}			for (int i = 0; i < 8; i++) {
 
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float xplus=sprite_baloon8[i].getX()+ texture_baloon_red.getWidth()-5;
 							float xminus=sprite_baloon8[i].getX();
@@ -756,6 +757,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 						}
 					}
 
+					}
 				} 
 				return true;
 
@@ -852,14 +854,17 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 							// Reached only for a balloon still visible at the top whose index is
 							// neither level_color_num nor 7. Letting a forbidden balloon escape
 							// costs nothing.
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 
 							Log.d("Life Count =====>", " = " +lifecount);
 
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 						// The old sprite is put back at the column start, stripped of modifiers
 						// and reset before it is detached, so it can be reused cleanly if picked
 						// again. The newly picked sprite is then attached and placed at the column
@@ -867,10 +872,10 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite=random_sprite1();
+						final Sprite oldsprite=s1;
+						final Sprite newsprite=random_sprite1();
 						s1=newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					Thread.sleep(25);
@@ -882,8 +887,8 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 
 
 				} catch (Exception e) {
-					// Any exception during a pass is logged and the loop keeps running. In the
-					// other columns it is dropped silently.
+					// Any exception during a pass is logged and the loop keeps running, as in
+					// the other columns.
 					Log.d("Error=============>",e.toString());
 				}
 			}
@@ -915,19 +920,22 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 
 
 						if( s2.isVisible() == true && random_num2 != level_color_num &&  random_num2 != 7   ){
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite=random_sprite2();
+						final Sprite oldsprite=s2;
+						final Sprite newsprite=random_sprite2();
 						s2=newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -937,6 +945,7 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -968,25 +977,29 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 
 						if(  s3.isVisible() == true && random_num3 != level_color_num &&  random_num3 != 7   ){
 
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite=random_sprite3();
+						final Sprite oldsprite=s3;
+						final Sprite newsprite=random_sprite3();
 						s3=newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1019,25 +1032,29 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					if(s4.getY() <= 15 || s4.isVisible() == false ){
 						if(	 s4.isVisible() == true && random_num4 != level_color_num &&  random_num4 != 7  ){
 
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite=random_sprite4();
+						final Sprite oldsprite=s4;
+						final Sprite newsprite=random_sprite4();
 						s4=newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 
 					}
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1069,25 +1086,29 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					if(s5.getY() <= 15 || s5.isVisible() == false ){
 
 						if( s5.isVisible() == true && random_num5 != level_color_num &&  random_num5 != 7   ){
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite=random_sprite5();
+						final Sprite oldsprite=s5;
+						final Sprite newsprite=random_sprite5();
 						s5=newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 
 					}
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1119,25 +1140,29 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					if(s6.getY() <= 15 || s6.isVisible() == false ){
 
 						if( s6.isVisible() == true && random_num6 != level_color_num &&  random_num6 != 7   ){
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite=random_sprite6();
+						final Sprite oldsprite=s6;
+						final Sprite newsprite=random_sprite6();
 						s6=newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1171,27 +1196,31 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					if(s7.getY() <= 15 || s7.isVisible() == false ){
 
 						if( s7.isVisible() == true && random_num7 != level_color_num &&  random_num7 != 7   ){
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						// Only the reset sprite is moved here; the newly picked sprite is placed
 						// at the column's x below.
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite=random_sprite7();
+						final Sprite oldsprite=s7;
+						final Sprite newsprite=random_sprite7();
 						s7=newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1224,25 +1253,29 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 					if(s8.getY() <= 15 || s8.isVisible() == false ){
 
 						if( s8.isVisible() == true && random_num8 != level_color_num &&  random_num8 != 7   ){
+							synchronized (BalloonAndEngine_Level_Green_Yellow.this) {
 							lifecount=lifecount + 1;
 
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite=random_sprite8();
+						final Sprite oldsprite=s8;
+						final Sprite newsprite=random_sprite8();
 						s8=newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1250,6 +1283,19 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 
 
 
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite){
+		mEngine.runOnUpdateThread(new Runnable(){
+			public void run(){
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 
 	// removes a heart per lost life; the third ends the game
 	public void checklife(){
@@ -1297,12 +1343,13 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 
 
 	/**
-	 * Called by every column before its loop and after every one-pixel move, so it can run many
-	 * times and from several columns. It acts only once the clock passes end: it hides all
-	 * balloons and shows the score button.
+	 * Called by every column before its loop and after every one-pixel move, so it is called many
+	 * times and from several columns. It acts only once, when the clock first passes end: it sets
+	 * current to end, hides all balloons and shows the score button.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > end ) {
+		if (System.currentTimeMillis() > end && current < end ) {
+			current=end;
 			showInterstitial();
 			if (mMusic.isPlaying()==true) {
 				mMusic.stop();
@@ -1332,6 +1379,12 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int k, KeyEvent event)
 	{
 
@@ -1349,8 +1402,8 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 			finish();
 		}
 
-		// Returns true for every key, so all other keys are consumed as well.
-		return true;
+		// Returns true for Back only; other keys, such as volume, get the default handling.
+		return k == KeyEvent.KEYCODE_BACK || super.onKeyDown(k, event);
 	}
 
 
