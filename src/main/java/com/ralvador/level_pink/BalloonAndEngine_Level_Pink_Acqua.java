@@ -314,6 +314,12 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
     @Override
     public void onLoadComplete(){
     }
+
+    @Override
+    protected void onDestroy(){
+    	current = end;
+    	super.onDestroy();
+    }
     
     @Override
     public Scene onLoadScene(){
@@ -461,7 +467,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					{
 						// Only visible sprites can be hit. One touch pops every balloon whose box
 						// contains the point, across all columns.
-						if (sprite_baloon[i].isVisible())
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
 						{
 							// The hit box runs from the sprite's top-left corner to 5 units short
 							// of the atlas width, on both axes. All balloon atlases are 64x64, so
@@ -507,7 +513,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					for (int i = 0; i < 8; i++)
 					{
-						if (sprite_baloon2[i].isVisible())
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null)
 						{
 							float x = sprite_baloon2[i].getX() + texture_baloon_red.getWidth() - 5;
 							float x1 = sprite_baloon2[i].getX();
@@ -543,7 +549,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					for (int i = 0; i < 8; i++)
 					{
-						if (sprite_baloon3[i].isVisible())
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null)
 						{
 							float x = sprite_baloon3[i].getX() + texture_baloon_red.getWidth() - 5;
 							float x1 = sprite_baloon3[i].getX();
@@ -579,7 +585,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					for (int i = 0; i < 8; i++)
 					{
-						if (sprite_baloon4[i].isVisible())
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null)
 						{
 							float x = sprite_baloon4[i].getX() + texture_baloon_red.getWidth() - 5;
 							float x1 = sprite_baloon4[i].getX();
@@ -615,7 +621,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					for (int i = 0; i < 8; i++)
 					{
-						if (sprite_baloon5[i].isVisible())
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null)
 						{
 							float x = sprite_baloon5[i].getX() + texture_baloon_red.getWidth() - 5;
 							float x1 = sprite_baloon5[i].getX();
@@ -651,7 +657,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					for (int i = 0; i < 8; i++)
 					{
-						if (sprite_baloon6[i].isVisible())
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null)
 						{
 							float x = sprite_baloon6[i].getX() + texture_baloon_red.getWidth() - 5;
 							float x1 = sprite_baloon6[i].getX();
@@ -687,7 +693,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					for (int i = 0; i < 8; i++)
 					{
-						if (sprite_baloon7[i].isVisible())
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null)
 						{
 							float x = sprite_baloon7[i].getX() + texture_baloon_red.getWidth() - 5;
 							float x1 = sprite_baloon7[i].getX();
@@ -723,7 +729,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					for (int i = 0; i < 8; i++)
 					{
-						if (sprite_baloon8[i].isVisible())
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null)
 						{
 							float x = sprite_baloon8[i].getX() + texture_baloon_red.getWidth() - 5;
 							float x1 = sprite_baloon8[i].getX();
@@ -851,10 +857,11 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 							}
 							
 						}
+						if (current >= end) break;
 
-						// To respawn, move the old sprite back to the bottom, drop its modifiers
-						// and detach it, then attach the newly drawn one. The draw may return the
-						// very sprite just detached, which is why detach comes before attach.
+						// To respawn, move the old sprite back to the bottom and drop its
+						// modifiers, then swap in the newly drawn one. The draw may return the
+						// very sprite being replaced, which is why swapBalloon detaches first.
 						s1.setPosition((10), 470);
 					s1.clearEntityModifiers();
 						s1.reset();
@@ -929,6 +936,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 								checklife();
 							}
 						}
+						if (current >= end) break;
 					s2.setPosition(90, 470);
 					s2.clearEntityModifiers();
 						s2.reset();
@@ -951,7 +959,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch(Exception e){}
+				catch(Exception e){Log.d("Error=============>", e.toString());}
 	
     		}
 		}
@@ -996,6 +1004,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
@@ -1016,7 +1025,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch(Exception e){}
+				catch(Exception e){Log.d("Error=============>", e.toString());}
 	
     		}
 		}
@@ -1061,6 +1070,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 								checklife();
 							}
 						}
+						if (current >= end) break;
 				s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
@@ -1079,7 +1089,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch(Exception e){}
+				catch(Exception e){Log.d("Error=============>", e.toString());}
 	
     		}
 		}
@@ -1124,6 +1134,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 								checklife();
 							}
 						}
+						if (current >= end) break;
 					s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
@@ -1144,7 +1155,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch(Exception e){}
+				catch(Exception e){Log.d("Error=============>", e.toString());}
 	
     		}
 		}
@@ -1189,6 +1200,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 								checklife();
 							}
 						}
+						if (current >= end) break;
 				s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
@@ -1208,7 +1220,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch(Exception e){}
+				catch(Exception e){Log.d("Error=============>", e.toString());}
 			}
 	
     	}
@@ -1254,6 +1266,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 								checklife();
 							}
 						}
+						if (current >= end) break;
 					s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
@@ -1273,7 +1286,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch(Exception e){}
+				catch(Exception e){Log.d("Error=============>", e.toString());}
 	
     		}
 		}
@@ -1319,6 +1332,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
@@ -1339,7 +1353,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} 
-				catch(Exception e){}
+				catch(Exception e){Log.d("Error=============>", e.toString());}
 	
     		}
 		}
@@ -1475,13 +1489,14 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 	
 	/**
 	 * Ends the level once the clock passes end (strictly later). It is called at each thread start
-	 * and on every balloon step, so the ad, stop sound and score button can be triggered again
-	 * until the loops stop. The ad is only shown if one has loaded.
+	 * and on every balloon step, but it acts only once: it sets current to end, so later calls do
+	 * nothing. The ad is only shown if one has loaded.
 	 */
 	public void checkEnd()
 	{
-		if(System.currentTimeMillis() > end)
+		if(System.currentTimeMillis() > end && current < end)
 		{
+			current = end;
 			showInterstitial();
 			
 			if(mMusic.isPlaying())
@@ -1509,7 +1524,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 	@Override
     public boolean onKeyDown(int keyCode,KeyEvent event){
         // Back stops the columns through current = end, stops the music and closes the level.
-        // Every key, not only back, is reported as handled.
+        // Only back is reported as handled; other keys, such as volume, get the default handling.
         if(keyCode==KeyEvent.KEYCODE_BACK){
         	showInterstitial();
 
@@ -1519,7 +1534,7 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
     			mMusic.stop();
             }
             finish();
-        }return true;
+        }return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 	
 	/**
