@@ -460,11 +460,12 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 				// Only ACTION_DOWN is handled. One touch can pop overlapping balloons in several
 				// columns, and each one is scored or penalised.
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Pink_Blue.this) {
 
 					// Touching the level's colour or a blue balloon costs a life; any other colour scores
 					int i = 0;
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							// The hit box uses the 64-pixel width of the balloon atlas minus 5 for
 							// both axes, so it covers 60 pixels each way counting both edges. A
 							// balloon at (90, 300) is hit by touches with x from 90 to 149 and y
@@ -509,7 +510,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
 							float yplus = sprite_baloon2[i].getY() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
@@ -537,7 +538,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							float xplus = sprite_baloon3[i].getX() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
@@ -564,7 +565,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						}
 					}
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
 							float yplus = sprite_baloon4[i].getY() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
@@ -592,7 +593,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 
 					}
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float xplus = sprite_baloon5[i].getX() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
@@ -622,7 +623,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
 							float yplus = sprite_baloon6[i].getY() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
@@ -648,7 +649,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						}
 					}
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
 							float yplus = sprite_baloon7[i].getY() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
@@ -676,7 +677,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					}
 
 					for (i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float xplus = sprite_baloon8[i].getX() + BalloonAndEngine_Level_Pink_Blue.this.texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
@@ -727,6 +728,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 
 					}
 
+					}
 				}
 
 				// Returning true marks every touch as consumed.
@@ -739,6 +741,12 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 
 	/**
@@ -836,14 +844,15 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s1.isVisible() && !(random_num1 == level_color_num) && !(random_num1 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						// reset() restores the entity's state, including visibility, so a popped
 						// sprite shows again when it is picked later.
 						s1.reset();
 						final Sprite old1 = s1;
-						// The new sprite may be the same one just detached. Detaching first and
-						// then reattaching keeps it in the scene exactly once.
+						// The new sprite may be the same one as old1. swapBalloon detaches first and
+						// then reattaches, which keeps it in the scene exactly once.
 						s1 = random_sprite1();
 						swapBalloon(old1, s1);
 						s1.setPosition(10, 470);
@@ -892,6 +901,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s2.isVisible() && !(random_num2 == level_color_num) && !(random_num2 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
@@ -906,6 +916,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					Thread.sleep(15);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (final Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -942,6 +953,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s3.isVisible() && !(random_num3 == level_color_num) && !(random_num3 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
@@ -954,6 +966,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					Thread.sleep(23);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (final Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -991,6 +1004,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s4.isVisible() && !(random_num4 == level_color_num) && !(random_num4 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
@@ -1003,6 +1017,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					Thread.sleep(16);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (final Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1040,6 +1055,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s5.isVisible() && !(random_num5 == level_color_num) && !(random_num5 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
@@ -1052,6 +1068,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					Thread.sleep(17);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (final Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1089,6 +1106,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s6.isVisible() && !(random_num6 == level_color_num) && !(random_num6 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
@@ -1101,6 +1119,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					Thread.sleep(24);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (final Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1138,6 +1157,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s7.isVisible() && !(random_num7 == level_color_num) && !(random_num7 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
@@ -1150,6 +1170,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					Thread.sleep(24);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (final Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1187,6 +1208,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 						if (s8.isVisible() && !(random_num8 == level_color_num) && !(random_num8 == 1)) {
 							loseLife();
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
@@ -1199,6 +1221,7 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 					Thread.sleep(23);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (final Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1270,11 +1293,13 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 
 	/**
 	 * This runs when each worker thread starts and after every one-pixel step. Once the clock
-	 * passes end, it repeats the end-of-round steps on each call. It does not change current.
+	 * passes end, it runs the end-of-round steps once and sets current to end, so later calls do
+	 * nothing.
 	 */
 	public void checkEnd() {
 
-		if ((System.currentTimeMillis() > end)) {
+		if ((System.currentTimeMillis() > end && current < end)) {
+			current = end;
 
 			showInterstitial();
 			if (mMusic.isPlaying()) {
@@ -1313,9 +1338,8 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 			finish();
 			return true;
 		}
-		// Returning true consumes every other key as well, so no key reaches the default activity
-		// handling.
-		return true;
+		// Every other key, such as volume, goes on to the default activity handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public void loadInterstitial() {
