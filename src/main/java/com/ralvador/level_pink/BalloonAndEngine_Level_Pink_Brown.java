@@ -246,6 +246,12 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	@Override
 	public Scene onLoadScene() {
 		
 		// The message names the two forbidden colours, level_color_name and brown.
@@ -367,10 +373,11 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 			@Override
 			public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){	
+				synchronized(BalloonAndEngine_Level_Pink_Brown.this)
 				{
 					int i;
 					for(i=0;i<8;i++){
-				 		if(sprite_baloon[i].isVisible())
+				 		if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null)
 					        {
 				 			// The hit box is the 64 px balloon texture less 5 px, measured from
 				 			// the sprite's top-left in both axes since the texture is square. A
@@ -419,7 +426,7 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 					    }
 				 	
 				 	for(i=0;i<8;i++){
-				 		if(sprite_baloon2[i].isVisible())
+				 		if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null)
 					        {
 				 			float Xplus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth()-5;
 			                float Xminus = sprite_baloon2[i].getX();
@@ -455,7 +462,7 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 			        }
 						
 			        for(i=0;i<8;i++){	
-			        	if(sprite_baloon3[i].isVisible())
+			        	if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null)
 					        {
 			        		
 				 			float Xplus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth()-5;
@@ -493,7 +500,7 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 					}
 			        
 			        for(i=0;i<8;i++){
-			        	if(sprite_baloon4[i].isVisible())
+			        	if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null)
 				        {
 			        		
 			 			float Xplus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth()-5;
@@ -531,7 +538,7 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 					}
 			        
 			        for(i=0;i<8;i++){
-			        	if(sprite_baloon5[i].isVisible())
+			        	if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null)
 				        {
 			        		
 			 			float Xplus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth()-5;
@@ -571,7 +578,7 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 			        
 			        for(i=0;i<8;i++){
 				        
-			        	if(sprite_baloon6[i].isVisible())
+			        	if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null)
 				        {
 				 			float Xplus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth()-5;
 			                float Xminus = sprite_baloon6[i].getX();
@@ -609,7 +616,7 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 			        
 			        for(i=0;i<8;i++){
 				        
-					    if(sprite_baloon7[i].isVisible())
+					    if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null)
 					    {
 			 			float Xplus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth()-5;
 		                float Xminus = sprite_baloon7[i].getX();
@@ -647,7 +654,7 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 			        
 			        for(i=0;i<8;i++){
 				        
-				        if(sprite_baloon8[i].isVisible())
+				        if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null)
 				        {
 				 			float Xplus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth()-5;
 			                float Xminus = sprite_baloon8[i].getX();
@@ -820,23 +827,25 @@ public Sprite random_sprite8(){
 				 		Log.d("THread is....","Running.............");
                 		// A balloon that should have been popped escaped: lose a life
                 		if(s1.isVisible() && random_num1!=level_color_num && random_num1!=2)
+                		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
                 		{
                 			lifecount++;
                 		Log.d("Life Count =====>"," = "+lifecount);
                 		checklife();
                 		}
+                		if (current >= end) break;
                 		s1.setPosition(10, CAMERA_HEIGHT-10);
                 		s1.clearEntityModifiers();
                 		// reset() restores the sprite's initial state, including visibility, so a
                 		// popped sprite can be shown again when the random pick returns it later.
                 		s1.reset();
-                		// Only one of a column's eight sprites is attached at a time. It is
-                		// detached before the replacement is picked, because the pick may return
-                		// the same sprite.
-                		scene.detachChild(s1);
-                		newsprite=random_sprite1();
+                		// Only one of a column's eight sprites is attached at a time. swapBalloon
+                		// detaches it before the replacement is attached, because the pick may
+                		// return the same sprite.
+                		final Sprite oldsprite=s1;
+                		final Sprite newsprite=random_sprite1();
                 		s1=newsprite;
-                		scene.attachChild(s1);
+                		swapBalloon(oldsprite, s1);
                 		s1.setPosition(10, CAMERA_HEIGHT-10);
                 	}
 				 	
@@ -889,23 +898,25 @@ public Sprite random_sprite8(){
 				
 			 	if(s2.getY()<=15 || !s2.isVisible()){
 			 		if(s2.isVisible() && random_num2!=level_color_num && random_num2!=2)
+			 		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
             		{
 		                lifecount++;
 		                Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
 		            }
+			 		if (current >= end) break;
             		s2.setPosition(90, CAMERA_HEIGHT-10);	
             		s2.clearEntityModifiers();
             		s2.reset();
-            		scene.detachChild(s2);
-            		newsprite=random_sprite2();
+            		final Sprite oldsprite=s2;
+            		final Sprite newsprite=random_sprite2();
             		s2=newsprite;
-            		scene.attachChild(s2);
+            		swapBalloon(oldsprite, s2);
             		s2.setPosition(90, CAMERA_HEIGHT-10);
             	}
 				Thread.sleep(15);
 				handler.sendMessage(handler.obtainMessage());
-			}catch(Exception e){}
+			}catch(Exception e){Log.d("Error=============>", e.toString());}
 		}	
 	}	
 	Handler handler = new Handler()
@@ -941,23 +952,25 @@ public Sprite random_sprite8(){
 			 	if(s3.getY()<=15 || !s3.isVisible()){
 			 		
 			 		if(s3.isVisible() && random_num3!=level_color_num && random_num3!=2)
+			 		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
             		{
 			 			lifecount++;
 			 		Log.d("Life Count =====>"," = "+lifecount);
 			 		checklife();
 			 		}
+			 		if (current >= end) break;
 			 		s3.setPosition(180, CAMERA_HEIGHT-10);	
             		s3.clearEntityModifiers();
             		s3.reset();
-            		scene.detachChild(s3);
-            		newsprite=random_sprite3();
+            		final Sprite oldsprite=s3;
+            		final Sprite newsprite=random_sprite3();
             		s3=newsprite;
-            		scene.attachChild(s3);
+            		swapBalloon(oldsprite, s3);
             		s3.setPosition(180, CAMERA_HEIGHT-10);
             	}
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());
-			}catch(Exception e){}
+			}catch(Exception e){Log.d("Error=============>", e.toString());}
 		}	
 	}	
 	Handler handler = new Handler()
@@ -994,23 +1007,25 @@ public Sprite random_sprite8(){
 				
 			 	if(s4.getY()<=15 || !s4.isVisible()){
 			 		if(s4.isVisible() && random_num4!=level_color_num && random_num4!=2)
+			 		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
             		{
 			 			lifecount++;
 			 		Log.d("Life Count =====>"," = "+lifecount);
 			 		checklife();
 			 	}
+			 		if (current >= end) break;
 			 		s4.setPosition(270, CAMERA_HEIGHT-10);	
             		s4.clearEntityModifiers();
             		s4.reset();
-            		scene.detachChild(s4);
-            		newsprite=random_sprite4();
+            		final Sprite oldsprite=s4;
+            		final Sprite newsprite=random_sprite4();
             		s4=newsprite;
-            		scene.attachChild(s4);
+            		swapBalloon(oldsprite, s4);
             		s4.setPosition(270, CAMERA_HEIGHT-10);
             	}
 				Thread.sleep(16);
 				handler.sendMessage(handler.obtainMessage());
-			}catch(Exception e){}
+			}catch(Exception e){Log.d("Error=============>", e.toString());}
 		}	
 	}	
 	Handler handler = new Handler()
@@ -1047,23 +1062,25 @@ public Sprite random_sprite8(){
 			 	if(s5.getY()<=15 || !s5.isVisible()){
 			 		
 			 		if(s5.isVisible() && random_num5!=level_color_num && random_num5!=2)
+			 		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
             		{
 			 			lifecount++;
 			 		Log.d("Life Count =====>"," = "+lifecount);
 			 		checklife();
 			 		}
+			 		if (current >= end) break;
 			 		s5.setPosition(360, CAMERA_HEIGHT-10);	
             		s5.clearEntityModifiers();
             		s5.reset();
-            		scene.detachChild(s5);
-            		newsprite=random_sprite5();
+            		final Sprite oldsprite=s5;
+            		final Sprite newsprite=random_sprite5();
             		s5=newsprite;
-            		scene.attachChild(s5);
+            		swapBalloon(oldsprite, s5);
             		s5.setPosition(360, CAMERA_HEIGHT-10);
             	}
 				Thread.sleep(17);
 				handler.sendMessage(handler.obtainMessage());
-			}catch(Exception e){}
+			}catch(Exception e){Log.d("Error=============>", e.toString());}
 		}	
 	}	
 	Handler handler = new Handler()
@@ -1099,23 +1116,25 @@ public Sprite random_sprite8(){
 				
 			 	if(s6.getY()<=15 || !s6.isVisible()){
 			 		if(s6.isVisible() && random_num6!=level_color_num && random_num6!=2)
+			 		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
             		{
 			 			lifecount++;
 			 		Log.d("Life Count =====>"," = "+lifecount);
 			 		checklife();
 			 		}
+			 		if (current >= end) break;
 			 		s6.setPosition(450, CAMERA_HEIGHT-10);	
             		s6.clearEntityModifiers();
             		s6.reset();
-            		scene.detachChild(s6);
-            		newsprite=random_sprite6();
+            		final Sprite oldsprite=s6;
+            		final Sprite newsprite=random_sprite6();
             		s6=newsprite;
-            		scene.attachChild(s6);
+            		swapBalloon(oldsprite, s6);
             		s6.setPosition(450, CAMERA_HEIGHT-10);
             	}
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
-			}catch(Exception e){}
+			}catch(Exception e){Log.d("Error=============>", e.toString());}
 		}	
 	}	
 	Handler handler = new Handler()
@@ -1151,23 +1170,25 @@ public Sprite random_sprite8(){
 				
 			 	if(s7.getY()<=15 || !s7.isVisible()){
 			 		if(s7.isVisible() && random_num7!=level_color_num && random_num7!=2)
+			 		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
             		{
 			 			lifecount++;
 			 		Log.d("Life Count =====>"," = "+lifecount);
 			 		checklife();
 			 		}
+			 		if (current >= end) break;
 			 		s7.setPosition(450, CAMERA_HEIGHT-10);	
             		s7.clearEntityModifiers();
             		s7.reset();
-            		scene.detachChild(s7);
-            		newsprite=random_sprite7();
+            		final Sprite oldsprite=s7;
+            		final Sprite newsprite=random_sprite7();
             		s7=newsprite;
-            		scene.attachChild(s7);
+            		swapBalloon(oldsprite, s7);
             		s7.setPosition(540, CAMERA_HEIGHT-10);
             	}
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
-			}catch(Exception e){}
+			}catch(Exception e){Log.d("Error=============>", e.toString());}
 		}	
 	}	
 	Handler handler = new Handler()
@@ -1205,23 +1226,25 @@ public Sprite random_sprite8(){
 			 	if(s8.getY()<=15 || !s8.isVisible()){
 			 		
 			 		if(s8.isVisible() && random_num8!=level_color_num && random_num8!=2)
+			 		synchronized(BalloonAndEngine_Level_Pink_Brown.this)
             		{
 			 			lifecount++;
 			 		Log.d("Life Count =====>"," = "+lifecount);
 			 		checklife();
 			 		}
+			 		if (current >= end) break;
 			 		s8.setPosition(630, CAMERA_HEIGHT-10);	
             		s8.clearEntityModifiers();
             		s8.reset();
-            		scene.detachChild(s8);
-            		newsprite=random_sprite8();
+            		final Sprite oldsprite=s8;
+            		final Sprite newsprite=random_sprite8();
             		s8=newsprite;
-            		scene.attachChild(s8);
+            		swapBalloon(oldsprite, s8);
             		s8.setPosition(630, CAMERA_HEIGHT-10);
             	}
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());
-			}catch(Exception e){}
+			}catch(Exception e){Log.d("Error=============>", e.toString());}
 		}	
 	}	
 	Handler handler = new Handler()
@@ -1236,6 +1259,19 @@ public Sprite random_sprite8(){
 
 }
 	
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 public void checklife(){
 		
 		// Each wrong touch or escaped balloon adds one, and hearts are hidden from the lowest up.
@@ -1284,7 +1320,8 @@ public void checklife(){
 
         // This is called on every movement tick of every column and at the start of each thread.
         // The time limit ends the level here, while the column loops simply stop.
-        if (System.currentTimeMillis() > end) {
+        if (System.currentTimeMillis() > end && current < end) {
+        	current = end;
         	showInterstitial();
         	if (mMusic.isPlaying() == true)
 			mMusic.stop();
@@ -1320,9 +1357,8 @@ public void checklife(){
 	    	 BalloonAndEngine_Level_Pink_Brown.this.finish();
 	         return true; 
 	     } 
-	     // Every other key is also reported as handled, so none goes on to the default key
-	     // handling.
-	     return true; 
+	     // Every other key, such as volume, goes on to the default key handling.
+	     return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); 
 	}
 
 	/**
