@@ -547,8 +547,9 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 				// Only the press of a touch counts. The loops do not stop at the first hit, so one
 				// press can pop several overlapping balloons.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box is a square anchored at the sprite's top-left corner.
 							// Its side is the 64-pixel red atlas width minus 5, for every colour.
@@ -600,7 +601,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -638,7 +639,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -676,7 +677,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -714,7 +715,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -751,7 +752,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -788,7 +789,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -825,7 +826,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -886,6 +887,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 							finish();
 						}
 					}
+					}
 				}
 				// Every touch is reported as handled, including moves and releases.
 				return true;
@@ -899,6 +901,12 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 
 	public class movefirst implements Runnable {
@@ -937,12 +945,15 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 						if (s1.isVisible()) {
 							if (random_num1 != level_color_num
 									&& random_num1 != 3) {
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
@@ -950,10 +961,10 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 						// before it is detached. So a balloon hidden by a tap is restored before
 						// random_sprite can hand it out again.
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						 scene.attachChild(s1);
+						 swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 
 					}
@@ -985,8 +996,8 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 	}
 
 	public Sprite random_sprite1() {
-		// A new Random is made on each call. The draw may pick the sprite that was just detached,
-		// which is then simply attached again.
+		// A new Random is made on each call. The draw may pick the sprite it replaces, which
+		// swapBalloon then detaches and attaches again.
 		random_num1 = new Random().nextInt(8);
 		return sprite_baloon[random_num1];
 	}
@@ -1015,25 +1026,29 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 						if (s2.isVisible()) {
 							if (random_num2 != level_color_num
 									&& random_num2 != 3) {
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						 scene.detachChild(s2);
-						newsprite = random_sprite2();
+						 final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						 scene.attachChild(s2);
+						 swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					Thread.sleep(15); 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception E) {
+					Log.d("Error=============>", E.toString());
 				}
 			}
 		}
@@ -1076,26 +1091,30 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 							if (random_num3 != level_color_num
 									&& random_num3 != 3) {
 
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						 scene.detachChild(s3);
-						newsprite = random_sprite3();
+						 final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						 scene.attachChild(s3);
+						 swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 
 					Thread.sleep(23); 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception E) {
+					Log.d("Error=============>", E.toString());
 				}
 
 			}
@@ -1140,25 +1159,29 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 							if (random_num4 != level_color_num
 									&& random_num4 != 3) {
 								
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						 scene.detachChild(s4);
-						newsprite = random_sprite4();
+						 final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						 scene.attachChild(s4);
+						 swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 
 					Thread.sleep(16); 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception E) {
+					Log.d("Error=============>", E.toString());
 				}
 
 			}
@@ -1203,25 +1226,29 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 							if (random_num5 != level_color_num
 									&& random_num5 != 3) {
 								
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						 scene.detachChild(s5);
-						newsprite = random_sprite5();
+						 final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						 scene.attachChild(s5);
+						 swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 
 					Thread.sleep(17); 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception E) {
+					Log.d("Error=============>", E.toString());
 				}
 
 			}
@@ -1266,25 +1293,29 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 							if (random_num6 != level_color_num
 									&& random_num6 != 3) {
 								
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						 scene.detachChild(s6);
-						newsprite = random_sprite6();
+						 final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						 scene.attachChild(s6);
+						 swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 
 					Thread.sleep(24); 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception E) {
+					Log.d("Error=============>", E.toString());
 				}
 
 			}
@@ -1329,24 +1360,28 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 							if (random_num7 != level_color_num
 									&& random_num7 != 3) {
 								
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						 scene.detachChild(s7);
-						newsprite = random_sprite7();
+						 final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						 scene.attachChild(s7);
+						 swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24); 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception E) {
+					Log.d("Error=============>", E.toString());
 
 				}
 
@@ -1392,24 +1427,28 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 							if (random_num8 != level_color_num
 									&& random_num8 != 3) {
 								
+								synchronized (BalloonAndEngine_Level_Pink_Green.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						 scene.detachChild(s8);
-						newsprite = random_sprite8();
+						 final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						 scene.attachChild(s8);
+						 swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23); 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception E) {
+					Log.d("Error=============>", E.toString());
 				}
 
 			}
@@ -1428,6 +1467,19 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 	public Sprite random_sprite8() {
 		random_num8 = new Random().nextInt(8);
 		return sprite_baloon8[random_num8];
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	/**
@@ -1478,12 +1530,14 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 	}
 
 	/**
-	 * This is called from every movement message. Once the clock has passed end, each such call
-	 * hides the balloons, shows the score button and plays the stop sound again.
+	 * This is called from every movement message. The first call after the clock has passed end
+	 * sets current to end, hides the balloons, shows the score button and plays the stop sound;
+	 * later calls do nothing.
 	 */
 	public void checkEnd() {
 
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1508,8 +1562,8 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 	}
 
 	/**
-	 * This returns true for every key, so all keys are consumed. Back also stops the movers
-	 * through current, stops the music and closes the level.
+	 * This returns true for Back only; other keys, such as volume, get the default handling. Back
+	 * also stops the movers through current, stops the music and closes the level.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1521,7 +1575,7 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 			}
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
