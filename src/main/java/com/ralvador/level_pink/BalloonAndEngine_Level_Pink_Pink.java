@@ -522,10 +522,11 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 				// Only the initial press is handled; moves and releases are ignored. True is
 				// always returned, so the scene consumes every touch.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box is a square whose side is the atlas width minus 5 on
 							// both axes. With the 64-pixel atlas, a balloon at (90, 300) answers
@@ -579,7 +580,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							final float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
@@ -619,7 +620,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							final float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
@@ -659,7 +660,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							final float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
@@ -699,7 +700,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							final float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
@@ -739,7 +740,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							final float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
@@ -779,7 +780,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							final float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
@@ -819,7 +820,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							final float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5f;
@@ -885,6 +886,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 					}
 
+					}
 				}
 				return true;
 			}
@@ -896,6 +898,12 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 	@Override
 	public void onLoadComplete() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 
 	/**
@@ -943,24 +951,27 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 						if (s8.isVisible() == true) {
 							if (random_num8 != level_color_num && random_num8 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 					
 						// The new sprite is drawn at random from this column's eight and may be
-						// the one just detached. It is attached again and put back at the column's
-						// start.
-						newsprite = random_sprite8();
+						// the one it replaces. swapBalloon attaches it again, and it is put back at
+						// the column's start.
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 
 						s8.setPosition(630, 470);
 						
@@ -973,6 +984,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception ex) {
+					Log.d("Error=============>", ex.toString());
 
 				}
 			}
@@ -1017,20 +1029,23 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 						if (s7.isVisible() == true) {
 							if (random_num7 != level_color_num && random_num7 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 					
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 
 						s7.setPosition(540, 470);
 						
@@ -1040,6 +1055,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception ex) {
+					Log.d("Error=============>", ex.toString());
 
 				}
 			}
@@ -1082,21 +1098,24 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 						if (s6.isVisible() == true) {
 							if (random_num6 != level_color_num && random_num6 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 					
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 
 						s6.setPosition(450, 470);
 
@@ -1106,6 +1125,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception ex) {
+					Log.d("Error=============>", ex.toString());
 
 				}
 			}
@@ -1148,20 +1168,23 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 						if (s5.isVisible() == true) {
 							if (random_num5 != level_color_num && random_num5 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 					
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 
 						s5.setPosition(360, 470);
 
@@ -1171,6 +1194,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception ex) {
+					Log.d("Error=============>", ex.toString());
 
 				}
 			}
@@ -1215,20 +1239,23 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 						if (s4.isVisible() == true) {
 
 							if (random_num4 != level_color_num && random_num4 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 					
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 
 						s4.setPosition(270, 470);
 						
@@ -1238,6 +1265,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception ex) {
+					Log.d("Error=============>", ex.toString());
 
 				}
 			}
@@ -1280,21 +1308,24 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 						if (s3.isVisible() == true) {
 							if (random_num3 != level_color_num && random_num3 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 					
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 
 						s3.setPosition(180, 470);
 					
@@ -1304,6 +1335,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception ex) {
+					Log.d("Error=============>", ex.toString());
 
 				}
 			}
@@ -1346,21 +1378,24 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 						if (s2.isVisible() == true) {
 							if (random_num2 != level_color_num && random_num2 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 					
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 
 						s2.setPosition(90, 470);
 						
@@ -1372,6 +1407,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception ex) {
+					Log.d("Error=============>", ex.toString());
 
 				}
 			}
@@ -1418,21 +1454,24 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 						if (s1.isVisible() == true) {
 							if (random_num1 != level_color_num  && random_num1 != 4) {
+								synchronized (BalloonAndEngine_Level_Pink_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 
 						s1.reset();
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 					
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 
 						s1.setPosition(10, 470);
 						
@@ -1455,6 +1494,19 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 		random_num1 = new Random().nextInt(8);
 
 		return sprite_baloon[random_num1];
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	/**
@@ -1511,7 +1563,8 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 	 * the score screen.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 
 			if (mMusic.isPlaying())
@@ -1537,8 +1590,8 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 	}
 
 	/**
-	 * This returns true for every key, so no key reaches the default handling. Back stops the
-	 * balloon loops and the music before finishing.
+	 * This returns true for Back only; other keys, such as volume, get the default handling. Back
+	 * stops the balloon loops and the music before finishing.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1554,7 +1607,7 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// Ads code
