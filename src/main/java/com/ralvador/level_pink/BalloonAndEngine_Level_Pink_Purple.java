@@ -1088,8 +1088,8 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 	}
 
 	/**
-	 * Returns true for every key, so no key reaches the default handling. Back leaves the level
-	 * without showing the score screen.
+	 * Returns true for Back only; other keys, such as volume, get the default handling. Back leaves
+	 * the level without showing the score screen.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1103,7 +1103,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -1145,6 +1145,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						// reset() returns the old sprite to its initial state, including
 						// visibility, so a popped sprite can be drawn again when it is picked
 						// later. Detaching keeps only one sprite per column in the scene.
@@ -1211,6 +1212,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(180 / 2, CAMERA_HEIGHT - 10);
 						s2.clearEntityModifiers();
 						s2.reset();
@@ -1233,6 +1235,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 		}
@@ -1277,6 +1280,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, CAMERA_HEIGHT - 10);
 						s3.clearEntityModifiers();
 						s3.reset();
@@ -1297,6 +1301,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 		}
@@ -1340,6 +1345,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, CAMERA_HEIGHT - 10);
 						s4.clearEntityModifiers();
 						s4.reset();
@@ -1361,6 +1367,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 		}
@@ -1403,6 +1410,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						
 						s5.setPosition(360, CAMERA_HEIGHT - 10);
 						s5.clearEntityModifiers();
@@ -1424,6 +1432,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 		}
@@ -1467,6 +1476,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450,
 								CAMERA_HEIGHT - 10);
 						s6.clearEntityModifiers();
@@ -1489,6 +1499,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 		}
@@ -1532,6 +1543,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, CAMERA_HEIGHT - 10);
 						s7.clearEntityModifiers();
 						s7.reset();
@@ -1551,6 +1563,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 		}
@@ -1594,6 +1607,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 								checklife();
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, CAMERA_HEIGHT - 10);
 						s8.clearEntityModifiers();
 						s8.reset();
@@ -1613,6 +1627,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 
 		}
