@@ -468,6 +468,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 					
 					int i;
 					float xplus,xminus, yplus,yminus;
@@ -476,7 +477,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 						
 						// Hidden balloons are skipped, so a balloon already popped, or any balloon
 						// after the round ends, ignores further taps.
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null) {
 							
 							// The hit box uses the red atlas width (64) minus 5 on both axes. A
 							// balloon at (90, 200) accepts taps from x 90 to 149 and y 200 to 259.
@@ -523,7 +524,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				
 					for (i =0; i < 8; i++) { 
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null) {
 							
 							xplus=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 							xminus=sprite_baloon2[i].getX();
@@ -557,7 +558,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 					
 					for (i =0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null) {
 							
 							xplus=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 							xminus=sprite_baloon3[i].getX();
@@ -592,7 +593,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 					
 					for (i =0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null) {
 
 							xplus=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 							xminus=sprite_baloon4[i].getX();
@@ -627,7 +628,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) {
 
-						if(sprite_baloon5[i].isVisible()) {
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null) {
 							
 							xplus=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 							xminus=sprite_baloon5[i].getX();
@@ -662,7 +663,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) {
 
-						if(sprite_baloon6[i].isVisible()) {
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null) {
 							xplus=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 							xminus=sprite_baloon6[i].getX();
 							
@@ -696,7 +697,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null) {
 							
 							xplus=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 							xminus=sprite_baloon7[i].getX();
@@ -731,7 +732,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 
 					for (i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null) {
 							
 							xplus=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 							xminus=sprite_baloon8[i].getX();
@@ -791,6 +792,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				
 					return true;
 
+					}
 				}
                   return true;
 			}
@@ -874,6 +876,12 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
+
 	/**
 	 * Drives column 1 at x 10 with a 25 ms step. A background loop paces the rise and decides when
 	 * to recycle, and each one-pixel step goes through the handler.
@@ -914,16 +922,19 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 						// is not pink or red. random_num1 must always be the index of the sprite
 						// held in s1, and random_sprite1 keeps this true by setting both together.
 						if(s1.isVisible() && (random_num1 != level_color_num) && (random_num1 != 6)){
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();}
+						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
                			s1=newsprite;
-               			scene.attachChild(s1);
+               			swapBalloon(oldsprite, s1);
                		    s1.setPosition(10, 470);
 					}
 					// Each sleep followed by one message moves the balloon up 1 pixel, so the
@@ -974,21 +985,25 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				try {
 					if(s2.getY() <= 15 || !s2.isVisible()){
 						if(s2.isVisible()  && (random_num2 != level_color_num) && (random_num2 != 6)){
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();}
+						}
+						if (current >= end) break;
 						s2.setPosition(90,470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
                			s2=newsprite;
-               			scene.attachChild(s2);
+               			swapBalloon(oldsprite, s2);
                		    s2.setPosition(90, 470);
 					}
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		
@@ -1025,21 +1040,25 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				try {
 					if(s3.getY() <= 15 || !s3.isVisible()){
 						if(s3.isVisible() && (random_num3 != level_color_num) && (random_num3 != 6)){ 
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();}
+						}
+						if (current >= end) break;
 						s3.setPosition(180,470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
                			s3=newsprite;
-               			scene.attachChild(s3);
+               			swapBalloon(oldsprite, s3);
                		    s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 			
@@ -1076,22 +1095,26 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				try {
 					if(s4.getY() <= 15 || !s4.isVisible()){
 						if(s4.isVisible() && (random_num4 != level_color_num) && (random_num4 != 6)){
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();
 						}
+						}
+						if (current >= end) break;
 						s4.setPosition(270,470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
                			s4=newsprite;
-               			scene.attachChild(s4);
+               			swapBalloon(oldsprite, s4);
                		    s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 			
@@ -1129,22 +1152,26 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				try {
 					if(s5.getY() <= 15 || !s5.isVisible()){
 						if(s5.isVisible() && (random_num5 != level_color_num) && (random_num5 != 6)){
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();
 						}
+						}
+						if (current >= end) break;
 						s5.setPosition(360,470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
                			s5=newsprite;
-               			scene.attachChild(s5);
+               			swapBalloon(oldsprite, s5);
                		    s5.setPosition(360,470);
 					}
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 			
@@ -1182,22 +1209,26 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				try {
 					if(s6.getY() <= 15 || !s6.isVisible()){
 						if(s6.isVisible() && (random_num6 != level_color_num) && (random_num6 != 6)){
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();
 						}
+						}
+						if (current >= end) break;
 						s6.setPosition(450,470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
                			s6=newsprite;
-               			scene.attachChild(s6);
+               			swapBalloon(oldsprite, s6);
                		    s6.setPosition(450,470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 			
@@ -1234,22 +1265,26 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				try {
 					if(s7.getY() <= 15 || !s7.isVisible()){
 						if(s7.isVisible() && (random_num7 != level_color_num) && (random_num7 != 6)){
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();
 						}
+						}
+						if (current >= end) break;
 						s7.setPosition(450,470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
                			s7=newsprite;
-               			scene.attachChild(s7);
+               			swapBalloon(oldsprite, s7);
                		    s7.setPosition(540,470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 			
@@ -1286,22 +1321,26 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 				try {
 					if(s8.getY() <= 15 || !s8.isVisible()){
 						if(s8.isVisible() && (random_num8 != level_color_num) && (random_num8 != 6)){
+						synchronized (BalloonAndEngine_Level_Pink_Red.this) {
 						lifecount++;
 						Log.d("Life Count =====>"," = "+lifecount);
 						checklife();
 						}
+						}
+						if (current >= end) break;
 						s8.setPosition(630,470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
                			s8=newsprite;
-               			scene.attachChild(s8);
+               			swapBalloon(oldsprite, s8);
                		    s8.setPosition(630,470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 			
@@ -1309,6 +1348,19 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 
 	}
 	
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Maps the life counter to the hearts. 1 hides the lowest heart, 2 the middle one, and 3 the
 	 * top one and ends the round. Values above 3 match no branch and change nothing.
@@ -1354,12 +1406,13 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 	
 	/**
 	 * Called when each column thread starts and after every one-pixel step, so the time limit is
-	 * checked every 15 to 25 ms per column. Once past the limit, every call that still arrives
-	 * runs this whole end sequence again.
+	 * checked every 15 to 25 ms per column. Once past the limit, the first call runs this end
+	 * sequence and sets current to end, so later calls do nothing.
 	 */
 	public void checkEnd(){
 	
-		if(System.currentTimeMillis()>end){
+		if(System.currentTimeMillis()>end && current<end){
+			current=end;
 			showInterstitial();
 			if(mMusic.isPlaying()){
 				mMusic.stop();
@@ -1383,8 +1436,8 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 	
 
 	/**
-	 * Returns true for every key, so no key press reaches the default handling. Back stops the
-	 * column loops and the music before finishing.
+	 * Returns true for Back only; other keys, such as volume, get the default handling. Back stops
+	 * the column loops and the music before finishing.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1396,7 +1449,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 			}
 	    	this.finish();
 	    }
-	    return true;
+	    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	
