@@ -494,13 +494,14 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 				// Only the press is handled; moving or lifting a finger over a balloon does
 				// nothing. One press is tested against all eight lanes.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 
 					// searchball1
 					for (int i=0;i<8;i++)
 					{
-					// Only visibility is tested, so a popped (hidden) sprite cannot score again
-					// before its lane swaps it out.
-					if (sprite_baloon[i].isVisible() == true) {
+					// Only visible sprites attached to the scene are tested, so a popped (hidden)
+					// sprite cannot score again before its lane swaps it out.
+					if (sprite_baloon[i].isVisible() == true && sprite_baloon[i].getParent() != null) {
 					
 						// Square hit box from the sprite's top-left corner, 64 - 5 = 59 px on each
 						// side. It uses the red atlas width for every colour and for both axes,
@@ -543,7 +544,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
                   ///sprite_baloon2			
 					 // searchball2
 					for (int i=0;i<8;i++){
-					if (sprite_baloon2[i].isVisible() == true) {
+					if (sprite_baloon2[i].isVisible() == true && sprite_baloon2[i].getParent() != null) {
 					
 						float xplus = sprite_baloon2[i].getX()+ texture_baloon_red.getWidth()-5;
 						float xminus = sprite_baloon2[i].getX();
@@ -578,7 +579,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 				///sprite_baloon3			
 					 // searchball3
 					for (int i=0;i<8;i++){
-					if (sprite_baloon3[i].isVisible() == true) {
+					if (sprite_baloon3[i].isVisible() == true && sprite_baloon3[i].getParent() != null) {
 					
 						float xplus = sprite_baloon3[i].getX()+ texture_baloon_red.getWidth()-5;
 						float xminus = sprite_baloon3[i].getX();
@@ -614,7 +615,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 	///sprite_baloon4			
 					 // searchball4
 					for (int i=0;i<8;i++){
-					if (sprite_baloon4[i].isVisible() == true) {
+					if (sprite_baloon4[i].isVisible() == true && sprite_baloon4[i].getParent() != null) {
 					
 						float xplus = sprite_baloon4[i].getX()+ texture_baloon_red.getWidth()-5;
 						float xminus = sprite_baloon4[i].getX();
@@ -648,7 +649,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 					///sprite_baloon5			
 					 // searchball5
 					for (int i=0;i<8;i++){
-					if (sprite_baloon5[i].isVisible() == true) {
+					if (sprite_baloon5[i].isVisible() == true && sprite_baloon5[i].getParent() != null) {
 					
 						float xplus = sprite_baloon5[i].getX()+ texture_baloon_red.getWidth()-5;
 						float xminus = sprite_baloon5[i].getX();
@@ -681,7 +682,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 				///sprite_baloon6
 				// searchball6
 				for (int i=0;i<8;i++){
-				if (sprite_baloon6[i].isVisible() == true) {
+				if (sprite_baloon6[i].isVisible() == true && sprite_baloon6[i].getParent() != null) {
 				
 					float xplus = sprite_baloon6[i].getX()+ texture_baloon_red.getWidth()-5;
 					float xminus = sprite_baloon6[i].getX();
@@ -718,7 +719,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 	///sprite_baloon7				
 					 // searchball7
 					for (int i=0;i<8;i++){
-					if (sprite_baloon7[i].isVisible() == true) {
+					if (sprite_baloon7[i].isVisible() == true && sprite_baloon7[i].getParent() != null) {
 					
 						float xplus = sprite_baloon7[i].getX()+ texture_baloon_red.getWidth()-5;
 						float xminus = sprite_baloon7[i].getX();
@@ -755,7 +756,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 	///sprite_baloon8			
 					 // searchball8
 					for (int i=0;i<8;i++){
-					if (sprite_baloon8[i].isVisible() == true) {
+					if (sprite_baloon8[i].isVisible() == true && sprite_baloon8[i].getParent() != null) {
 					
 						float xplus = sprite_baloon8[i].getX()+ texture_baloon_red.getWidth()-5;
 						float xminus = sprite_baloon8[i].getX();
@@ -831,6 +832,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 				}	
 				
 				
+					}
 			}
 		
 					
@@ -853,6 +855,12 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
     @Override
     public void onLoadComplete() {
     	
+    }
+
+    @Override
+    protected void onDestroy() {
+    	current=end;
+    	super.onDestroy();
     }
 
     // ===========================================================
@@ -986,11 +994,14 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 						// still holds the index of s1 here, because random_sprite1 set it when s1
 						// was chosen.
 						if (s1.isVisible() == true && random_num1 != level_color_num && random_num1 !=7){
+							synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+ lifecount);
 						    
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
@@ -1001,13 +1012,13 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 						
 						
 						
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 						// This also overwrites random_num1, which the escape check above reads on
-						// the next swap. If the same index comes up again, the sprite just
-						// detached is reattached at the lane start.
-						newsprite = random_sprite1();
+						// the next swap. If the same index comes up again, the sprite it
+						// replaces is reattached at the lane start.
+						final Sprite newsprite = random_sprite1();
 						s1 =newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 						
 						
@@ -1065,18 +1076,21 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
    				try {
 					if ((s2.getY() <= 15) || (s2.isVisible() == false)){    // balloon reached the top or was popped: swap in a new one
 						if (s2.isVisible() == true && random_num2 != level_color_num && random_num2 !=7){
+							synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+ lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
 							
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 =newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 							
 						}
@@ -1089,6 +1103,7 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
            	
            }
            catch (Exception e) {
+           	Log.d("Error=============>", e.toString());
 		}
            
        	}
@@ -1123,18 +1138,21 @@ public class movethird implements Runnable {
 				try {
 				if ((s3.getY() <= 15) || (s3.isVisible() == false)){    // balloon reached the top or was popped: swap in a new one
 					if (s3.isVisible() == true && random_num3 != level_color_num && random_num3 !=7){
+						synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 						lifecount++;
 						Log.d("Life Count =====>", " = "+ lifecount);
 						checklife();
+						}
 					}
+					if (current >= end) break;
 					s3.setPosition(180, 470);
 					s3.clearEntityModifiers();
 					s3.reset();
 						
-					scene.detachChild(s3);
-					newsprite = random_sprite3();
+					final Sprite oldsprite = s3;
+					final Sprite newsprite = random_sprite3();
 					s3 =newsprite;
-					scene.attachChild(s3);
+					swapBalloon(oldsprite, s3);
 					s3.setPosition(180, 470);
 						
 					}
@@ -1147,6 +1165,7 @@ public class movethird implements Runnable {
            	
            }
            catch (Exception e) {
+           	Log.d("Error=============>", e.toString());
 		}
            
        	}
@@ -1181,18 +1200,21 @@ public class movefourth implements Runnable {
 				try {
 				if ((s4.getY() <= 15) || (s4.isVisible() == false)){    // balloon reached the top or was popped: swap in a new one
 					if (s4.isVisible() == true && random_num4 != level_color_num && random_num4 !=7){
+						synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 						lifecount++;
 						Log.d("Life Count =====>", " = "+ lifecount);
 						checklife();
+						}
 					}
+					if (current >= end) break;
 					s4.setPosition(270, 470);
 					s4.clearEntityModifiers();
 					s4.reset();
 						
-					scene.detachChild(s4);
-					newsprite = random_sprite4();
+					final Sprite oldsprite = s4;
+					final Sprite newsprite = random_sprite4();
 					s4 =newsprite;
-					scene.attachChild(s4);
+					swapBalloon(oldsprite, s4);
 					s4.setPosition(270, 470);
 						
 					}
@@ -1205,6 +1227,7 @@ public class movefourth implements Runnable {
            	
            }
            catch (Exception e) {
+           	Log.d("Error=============>", e.toString());
 		}
            
        	}
@@ -1239,18 +1262,21 @@ public class movefifth implements Runnable {
 				try {
 				if ((s5.getY() <= 15) || (s5.isVisible() == false)){    // balloon reached the top or was popped: swap in a new one
 					if (s5.isVisible() == true && random_num5 != level_color_num && random_num5 !=7){
+						synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 						lifecount++;
 						Log.d("Life Count =====>", " = "+ lifecount);
 						checklife();
+						}
 					}
+					if (current >= end) break;
 					s5.setPosition(360, 470);
 					s5.clearEntityModifiers();
 					s5.reset();
 						
-					scene.detachChild(s5);
-					newsprite = random_sprite5();
+					final Sprite oldsprite = s5;
+					final Sprite newsprite = random_sprite5();
 					s5 =newsprite;
-					scene.attachChild(s5);
+					swapBalloon(oldsprite, s5);
 					s5.setPosition(360, 470);
 						
 					}
@@ -1263,6 +1289,7 @@ public class movefifth implements Runnable {
            	
            }
            catch (Exception e) {
+           	Log.d("Error=============>", e.toString());
 		}
            
        	}
@@ -1297,18 +1324,21 @@ public class movesixth implements Runnable {
 				try {
 				if ((s6.getY() <= 15) || (s6.isVisible() == false)){    // balloon reached the top or was popped: swap in a new one
 					if (s6.isVisible() == true && random_num6 != level_color_num && random_num6 !=7){
+						synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 						lifecount++;
 						Log.d("Life Count =====>", " = "+ lifecount);
 						checklife();
+						}
 					}
+					if (current >= end) break;
 					s6.setPosition(450, 470);
 					s6.clearEntityModifiers();
 					s6.reset();
 						
-					scene.detachChild(s6);
-					newsprite = random_sprite6();
+					final Sprite oldsprite = s6;
+					final Sprite newsprite = random_sprite6();
 					s6 =newsprite;
-					scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);
 						
 					}
@@ -1321,6 +1351,7 @@ public class movesixth implements Runnable {
            	
            }
            catch (Exception e) {
+           	Log.d("Error=============>", e.toString());
 		}
            
        	}
@@ -1357,18 +1388,21 @@ public class moveseventh implements Runnable {
 				try {
 				if ((s7.getY() <= 15) || (s7.isVisible() == false)){    // balloon reached the top or was popped: swap in a new one
 					if (s7.isVisible() == true && random_num7 != level_color_num && random_num7 !=7){
+						synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 						lifecount++;
 						Log.d("Life Count =====>", " = "+ lifecount);
 						checklife();
+						}
 					}
+					if (current >= end) break;
 					s7.setPosition(450, 470);
 					s7.clearEntityModifiers();
 					s7.reset();
 						
-					scene.detachChild(s7);
-					newsprite = random_sprite7();
+					final Sprite oldsprite = s7;
+					final Sprite newsprite = random_sprite7();
 					s7 =newsprite;
-					scene.attachChild(s7);
+					swapBalloon(oldsprite, s7);
 					s7.setPosition(540, 470);
 						
 					}
@@ -1381,6 +1415,7 @@ public class moveseventh implements Runnable {
            	
            }
            catch (Exception e) {
+           	Log.d("Error=============>", e.toString());
 		}
            
        	}
@@ -1415,18 +1450,21 @@ public class moveeightth implements Runnable {
 				try {
 				if ((s8.getY() <= 15) || (s8.isVisible() == false)){    // balloon reached the top or was popped: swap in a new one
 					if (s8.isVisible() == true && random_num8 != level_color_num && random_num8 !=7){
+						synchronized (BalloonAndEngine_Level_Pink_Yellow.this) {
 						lifecount++;
 						Log.d("Life Count =====>", " = "+ lifecount);
 						checklife();
+						}
 					}
+					if (current >= end) break;
 					s8.setPosition(630, 470);
 					s8.clearEntityModifiers();
 					s8.reset();
 						
-					scene.detachChild(s8);
-					newsprite = random_sprite8();
+					final Sprite oldsprite = s8;
+					final Sprite newsprite = random_sprite8();
 					s8 =newsprite;
-					scene.attachChild(s8);
+					swapBalloon(oldsprite, s8);
 					s8.setPosition(630, 470);
 						
 					}
@@ -1439,6 +1477,7 @@ public class moveeightth implements Runnable {
            	
            }
            catch (Exception e) {
+           	Log.d("Error=============>", e.toString());
 		}
            
        	}
@@ -1455,6 +1494,19 @@ public class moveeightth implements Runnable {
 	/////***********end move 8******	
 	
 	
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	public void checklife(){
 		// These are exact comparisons. Lives 1 and 2 each hide a heart from the bottom one up,
 		// life 3 ends the round, and counts past 3 change nothing here.
@@ -1496,7 +1548,8 @@ public class moveeightth implements Runnable {
 	 * rather than driven by a timer.
 	 */
 	public void checkEnd(){
-		if (System.currentTimeMillis()>end){
+		if (System.currentTimeMillis()>end && current<end){
+			 current=end;
 			 showInterstitial();
 			 if (mMusic.isPlaying())   {mMusic.stop();}
 			 mStopSound.play();
@@ -1543,9 +1596,8 @@ public class moveeightth implements Runnable {
 
         }
 
-        // Returns true for every key, so no key press reaches the default handling; back is
-        // handled only by the finish() above.
-        return true;
+        // Returns true for back only; other keys, such as volume, get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 
