@@ -502,11 +502,12 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					final TouchEvent pSceneTouchEvent) {
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 
 					float xplus, xminus, yplus, yminus;
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							// The hit box is a square measured from the sprite's top-left corner,
 							// 5 pixels short of the 64-pixel texture on each far side. A balloon
 							// at (90, 300) is hit for x in 90..149 and y in 300..359. The red
@@ -556,7 +557,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon2[i].getX();
@@ -599,7 +600,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon3[i].getX();
@@ -641,7 +642,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon4[i].getX();
@@ -683,7 +684,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon5[i].getX();
@@ -723,7 +724,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon6[i].getX();
@@ -763,7 +764,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon7[i].getX();
@@ -803,7 +804,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							xminus = sprite_baloon8[i].getX();
@@ -866,6 +867,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 							finish();
 						}
 					}
+					}
 				}
 				// Every touch is consumed, whether or not it hit anything.
 				return true;
@@ -924,6 +926,25 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	public void checklife() {
 
 		// Hearts disappear from the bottom one up. One lost life hides the heart at y 130 and two
@@ -967,7 +988,8 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 		// This runs on every handler tick and at the start of each column's run, so the round ends
 		// within one tick of the two-minute mark. Before that it returns without doing anything.
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 
 			showInterstitial();
 
@@ -1007,9 +1029,9 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 			finish();
 		}
 
-		// Returns true for every key, so no key reaches the default handling. Back also stops the
-		// round and closes the level.
-		return true;
+		// Returns true for Back only; other keys, such as volume, get the default handling. Back
+		// also stops the round and closes the level.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// ---------------------------------------------------------------------------------------------------
@@ -1055,10 +1077,13 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 						// are hidden, so they pass without penalty. random_num1 must hold the
 						// index of s1 here, which is why it is only changed together with s1.
 						if (s1.isVisible() == true && random_num1 != level_color_num && random_num1!=0 ) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						// This recycles the column. The old sprite is cleared and detached, and a
 						// newly drawn random one is attached at the bottom, so each column has one
@@ -1068,10 +1093,10 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 						// reset brings back the sprite's initial state, including visibility, so a
 						// popped balloon can rise again when it is drawn later.
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 
@@ -1113,7 +1138,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 		/**
 		 * Same loop as column one at x 90 with a 15 ms step, about 6.8 seconds from bottom to top.
-		 * Exceptions are ignored.
+		 * Exceptions are logged.
 		 */
 		public void run() {
 			checkEnd();
@@ -1127,18 +1152,21 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					} else {
 
 						if (s2.isVisible() == true && random_num2 != level_color_num && random_num2!=0) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 
@@ -1146,6 +1174,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					this.handler.sendMessage(this.handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1188,18 +1217,21 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					else {
 
 						if (s3.isVisible() == true && random_num3 != level_color_num && random_num3!=0) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 
@@ -1208,6 +1240,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					this.handler.sendMessage(this.handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1251,18 +1284,21 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					else {
 
 						if (s4.isVisible() == true && random_num4 != level_color_num && random_num4!=0) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 
@@ -1271,6 +1307,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					this.handler.sendMessage(this.handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1313,19 +1350,22 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					else {
 
 						if (s5.isVisible() == true && random_num5 != level_color_num && random_num5!=0) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 
@@ -1333,6 +1373,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					this.handler.sendMessage(this.handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1373,19 +1414,22 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					else {
 
 						if (s6.isVisible() && random_num6 != level_color_num && random_num6!=0) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 
@@ -1394,6 +1438,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					this.handler.sendMessage(this.handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1434,19 +1479,22 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					else {
 
 						if (s7.isVisible() == true && random_num7 != level_color_num && random_num7!=0) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 
@@ -1455,6 +1503,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					this.handler.sendMessage(this.handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1494,19 +1543,22 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 					} else {
 
 						if (s8.isVisible() && random_num8 != level_color_num && random_num8!=0) {
+							synchronized (BalloonAndEngine_Level_Purple_Acqua.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 
@@ -1514,6 +1566,7 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
