@@ -60,6 +60,12 @@ public class BalloonAndEngine_Level_Purple_Blue extends BaseGameActivity{
 	@Override
 	public void onLoadComplete() {
 	}
+
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
 	
 	private Scene scene;
 
@@ -411,14 +417,15 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 	public boolean onSceneTouchEvent(Scene pScene,TouchEvent pSceneTouchEvent) {
 		// Only the initial press counts, so dragging across balloons pops nothing more.
 		if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN)
+		synchronized(BalloonAndEngine_Level_Purple_Blue.this)
 		{
 
-			// All eight sprites of the column are tested, attached or not, so only visibility and
+			// Only the column's sprites attached to the scene are tested, and then visibility and
 			// position decide a hit. No loop breaks, so one touch can pop overlapping balloons in
 			// several columns.
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon[i].isVisible()==true){
+				if(sprite_baloon[i].isVisible()==true && sprite_baloon[i].getParent()!=null){
 
 					// The hit box is a square of texture width minus 5 on both axes, measured from
 					// the sprite's top-left corner. With 64 px atlases, a balloon at (90, 300) is
@@ -459,7 +466,7 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon2[i].isVisible()==true){
+				if(sprite_baloon2[i].isVisible()==true && sprite_baloon2[i].getParent()!=null){
 
 					float xplus=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 					float xminus= sprite_baloon2[i].getX();
@@ -493,7 +500,7 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon3[i].isVisible()==true){
+				if(sprite_baloon3[i].isVisible()==true && sprite_baloon3[i].getParent()!=null){
 
 					float xplus=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 					float xminus= sprite_baloon3[i].getX();
@@ -527,7 +534,7 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon4[i].isVisible()==true){
+				if(sprite_baloon4[i].isVisible()==true && sprite_baloon4[i].getParent()!=null){
 
 					float xplus=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 					float xminus= sprite_baloon4[i].getX();
@@ -561,7 +568,7 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon5[i].isVisible()==true){
+				if(sprite_baloon5[i].isVisible()==true && sprite_baloon5[i].getParent()!=null){
 
 					float xplus=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 					float xminus= sprite_baloon5[i].getX();
@@ -595,7 +602,7 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon6[i].isVisible()==true){
+				if(sprite_baloon6[i].isVisible()==true && sprite_baloon6[i].getParent()!=null){
 
 					float xplus=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 					float xminus= sprite_baloon6[i].getX();
@@ -629,7 +636,7 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon7[i].isVisible()==true){
+				if(sprite_baloon7[i].isVisible()==true && sprite_baloon7[i].getParent()!=null){
 
 					float xplus=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 					float xminus= sprite_baloon7[i].getX();
@@ -664,7 +671,7 @@ scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
 			for(int i=0;i<8;i++)
 			{
-				if(sprite_baloon8[i].isVisible()==true){
+				if(sprite_baloon8[i].isVisible()==true && sprite_baloon8[i].getParent()!=null){
 
 					float xplus=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 					float xminus= sprite_baloon8[i].getX();
@@ -768,24 +775,29 @@ return scene;
 					// a balloon that may be popped escaped off the top
 					if(random_num8!=level_color_num && random_num8!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
-					}s8.setPosition(630, 470);
+					}
+					if (current >= end) break;
+					s8.setPosition(630, 470);
 					s8.clearEntityModifiers();
 					s8.reset();
 
-					scene.detachChild(s8);
-					newsprite=random_sprite8();
+					final Sprite oldsprite=s8;
+					final Sprite newsprite=random_sprite8();
 					s8=newsprite;
-					scene.attachChild(s8);
+					swapBalloon(oldsprite, s8);
 					s8.setPosition(630, 470);
 
 				}
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());}  catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -825,24 +837,29 @@ return scene;
 				{
 					if(random_num7!=level_color_num && random_num7!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
-					}s7.setPosition(450, 470);
+					}
+					if (current >= end) break;
+					s7.setPosition(450, 470);
 					s7.clearEntityModifiers();
 					s7.reset();
 
-					scene.detachChild(s7);
-					newsprite=random_sprite7();
+					final Sprite oldsprite=s7;
+					final Sprite newsprite=random_sprite7();
 					s7=newsprite;
-					scene.attachChild(s7);
+					swapBalloon(oldsprite, s7);
 					s7.setPosition(540, 470);
 
 				}
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());}  catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -881,24 +898,29 @@ return scene;
 				{
 					if(random_num6!=level_color_num && random_num6!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
-					}s6.setPosition(450, 470);
+					}
+					if (current >= end) break;
+					s6.setPosition(450, 470);
 					s6.clearEntityModifiers();
 					s6.reset();
 
-					scene.detachChild(s6);
-					newsprite=random_sprite6();
+					final Sprite oldsprite=s6;
+					final Sprite newsprite=random_sprite6();
 					s6=newsprite;
-					scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);
 
 				}
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());}  catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -936,24 +958,29 @@ return scene;
 				{
 					if(random_num5!=level_color_num && random_num5!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
-					}s5.setPosition(360, 470);
+					}
+					if (current >= end) break;
+					s5.setPosition(360, 470);
 					s5.clearEntityModifiers();
 					s5.reset();
 
-					scene.detachChild(s5);
-					newsprite=random_sprite5();
+					final Sprite oldsprite=s5;
+					final Sprite newsprite=random_sprite5();
 					s5=newsprite;
-					scene.attachChild(s5);
+					swapBalloon(oldsprite, s5);
 					s5.setPosition(360, 470);
 
 				}
 				Thread.sleep(17);
 				handler.sendMessage(handler.obtainMessage());}  catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -991,24 +1018,29 @@ return scene;
 				{
 					if(random_num4!=level_color_num && random_num4!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
-					}s4.setPosition(270, 470);
+					}
+					if (current >= end) break;
+					s4.setPosition(270, 470);
 					s4.clearEntityModifiers();
 					s4.reset();
 
-					scene.detachChild(s4);
-					newsprite=random_sprite4();
+					final Sprite oldsprite=s4;
+					final Sprite newsprite=random_sprite4();
 					s4=newsprite;
-					scene.attachChild(s4);
+					swapBalloon(oldsprite, s4);
 					s4.setPosition(270, 470);
 
 				}
 				Thread.sleep(16);
 				handler.sendMessage(handler.obtainMessage());}  catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1047,24 +1079,29 @@ return scene;
 				{
 					if(random_num3!=level_color_num && random_num3!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
-					}s3.setPosition(180, 470);
+					}
+					if (current >= end) break;
+					s3.setPosition(180, 470);
 					s3.clearEntityModifiers();
 					s3.reset();
 
-					scene.detachChild(s3);
-					newsprite=random_sprite3();
+					final Sprite oldsprite=s3;
+					final Sprite newsprite=random_sprite3();
 					s3=newsprite;
-					scene.attachChild(s3);
+					swapBalloon(oldsprite, s3);
 					s3.setPosition(180, 470);
 
 				}
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());}  catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1103,24 +1140,29 @@ return scene;
 				{
 					if(random_num2!=level_color_num && random_num2!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
-					}s2.setPosition(90, 470);
+					}
+					if (current >= end) break;
+					s2.setPosition(90, 470);
 					s2.clearEntityModifiers();
 					s2.reset();
 
-					scene.detachChild(s2);
-					newsprite=random_sprite2();
+					final Sprite oldsprite=s2;
+					final Sprite newsprite=random_sprite2();
 					s2=newsprite;
-					scene.attachChild(s2);
+					swapBalloon(oldsprite, s2);
 					s2.setPosition(90, 470);
 
 				}
 				Thread.sleep(15);
 				handler.sendMessage(handler.obtainMessage());}  catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1178,25 +1220,28 @@ return scene;
 					// away costs nothing.
 					if(random_num1!=level_color_num && random_num1!=1){
 					
+					synchronized (BalloonAndEngine_Level_Purple_Blue.this) {
 					lifecount++;
 					 Log.d("Life Count =====>"," = "+lifecount);
 					checklife();
+					}
 					
 					}
 					}
+					if (current >= end) break;
 					// Only the setPosition after re-attach decides where the next balloon starts,
 					// because the random pick may be another sprite or this same one.
 					s1.setPosition(10, 470);
 					s1.clearEntityModifiers();
 					s1.reset();
 
-					scene.detachChild(s1);
+					final Sprite oldsprite=s1;
 					// random_sprite1 also rewrites random_num1, which the escape check above reads
 					// as the colour index of the balloon now rising. The two must stay paired, so
 					// never take a sprite from the array any other way.
-					newsprite=random_sprite1();
+					final Sprite newsprite=random_sprite1();
 					s1=newsprite;
-					scene.attachChild(s1);
+					swapBalloon(oldsprite, s1);
 					s1.setPosition(10, 470);
 
 				}
@@ -1261,6 +1306,19 @@ return scene;
 	 * Score: one point per allowed pop, minus 10 (floored at 0) per forbidden one.
 	 */
 	int shootcount=0;
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite){
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 	public void checklife(){
 		// Each life lost hides one heart, lowest first: heart3 (y 130), then heart2 (y 90). The
 		// checks use ==, so counts above 3 trigger nothing more.
@@ -1300,10 +1358,11 @@ return scene;
 		 }
 	}
 	public void checkEnd(){
-		// This runs on every tick, so once past the deadline each further tick repeats the whole
-		// block.
-		if (System.currentTimeMillis()>end)
+		// This runs on every tick, but the block runs only once past the deadline: it sets
+		// current to end, so further ticks skip it.
+		if (System.currentTimeMillis()>end && current<end)
 		{
+			current=end;
 			showInterstitial();
 			if(mMusic.isPlaying())
 			{
@@ -1331,7 +1390,7 @@ return scene;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back ends the mover loops through current = end and closes the level without the score
-		// screen. Every key returns true, so other keys are consumed as well.
+		// screen. Only Back is consumed; other keys, such as volume, go on to the system.
 		if (keyCode==KeyEvent.KEYCODE_BACK) {
 			showInterstitial();
 			current=end;
@@ -1343,7 +1402,7 @@ return scene;
 			finish();
 			
 		}	
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	
