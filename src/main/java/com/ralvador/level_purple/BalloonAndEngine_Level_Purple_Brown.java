@@ -131,7 +131,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 	/**
 	 * Like sprite_baloon above, each array holds one sprite per colour for one column, all at the
 	 * column's x. Only the sprite a thread holds is attached to the scene at a time. The touch
-	 * loops still test all eight by visibility.
+	 * loops test only attached, visible sprites.
 	 */
 	private Sprite[] sprite_baloon2 = new Sprite[8];
 	private Sprite[] sprite_baloon3 = new Sprite[8];
@@ -455,8 +455,9 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 			public boolean onSceneTouchEvent(Scene pScene,
 					TouchEvent pSceneTouchEvent) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon[c].isVisible()) {
+						if (sprite_baloon[c].isVisible() && sprite_baloon[c].getParent() != null) {
 							// Hit box runs from the sprite corner to 64 - 5 = 59 px right and
 							// down. The red atlas size is used for every colour, so all balloon
 							// atlases must stay 64x64. Example: a sprite at (90, 300) is hit for x
@@ -498,7 +499,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						}
 					}
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon2[c].isVisible()) {
+						if (sprite_baloon2[c].isVisible() && sprite_baloon2[c].getParent() != null) {
 							final float xplus = sprite_baloon2[c].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							final float xminus = sprite_baloon2[c].getX();
@@ -529,7 +530,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						}
 					}
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon3[c].isVisible()) {
+						if (sprite_baloon3[c].isVisible() && sprite_baloon3[c].getParent() != null) {
 							final float xplus = sprite_baloon3[c].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							final float xminus = sprite_baloon3[c].getX();
@@ -560,7 +561,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						}
 					}
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon4[c].isVisible()) {
+						if (sprite_baloon4[c].isVisible() && sprite_baloon4[c].getParent() != null) {
 							final float xplus = sprite_baloon4[c].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							final float xminus = sprite_baloon4[c].getX();
@@ -591,7 +592,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						}
 					}
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon5[c].isVisible()) {
+						if (sprite_baloon5[c].isVisible() && sprite_baloon5[c].getParent() != null) {
 							final float xplus = sprite_baloon5[c].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							final float xminus = sprite_baloon5[c].getX();
@@ -622,7 +623,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						}
 					}
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon6[c].isVisible()) {
+						if (sprite_baloon6[c].isVisible() && sprite_baloon6[c].getParent() != null) {
 							final float xplus = sprite_baloon6[c].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							final float xminus = sprite_baloon6[c].getX();
@@ -653,7 +654,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						}
 					}
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon7[c].isVisible()) {
+						if (sprite_baloon7[c].isVisible() && sprite_baloon7[c].getParent() != null) {
 							final float xplus = sprite_baloon7[c].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							final float xminus = sprite_baloon7[c].getX();
@@ -684,7 +685,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						}
 					}
 					for (int c = 0; c < 8; c++) {
-						if (sprite_baloon8[c].isVisible()) {
+						if (sprite_baloon8[c].isVisible() && sprite_baloon8[c].getParent() != null) {
 							final float xplus = sprite_baloon8[c].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							final float xminus = sprite_baloon8[c].getX();
@@ -742,6 +743,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 					}
 					// Every touch is reported as consumed, whatever its action.
 					return true;
+					}
 				}
 				return true;
 			}
@@ -752,6 +754,12 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 
 	// ===========================================================
@@ -853,21 +861,24 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 							// brown escaping costs nothing.
 							if (random_num1 != level_color_num
 									&& random_num1 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						// The old sprite is returned to the column start and its modifiers
-						// cleared, then detached. Only then is a fresh random colour attached and
+						// cleared. The update thread then swaps it for a fresh random colour,
 						// placed at the same start. This keeps one sprite per column in the scene.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 
 						s1.setPosition(10, 470);
 						Thread.sleep(25);
@@ -919,23 +930,27 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						if (s2.isVisible()) {
 							if (random_num2 != level_color_num
 									&& random_num2 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 						Thread.sleep(15);
 					}
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -975,24 +990,28 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						if (s3.isVisible()) {
 							if (random_num3 != level_color_num
 									&& random_num3 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 						Thread.sleep(23);
 					}
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1031,23 +1050,27 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						if (s4.isVisible()) {
 							if (random_num4 != level_color_num
 									&& random_num4 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 						Thread.sleep(16);
 					}
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1087,24 +1110,28 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						if (s5.isVisible()) {
 							if (random_num5 != level_color_num
 									&& random_num5 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 						Thread.sleep(17);
 					}
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1143,23 +1170,27 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						if (s6.isVisible()) {
 							if (random_num6 != level_color_num
 									&& random_num6 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 						Thread.sleep(24);
 					}
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1197,19 +1228,22 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						if (s7.isVisible()) {
 							if (random_num7 != level_color_num
 									&& random_num7 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						// Final start position for column seven is x 540, matching its
 						// constructor.
 						s7.setPosition(540, 470);
@@ -1217,6 +1251,7 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 					}
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1255,30 +1290,47 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 						if (s8.isVisible()) {
 							if (random_num8 != level_color_num
 									&& random_num8 != 2) {
+								synchronized (BalloonAndEngine_Level_Purple_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 						Thread.sleep(23);
 					}
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
 	}
 
 	// ============================================================//
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 public void checklife() {
 		
 		// lifecount counts lives lost. Each threshold uses ==, so only the first, second and third
@@ -1325,12 +1377,13 @@ public void checklife() {
 	}
 
 	/**
-	 * Time-based end of the round. It leaves current alone, since the loops also compare the clock
-	 * with end themselves. It is called after every step of every column.
+	 * Time-based end of the round. It sets current to end, so it acts only once, although it is
+	 * called after every step of every column.
 	 */
 	public void checkEnd() {
 		long end_time = System.currentTimeMillis();
-		if (end_time > end) {
+		if (end_time > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1364,9 +1417,9 @@ public void checklife() {
 			}
 			finish();
 		}
-		// Returning true for every key marks all keys as handled, so none reach the default
+		// Only Back is marked as handled; other keys, such as volume, reach the default
 		// handling.
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// ===========================================================
