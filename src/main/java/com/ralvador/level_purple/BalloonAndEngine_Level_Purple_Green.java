@@ -524,13 +524,14 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 				// Only the initial press counts, so a drag or release over a balloon cannot score
 				// a second time.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Purple_Green.this) {
 
-					// Every sprite in the array is tested, not only the one flying, but hidden
+					// Only the sprite attached to the scene, the one flying, is tested, and hidden
 					// ones are skipped. A hit hides the balloon, and its column thread then
 					// respawns it on the next tick.
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box is the sprite's top-left corner plus 59 px in each
 							// direction: the 64 px atlas width minus 5. The red texture's width is
@@ -579,7 +580,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					// Same test and scoring as the first column, for the column at x 90.
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 
 							float sprite_baloonX = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -613,7 +614,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 
 							float sprite_baloonX = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -648,7 +649,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							float sprite_baloonX = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -683,7 +684,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float sprite_baloonX = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -718,7 +719,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							float sprite_baloonX = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -753,7 +754,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							float sprite_baloonX = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -788,7 +789,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					}
 					for (int i = 0; i < 8; i++) {
 
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float sprite_baloonX = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
@@ -852,6 +853,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
 					return true;
 
+					}
 				}
 				return true;
 			}
@@ -919,14 +921,28 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 	}
 
 	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
+	/**
 	 * Ends the round once the two minutes are up: it hides every balloon and shows the score
-	 * button, which leads on to the score screen. It is called on every move message, so it runs
-	 * many times a second.
+	 * button, which leads on to the score screen. It is called on every move message, many times
+	 * a second, but it sets current to end, so it runs only once.
 	 */
 	public void checkEnd(){
 
 
-		if (System.currentTimeMillis()>end) {
+		if (System.currentTimeMillis()>end && current<end) {
+			current=end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -993,14 +1009,15 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 						Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
@@ -1056,20 +1073,22 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 						Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1118,20 +1137,22 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 						Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1180,20 +1201,22 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 						Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1242,20 +1265,22 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270, 470); 
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 						Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1304,20 +1329,22 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180, 470); 
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 						Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470); 
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1367,14 +1394,15 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 						Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					// At 15 ms per tick this is the fastest column: 455 px takes about 6.8 s.
@@ -1382,6 +1410,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 					handler.sendMessage(handler.obtainMessage());
 
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			
@@ -1449,6 +1478,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 							loseLife();
 
 						}
+						if (current >= end) break;
 						// Moved back to the column start before the swap, so the sprite returned
 						// to the pool sits at its spawn point.
 						s1.setPosition(10, 470);
@@ -1457,12 +1487,12 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 						// a balloon hidden by a tap can be drawn again when the pool hands it out
 						// later.
 						s1.reset();
-						// Detach before attaching the replacement, because random_sprite1 can
-						// return the same sprite and it must not be attached twice.
-						scene.detachChild(s1);
+						// The swap detaches before it attaches the replacement, because random_sprite1
+						// can return the same sprite and it must not be attached twice.
+						final Sprite oldsprite=s1;
 						Sprite newsprite=random_sprite1();
 						s1=newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						// Pins the new balloon to the bottom of column x 10 whatever position it
 						// was left at.
 						s1.setPosition(10, 470);
@@ -1489,9 +1519,15 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 	@Override
 	public void onLoadComplete() {
 	}
+
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
 	 
     /**
-     * Returns true for every key, so no key event reaches the default handling. Back ends the
+     * Only Back returns true, so other keys such as volume reach the default handling. Back ends the
      * round without the score screen: current stops the loops, the music stops and the activity
      * closes.
      */
@@ -1506,7 +1542,7 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 			}
 			finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 	
