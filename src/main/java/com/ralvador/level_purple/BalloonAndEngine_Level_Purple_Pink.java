@@ -415,6 +415,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 			{
 				// Only finger-down events are handled. Every event is consumed by returning true.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Purple_Pink.this)
 				{
 					
 					// All eight column arrays are scanned for each tap, so one tap can pop
@@ -422,7 +423,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					// per balloon hit.
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon[i].isVisible() == true)
+						if(sprite_baloon[i].isVisible() == true && sprite_baloon[i].getParent() != null)
 						{
 							// The hit box runs from the sprite's top-left corner to 5 px short of
 							// the atlas width, which is 64 for every balloon colour. Height uses
@@ -482,7 +483,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon2[i].isVisible() == true)
+						if(sprite_baloon2[i].isVisible() == true && sprite_baloon2[i].getParent() != null)
 						{
 							final float xplus = sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 							final float xminus = sprite_baloon2[i].getX();
@@ -530,7 +531,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon3[i].isVisible() == true)
+						if(sprite_baloon3[i].isVisible() == true && sprite_baloon3[i].getParent() != null)
 						{
 								
 							final float xplus = sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
@@ -577,7 +578,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon4[i].isVisible() == true)
+						if(sprite_baloon4[i].isVisible() == true && sprite_baloon4[i].getParent() != null)
 						{
 							final float xplus = sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 							final float xminus = sprite_baloon4[i].getX();
@@ -627,7 +628,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon5[i].isVisible() == true)
+						if(sprite_baloon5[i].isVisible() == true && sprite_baloon5[i].getParent() != null)
 						{
 							final float xplus = sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 							final float xminus = sprite_baloon5[i].getX();
@@ -674,7 +675,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon6[i].isVisible() == true)
+						if(sprite_baloon6[i].isVisible() == true && sprite_baloon6[i].getParent() != null)
 						{
 							final float xplus = sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 							final float xminus = sprite_baloon6[i].getX();
@@ -722,7 +723,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon7[i].isVisible() == true)
+						if(sprite_baloon7[i].isVisible() == true && sprite_baloon7[i].getParent() != null)
 						{
 							final float xplus = sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 							final float xminus = sprite_baloon7[i].getX();
@@ -771,7 +772,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 					
 					for(int i=0; i<8; i++)	
 					{
-						if(sprite_baloon8[i].isVisible() == true)
+						if(sprite_baloon8[i].isVisible() == true && sprite_baloon8[i].getParent() != null)
 						{
 							final float xplus = sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 							final float xminus = sprite_baloon8[i].getX();
@@ -931,6 +932,13 @@ public Sprite random_sprite8(){
 	{
 		
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		current = end;
+		super.onDestroy();
+	}
 	
 	/**
 	 * This drives column 1. The worker thread decides when to respawn and posts steps, and the
@@ -972,25 +980,28 @@ public Sprite random_sprite8(){
 							if(BalloonAndEngine_Level_Purple_Pink.this.random_num1 == level_color_num || BalloonAndEngine_Level_Purple_Pink.this.random_num1 == 4) {
 									// don't do any thing
 							}else {	
+								synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 								checklife();
+								}
 							}							
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						// The same sprite object can be picked again later from this column's
 						// array, so its modifiers and entity state are cleared and it is moved
-						// back to the spawn point before it is detached.
+						// back to the spawn point before the swap detaches it.
 						s1.reset();
-						BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 						
 						// This picks a new colour index from 0 to 7 for this column and records it
-						// in random_num1. It can return the sprite that was just detached.
-						BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite1();
-						s1 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+						// in random_num1. It can return the same sprite that the swap detaches.
+						final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite1();
+						s1 = newsprite;
 						
-						BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					// Each pass sleeps and then queues one 1 px step, so this column climbs about
@@ -1054,23 +1065,26 @@ public class movesecond implements Runnable {
 								
 								// don't do any thing
 							}else {
+								synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 								checklife();
+								}
 							}							
 						}
+						if (current >= end) break;
 												
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 						
 		
-						BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite2();
-						s2 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+						final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite2();
+						s2 = newsprite;
 						
 					
-						BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					
@@ -1078,6 +1092,7 @@ public class movesecond implements Runnable {
 						
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 				
 			}
@@ -1125,23 +1140,26 @@ public class movethird implements Runnable {
 							
 								// don't do any thing
 							}else {
+								synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>"," = "+lifecount);
 								checklife();
+								}
 							}							
 						}
+						if (current >= end) break;
 												
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 						
 		
-						BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite3();
-						s3 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+						final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite3();
+						s3 = newsprite;
 						
 					
-						BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					
@@ -1149,6 +1167,7 @@ public class movethird implements Runnable {
 						
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 				
 			}
@@ -1195,23 +1214,26 @@ public class movefourth implements Runnable {
 							
 							// don't do any thing
 						}else {
+							synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}							
 					}
+					if (current >= end) break;
 											
 					s4.setPosition(270, 470);
 					s4.clearEntityModifiers();
 					s4.reset();
-					BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s4);
+					final Sprite oldsprite = s4;
 					
 
-					BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite4();
-					s4 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+					final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite4();
+					s4 = newsprite;
 					
 				
-					BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s4);
+					swapBalloon(oldsprite, s4);
 					s4.setPosition(270, 470);
 				}
 				
@@ -1219,6 +1241,7 @@ public class movefourth implements Runnable {
 					
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 			}
 			
 		}
@@ -1264,23 +1287,26 @@ while (s5.getY() > 10 && current < end && (System.currentTimeMillis() < end)  ) 
 						
 							// don't do any thing
 						}else {
+							synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}							
 					}
+					if (current >= end) break;
 											
 					s5.setPosition(360, 470);
 					s5.clearEntityModifiers();
 					s5.reset();
-					BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s5);
+					final Sprite oldsprite = s5;
 					
 
-					BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite5();
-					s5 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+					final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite5();
+					s5 = newsprite;
 					
 				
-					BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s5);
+					swapBalloon(oldsprite, s5);
 					s5.setPosition(360, 470);
 				}
 				
@@ -1288,6 +1314,7 @@ while (s5.getY() > 10 && current < end && (System.currentTimeMillis() < end)  ) 
 					
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 			}
 			
 		}
@@ -1334,23 +1361,26 @@ public class movesixth implements Runnable {
 							// don't do any thing
 						}else {
 							
+							synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}							
 					}
+					if (current >= end) break;
 											
 					s6.setPosition(450, 470);
 					s6.clearEntityModifiers();
 					s6.reset();
-					BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s6);
+					final Sprite oldsprite = s6;
 					
 
-					BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite6();
-					s6 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+					final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite6();
+					s6 = newsprite;
 					
 				
-					BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);
 				}
 				
@@ -1358,6 +1388,7 @@ public class movesixth implements Runnable {
 					
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 			}
 			
 		}
@@ -1403,23 +1434,26 @@ while (s7.getY() > 10 && current < end && (System.currentTimeMillis() < end)) {
 							// don't do any thing
 						}else {
 							
+							synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}							
 					}
+					if (current >= end) break;
 											
 					s7.setPosition(450, 470);
 					s7.clearEntityModifiers();
 					s7.reset();
-					BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s7);
+					final Sprite oldsprite = s7;
 					
 
-					BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite7();
-					s7 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+					final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite7();
+					s7 = newsprite;
 					
 				
-					BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s7);
+					swapBalloon(oldsprite, s7);
 					s7.setPosition(540, 470);
 				}
 				
@@ -1427,6 +1461,7 @@ while (s7.getY() > 10 && current < end && (System.currentTimeMillis() < end)) {
 					
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 			}
 			
 		}
@@ -1473,23 +1508,26 @@ public class moveeightth implements Runnable {
 							// don't do any thing
 						}else {
 							
+							synchronized (BalloonAndEngine_Level_Purple_Pink.this) {
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
+							}
 						}							
 					}
+					if (current >= end) break;
 											
 					s8.setPosition(630, 470);
 					s8.clearEntityModifiers();
 					s8.reset();
-					BalloonAndEngine_Level_Purple_Pink.this.scene.detachChild(s8);
+					final Sprite oldsprite = s8;
 					
 
-					BalloonAndEngine_Level_Purple_Pink.this.newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite8();
-					s8 = BalloonAndEngine_Level_Purple_Pink.this.newsprite;
+					final Sprite newsprite = BalloonAndEngine_Level_Purple_Pink.this.random_sprite8();
+					s8 = newsprite;
 					
 				
-					BalloonAndEngine_Level_Purple_Pink.this.scene.attachChild(s8);
+					swapBalloon(oldsprite, s8);
 					s8.setPosition(630, 470);
 				}
 				
@@ -1497,6 +1535,7 @@ public class moveeightth implements Runnable {
 					
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 			}
 			
 		}
@@ -1513,6 +1552,23 @@ public class moveeightth implements Runnable {
 	
 	
 }
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 //   ----  life and timer checks -->>
 public void checklife()
 {
@@ -1569,10 +1625,11 @@ public void checklife()
 
 public void checkEnd()
 {
-	// This runs before each mover loop starts and after every 1 px step. After time is up, each
-	// remaining call repeats the stop sound, the ad attempt and the hiding.
-	if(System.currentTimeMillis() > end)
+	// This runs before each mover loop starts and after every 1 px step. After time is up, the
+	// first call sets current to end, so later calls skip the stop sound, the ad and the hiding.
+	if(System.currentTimeMillis() > end && current < end)
 	{
+		current = end;
 
 		showInterstitial();
 
@@ -1616,8 +1673,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
     	finish();
     }
 
-    // Every key is reported as handled, so keys other than back also do nothing.
-    return true;
+    // Only back is reported as handled, so other keys such as volume still work.
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 }
 
 
