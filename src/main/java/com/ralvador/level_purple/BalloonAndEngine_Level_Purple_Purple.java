@@ -420,6 +420,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 				// Only the first contact counts, so moving or lifting the finger never pops a
 				// balloon again.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				synchronized (BalloonAndEngine_Level_Purple_Purple.this) {
 
 				// Every column is checked in full, so one touch pops every visible balloon on the
 				// scene whose box contains the point.
@@ -764,6 +765,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 				}
 								
 				}
+				}
 				
 				return true;
 			}
@@ -849,6 +851,12 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 
 	/**
@@ -993,6 +1001,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 									}
 								}
 							}
+							if (current >= end) break;
 							s1.setPosition(10, 470);
 							s1.clearEntityModifiers();
 							s1.reset();
@@ -1002,7 +1011,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 							// the check above reads at the next recycle. The same Sprite can be
 							// drawn again, which is why it is detached before the new one is
 							// attached.
-							newsprite = random_sprite1();
+							final Sprite newsprite = random_sprite1();
 							s1 = newsprite;
 							final Sprite nextSprite = s1;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1077,12 +1086,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 									}
 								}
 							}
+							if (current >= end) break;
 							s2.setPosition(90, 470);
 							s2.clearEntityModifiers();
 							s2.reset();
 							final Sprite oldSprite = s2;
 
-							newsprite = random_sprite2();
+							final Sprite newsprite = random_sprite2();
 							s2 = newsprite;
 							final Sprite nextSprite = s2;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1101,6 +1111,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 						handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1150,12 +1161,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 									}
 								}
 							}
+							if (current >= end) break;
 							s3.setPosition(180, 470);
 							s3.clearEntityModifiers();
 							s3.reset();
 							final Sprite oldSprite = s3;
 
-							newsprite = random_sprite3();
+							final Sprite newsprite = random_sprite3();
 							s3 = newsprite;
 							final Sprite nextSprite = s3;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1173,6 +1185,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 						handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1220,12 +1233,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 									}
 								}
 							}
+							if (current >= end) break;
 							s4.setPosition(270, 470);
 							s4.clearEntityModifiers();
 							s4.reset();
 							final Sprite oldSprite = s4;
 
-							newsprite = random_sprite4();
+							final Sprite newsprite = random_sprite4();
 							s4 = newsprite;
 							final Sprite nextSprite = s4;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1243,6 +1257,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 						handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1290,12 +1305,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 									}
 								}
 							}
+							if (current >= end) break;
 							s5.setPosition(360, 470);
 							s5.clearEntityModifiers();
 							s5.reset();
 							final Sprite oldSprite = s5;
 
-							newsprite = random_sprite5();
+							final Sprite newsprite = random_sprite5();
 							s5 = newsprite;
 							final Sprite nextSprite = s5;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1313,6 +1329,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 						handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1360,12 +1377,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 									}
 								}
 							}
+							if (current >= end) break;
 							s6.setPosition(450, 470);
 							s6.clearEntityModifiers();
 							s6.reset();
 							final Sprite oldSprite = s6;
 
-							newsprite = random_sprite6();
+							final Sprite newsprite = random_sprite6();
 							s6 = newsprite;
 							final Sprite nextSprite = s6;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1383,6 +1401,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 						handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1430,12 +1449,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 									}
 								}
 							}
+							if (current >= end) break;
 							s7.setPosition(450, 470);
 							s7.clearEntityModifiers();
 							s7.reset();
 							final Sprite oldSprite = s7;
 
-							newsprite = random_sprite7();
+							final Sprite newsprite = random_sprite7();
 							s7 = newsprite;
 							final Sprite nextSprite = s7;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1452,6 +1472,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 						handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1500,12 +1521,13 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 								}
 								
 							}
+							if (current >= end) break;
 							s8.setPosition(630, 470);
 							s8.clearEntityModifiers();
 							s8.reset();
 							final Sprite oldSprite = s8;
 
-							newsprite = random_sprite8();
+							final Sprite newsprite = random_sprite8();
 							s8 = newsprite;
 							final Sprite nextSprite = s8;
 							mEngine.runOnUpdateThread(new Runnable() {
@@ -1522,6 +1544,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 						handler.sendMessage(handler.obtainMessage());
 					
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -1531,7 +1554,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 	
 
 	/**
-	 * Every key is consumed. Back shows an ad if one is loaded, stops the movers through current,
+	 * Only Back is consumed. Back shows an ad if one is loaded, stops the movers through current,
 	 * stops the music and closes the level without going to the score screen.
 	 */
 	@Override
@@ -1545,7 +1568,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 		   }
 		   finish();
 	   }
-	   return true;
+	   return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	/**
