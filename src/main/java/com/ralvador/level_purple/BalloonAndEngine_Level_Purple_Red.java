@@ -493,12 +493,13 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                 // Only ACTION_DOWN counts, so a tap scores once; moves and lifts are consumed with
                 // no effect.
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+                    synchronized (BalloonAndEngine_Level_Purple_Red.this) {
                     int i;
-                    // Every visible sprite in the column is tested, not only the one rising. The
+                    // Only the column's visible sprite attached to the scene is tested. The
                     // loop does not stop at the first hit, so one tap can pop several overlapping
                     // balloons and each is scored.
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon[i].isVisible()){
+                        if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null){
                             // The hit box is a square from the sprite's top-left corner, 64 - 5 =
                             // 59 px on each side, taken from the red atlas width for every colour.
                             // All balloon atlases must stay the same size.
@@ -549,7 +550,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                         }  
                     }
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon2[i].isVisible()){
+                        if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null){
                             final float x_new=  sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
                             final float x_old=sprite_baloon2[i].getX();
 
@@ -590,7 +591,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                         }  
                     }
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon3[i].isVisible()){
+                        if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null){
                             final float x_new=  sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
                             final float x_old=sprite_baloon3[i].getX();
 
@@ -632,7 +633,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                         }  
                     }
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon4[i].isVisible()){
+                        if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null){
                             final float x_new=  sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
                             final float x_old=sprite_baloon4[i].getX();
 
@@ -674,7 +675,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                         }  
                     }
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon5[i].isVisible()){
+                        if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null){
                             final float x_new=  sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
                             final float x_old=sprite_baloon5[i].getX();
 
@@ -716,7 +717,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                         }  
                     }
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon6[i].isVisible()){
+                        if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null){
                             final float x_new=  sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
                             final float x_old=sprite_baloon6[i].getX();
 
@@ -757,7 +758,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                         }  
                     }
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon7[i].isVisible()){
+                        if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null){
                             final float x_new=  sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
                             final float x_old=sprite_baloon7[i].getX();
 
@@ -798,7 +799,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                         }  
                     }
                     for (i = 0; i < 8; i++) {
-                        if(sprite_baloon8[i].isVisible()){
+                        if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null){
                             final float x_new=  sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
                             final float x_old=sprite_baloon8[i].getX();
 
@@ -873,6 +874,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
                     
                     // Every touch is consumed, whether or not it hit anything.
                     return true;
+                    }
                 } 
                 
                     return true;
@@ -940,6 +942,25 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
     public void onLoadComplete() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        current = end;
+        super.onDestroy();
+    }
+
+    /**
+     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+     * scene's child list. Detach runs first, so both may be the same sprite.
+     */
+    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+        mEngine.runOnUpdateThread(new Runnable() {
+            public void run() {
+                scene.detachChild(oldSprite);
+                scene.attachChild(newSprite);
+            }
+        });
+    }
     /**
      * Lives: the first penalty hides heart3, the second heart2, the third ends the level. Counts
      * above 3 match no branch, so later penalties change nothing here.
@@ -981,12 +1002,13 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 
 	/**
 	 * Time-out path, run on every balloon step. Once past end it hides all balloons and shows the
-	 * score button, the same end state as losing the third life. current is left unchanged; the
-	 * loops exit through their own clock check.
+	 * score button, the same end state as losing the third life. It sets current to end, so it
+	 * runs only once.
 	 */
 	public void checkEnd(){
-		if(System.currentTimeMillis() > end)
+		if(System.currentTimeMillis() > end && current < end)
 		{
+            current = end;
             showInterstitial();    		
     		if(mMusic.isPlaying())
             mMusic.stop();
@@ -1018,8 +1040,8 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 	          mMusic.stop();
 	    	  BalloonAndEngine_Level_Purple_Red.this.finish();
 	      }
-	      // Returns true for every key, so no key reaches default handling.
-	      return true;
+	      // Only Back is consumed, so other keys such as volume reach default handling.
+	      return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	  }
 	
 	/**
@@ -1135,6 +1157,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		            	// for red). random_num1 must always hold s1's index in sprite_baloon, or
 		            	// this test checks the wrong colour.
 		            	if(s1.isVisible() && random_num1 !=  level_color_num && random_num1 != 6)
+		            	synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		            	{
 		            		lifecount++;
 		            		Log.d("Life Count =====>"," = "+ lifecount);
@@ -1142,20 +1165,21 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		            		
 		            		
 		            	}	
+		            	if (current >= end) break;
 		            	s1.setPosition(10,470);
 		            	s1.clearEntityModifiers();
 		            	// reset() returns the sprite to its initial state, including its
 		            	// constructor position (10, 470). A balloon hidden by a tap can then
 		            	// appear again when it is picked later.
 		            	s1.reset();
-		            	scene.detachChild(s1);
+		            	final Sprite oldsprite = s1;
 		            	// random_sprite1 rewrites random_num1 as it picks, which keeps the index
 		            	// and s1 in step for the colour check above. The same sprite may come up
-		            	// again; it was detached just before, so attaching it again does not add
-		            	// it twice.
-		            	newsprite= random_sprite1();
+		            	// again; the swap detaches it before attaching, so it is not added
+		            	// twice.
+		            	final Sprite newsprite= random_sprite1();
 				        s1 = newsprite;                        
-		                scene.attachChild(s1);
+		                swapBalloon(oldsprite, s1);
 		                s1.setPosition(10,470);                     
 		            }
 		            // Each column sleeps a different interval, so the columns rise at different
@@ -1199,7 +1223,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		    public void run() {
 		      checkEnd();
 		      while (s2.getY()> 10  && current<end && System.currentTimeMillis()<end) {
-		        // Exceptions here are swallowed without logging and the loop continues.
+		        // Exceptions here are logged and the loop continues.
 		        try {
 		          if(s2.getY()<= 15 || s2.isVisible() == false)
 		          {
@@ -1207,25 +1231,28 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		        	  // Same rule as column 1: random_num2 must match s2's index in
 		        	  // sprite_baloon2.
 		        	  if(s2.isVisible() && random_num2 != level_color_num && random_num2 != 6)
+		        	  synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		        	  {
 		        		  lifecount++;
 		        		  Log.d("Life Count =====>"," = "+ lifecount);
 		        		  checklife();
 		        		
 		        	  }	
+		        	  if (current >= end) break;
 		        	  s2.setPosition(90,470);  
 		        	  s2.clearEntityModifiers();
 		        	  s2.reset();
-		        	  scene.detachChild(s2);
-		              newsprite= random_sprite2();
+		        	  final Sprite oldsprite = s2;
+		              final Sprite newsprite= random_sprite2();
 					  s2 = newsprite;                        
-			          scene.attachChild(s2);
+			          swapBalloon(oldsprite, s2);
 			          s2.setPosition(90,470);    
 		          }
 		          // 15 ms per step is about 67 px/s, roughly 6.8 s for the 455-px climb.
 		          Thread.sleep(15);
 		          handler.sendMessage(handler.obtainMessage());
 		      }   catch (Exception e) {
+		      	Log.d("Error=============>", e.toString());
 
 
 		      } 
@@ -1263,6 +1290,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		          {
 		              
 		            	if(s3.isVisible() && random_num3 !=  level_color_num  && random_num3 != 6)
+		            	synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		                {
 		                		lifecount++;
 		                		Log.d("Life Count =====>"," = "+ lifecount);
@@ -1270,13 +1298,14 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		                		
 		                	
 		                }	
+		            	if (current >= end) break;
 		            	s3.setPosition(180,470);  
 		            	s3.clearEntityModifiers();
 		            	s3.reset();
-		            	scene.detachChild(s3);
-		            	newsprite= random_sprite3();
+		            	final Sprite oldsprite = s3;
+		            	final Sprite newsprite= random_sprite3();
 						s3 = newsprite;                        
-		                scene.attachChild(s3);
+		                swapBalloon(oldsprite, s3);
 		                s3.setPosition(180,470);   
 		                
 		                     
@@ -1286,6 +1315,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		            handler.sendMessage(handler.obtainMessage());
 
 		        } catch (Exception e) {
+		        	Log.d("Error=============>", e.toString());
 
 
 		        } 
@@ -1324,6 +1354,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		          {
 		                     
 		        		  if(s4.isVisible() && random_num4 != level_color_num && random_num4 != 6)
+		        		  synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		                    {
 		                    		lifecount++;
 		                    		Log.d("Life Count =====>"," = "+ lifecount);
@@ -1331,20 +1362,22 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		                    		
 		                    	
 		                    }	
+		            	  if (current >= end) break;
 		        		  
 		            	  s4.setPosition(270,470);
 		            	  s4.clearEntityModifiers();
 		            	  s4.reset();
-		            	  scene.detachChild(s4);
-		    	          newsprite= random_sprite4();
+		            	  final Sprite oldsprite = s4;
+		    	          final Sprite newsprite= random_sprite4();
 						  s4 = newsprite;                        
-		                  scene.attachChild(s4);
+		                  swapBalloon(oldsprite, s4);
 		                  s4.setPosition(270,470);     
 		          }
 		          // 16 ms per step is 62.5 px/s, roughly 7.3 s for the climb.
 		          Thread.sleep(16);
 		          handler.sendMessage(handler.obtainMessage());
 		      } catch (Exception e) {
+		      	Log.d("Error=============>", e.toString());
 
 
 		      } 
@@ -1380,6 +1413,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		          if(s5.getY()<= 15 || s5.isVisible() == false)
 		          {                   
 		        	  if(s5.isVisible() && random_num5 !=  level_color_num && random_num5 != 6)
+		        	  synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		                {
 		                		lifecount++;
 		                		Log.d("Life Count =====>"," = "+ lifecount);
@@ -1387,19 +1421,21 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		                		
 		                	
 		                }	
+		        	  if (current >= end) break;
 		        	  s5.setPosition(360,470);
 		        	  s5.clearEntityModifiers();
 		        	  s5.reset();
-		        	  scene.detachChild(s5);
-	    	          newsprite= random_sprite5();
+		        	  final Sprite oldsprite = s5;
+	    	          final Sprite newsprite= random_sprite5();
 					  s5 = newsprite;                        
-	                  scene.attachChild(s5);
+	                  swapBalloon(oldsprite, s5);
 	                  s5.setPosition(360,470);       
 		          }
 		          // 17 ms per step is about 59 px/s, roughly 7.7 s for the climb.
 		          Thread.sleep(17);
 		          handler.sendMessage(handler.obtainMessage());
 		      } catch (Exception e) {
+		      	Log.d("Error=============>", e.toString());
 
 
 		      } 
@@ -1436,6 +1472,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		          if(s6.getY()<= 15 || s6.isVisible() == false)
 		          {                   
 		        	  if(s6.isVisible() && random_num6 !=  level_color_num && random_num6 != 6)
+		        	  synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		                {
 		                		lifecount++;
 		                		Log.d("Life Count =====>"," = "+ lifecount);
@@ -1443,19 +1480,21 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		                		
 		                	
 		                }	
+		        	  if (current >= end) break;
 		        	  s6.setPosition(450,470);
 		        	  s6.clearEntityModifiers();
 		        	  s6.reset();
-		        	  scene.detachChild(s6);
-	    	          newsprite= random_sprite6();
+		        	  final Sprite oldsprite = s6;
+	    	          final Sprite newsprite= random_sprite6();
 					  s6 = newsprite;                        
-	                  scene.attachChild(s6);
+	                  swapBalloon(oldsprite, s6);
 	                  s6.setPosition(450,470);
 		          }
 		          // 24 ms per step is about 42 px/s, roughly 10.9 s for the climb.
 		          Thread.sleep(24);
 		          handler.sendMessage(handler.obtainMessage());
 		      } catch (Exception e) {
+		      	Log.d("Error=============>", e.toString());
 
 
 		      } 
@@ -1491,6 +1530,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		          {
 		        	  
 		        	  if(s7.isVisible() && random_num7 !=  level_color_num  && random_num7 != 6)
+		        	  synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		                {
 		                		lifecount++;
 		                		Log.d("Life Count =====>"," = "+ lifecount);
@@ -1498,19 +1538,21 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		                		
 		                	
 		                }	
+		            	if (current >= end) break;
 		            	s7.setPosition(450,470);
 		            	s7.clearEntityModifiers();
 		            	s7.reset();
-		            	scene.detachChild(s7);
-		    	        newsprite= random_sprite7();
+		            	final Sprite oldsprite = s7;
+		    	        final Sprite newsprite= random_sprite7();
 		  		        s7 = newsprite;                        
-		                scene.attachChild(s7);
+		                swapBalloon(oldsprite, s7);
 		                s7.setPosition(540,470);
 		          }
 		          // 24 ms per step, the same pace as column 6.
 		          Thread.sleep(24);
 		          handler.sendMessage(handler.obtainMessage());
 		      } catch (Exception e) {
+		      	Log.d("Error=============>", e.toString());
 
 
 		      } 
@@ -1551,6 +1593,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		          {
 		         
 		        	  if(s8.isVisible() && random_num8 !=  level_color_num  && random_num8 !=6)
+		        	  synchronized(BalloonAndEngine_Level_Purple_Red.this)
 		                {
 		                		lifecount++;
 		                		Log.d("Life Count =====>"," = "+ lifecount);
@@ -1558,13 +1601,14 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		                		
 		                	
 		                }	
+		            	if (current >= end) break;
 		            	s8.setPosition(630,470);
 		            	s8.clearEntityModifiers();
 		            	s8.reset();
-		            	scene.detachChild(s8);
-				        newsprite= random_sprite8();
+		            	final Sprite oldsprite = s8;
+				        final Sprite newsprite= random_sprite8();
 				        s8 = newsprite;                        
-		                scene.attachChild(s8);
+		                swapBalloon(oldsprite, s8);
 		                s8.setPosition(630,470);
 		            
 		          } 
@@ -1572,6 +1616,7 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 		          Thread.sleep(23);
 		          handler.sendMessage(handler.obtainMessage());
 		      } catch (Exception e) {
+		      	Log.d("Error=============>", e.toString());
 
 
 		      } 
