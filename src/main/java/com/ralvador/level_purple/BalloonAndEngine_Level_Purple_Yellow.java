@@ -797,6 +797,25 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 	public void onLoadComplete() {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 	
 	/**
 	 * Picks any of the eight colours, forbidden ones included, from 0..7. It records the slot in
@@ -986,20 +1005,21 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 		            		 Log.d("Life Count =====>"," = "+lifecount);
 		            		 checklife();
 						}
+						if (current >= end) break;
 						
 				
 						
-						// The outgoing sprite is reset, stripped of modifiers and detached so it
-						// can be picked again later from the same array.
+						// The outgoing sprite is reset and stripped of modifiers, and the swap
+						// detaches it, so it can be picked again later from the same array.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 					    // newsprite is shared by all eight movers, so the pick goes straight into s1
 					    // and newsprite only records it.
 					    s1 = random_sprite1();
 						newsprite = s1;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 
 						s1.setPosition(10, 470);
 
@@ -1052,16 +1072,17 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 			            		 Log.d("Life Count =====>"," = "+lifecount);
 			            		 checklife();
 							}
+							if (current >= end) break;
 
 							
 							s2.setPosition(90, 470);
 							s2.clearEntityModifiers();
 							s2.reset();
-							scene.detachChild(s2);
+							final Sprite oldsprite = s2;
 							
 						    s2 = random_sprite2();
 							newsprite = s2;
-							scene.attachChild(s2);
+							swapBalloon(oldsprite, s2);
 
 							
 							s2.setPosition(90, 470);
@@ -1073,6 +1094,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						handler.sendMessage(handler.obtainMessage());
 
 					} catch (Exception localException) {
+						Log.d("Error=============>", localException.toString());
 					}
 
 				}
@@ -1111,15 +1133,16 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 			            		 Log.d("Life Count =====>"," = "+lifecount);
 			            		 checklife();
 							}
+							if (current >= end) break;
 							
 						
 							s3.setPosition(180, 470);
 							s3.clearEntityModifiers();
 							s3.reset();
-							scene.detachChild(s3);
+							final Sprite oldsprite = s3;
 						    s3 = random_sprite3();
 							newsprite = s3;
-							scene.attachChild(s3);
+							swapBalloon(oldsprite, s3);
 
 							s3.setPosition(180, 470);
 
@@ -1129,6 +1152,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						handler.sendMessage(handler.obtainMessage());
 
 					} catch (Exception localException) {
+						Log.d("Error=============>", localException.toString());
 					}
 
 				}
@@ -1167,15 +1191,16 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 			            		 Log.d("Life Count =====>"," = "+lifecount);
 			            		 checklife();
 							}
+							if (current >= end) break;
 							
 						
 							s4.setPosition(270, 470);
 							s4.clearEntityModifiers();
 							s4.reset();
-							scene.detachChild(s4);
+							final Sprite oldsprite = s4;
 						    s4 = random_sprite4();
 							newsprite = s4;
-							scene.attachChild(s4);
+							swapBalloon(oldsprite, s4);
 
 							s4.setPosition(270, 470);
 
@@ -1185,6 +1210,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						handler.sendMessage(handler.obtainMessage());
 
 					} catch (Exception localException) {
+						Log.d("Error=============>", localException.toString());
 					}
 
 				}
@@ -1223,15 +1249,16 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 			            		 Log.d("Life Count =====>"," = "+lifecount);
 			            		 checklife();
 							}
+							if (current >= end) break;
 							
 						
 							s5.setPosition(360, 470);
 							s5.clearEntityModifiers();
 							s5.reset();
-							scene.detachChild(s5);
+							final Sprite oldsprite = s5;
 						    s5 = random_sprite5();
 							newsprite = s5;
-							scene.attachChild(s5);
+							swapBalloon(oldsprite, s5);
 
 							s5.setPosition(360, 470);
 
@@ -1241,6 +1268,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						handler.sendMessage(handler.obtainMessage());
 
 					} catch (Exception localException) {
+						Log.d("Error=============>", localException.toString());
 					}
 
 				}
@@ -1279,15 +1307,16 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 			            		 Log.d("Life Count =====>"," = "+lifecount);
 			            		 checklife();
 							}
+							if (current >= end) break;
 							
 						
 							s6.setPosition(450, 470);
 							s6.clearEntityModifiers();
 							s6.reset();
-							scene.detachChild(s6);
+							final Sprite oldsprite = s6;
 						    s6 = random_sprite6();
 							newsprite = s6;
-							scene.attachChild(s6);
+							swapBalloon(oldsprite, s6);
 
 							s6.setPosition(450, 470);
 
@@ -1297,6 +1326,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						handler.sendMessage(handler.obtainMessage());
 
 					} catch (Exception localException) {
+						Log.d("Error=============>", localException.toString());
 					}
 
 				}
@@ -1335,16 +1365,17 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 			            		 Log.d("Life Count =====>"," = "+lifecount);
 			            		 checklife();
 							}
+							if (current >= end) break;
 							
 						
 							s7.setPosition(450, 470);
 							
 							s7.clearEntityModifiers();
 							s7.reset();
-							scene.detachChild(s7);
+							final Sprite oldsprite = s7;
 						    s7 = random_sprite7();
 							newsprite = s7;
-							scene.attachChild(s7);
+							swapBalloon(oldsprite, s7);
 
 							s7.setPosition(540, 470);
 
@@ -1354,6 +1385,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						handler.sendMessage(handler.obtainMessage());
 
 					} catch (Exception localException) {
+						Log.d("Error=============>", localException.toString());
 					}
 
 				}
@@ -1392,15 +1424,16 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 			            		 Log.d("Life Count =====>"," = "+lifecount);
 			            		 checklife();
 							}
+							if (current >= end) break;
 						
 							s8.setPosition(630, 470);
 							
 							s8.clearEntityModifiers();
 							s8.reset();
-							scene.detachChild(s8);
+							final Sprite oldsprite = s8;
 						    s8 = random_sprite8();
 							newsprite = s8;
-							scene.attachChild(s8);
+							swapBalloon(oldsprite, s8);
 
 							s8.setPosition(630, 470);
 
@@ -1410,6 +1443,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						handler.sendMessage(handler.obtainMessage());
 
 					} catch (Exception localException) {
+						Log.d("Error=============>", localException.toString());
 					}
 
 				}
@@ -1420,7 +1454,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 	  
     
     /**
-     * Returns true for every key, so all keys are consumed here. Back shows the ad if it is ready,
+     * Returns true only for Back, so other keys reach the system. Back shows the ad if it is ready,
      * stops the movers and music, and closes the level.
      */
     @Override
@@ -1437,7 +1471,7 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
  			finish();
  			}
     
- 		return true;
+ 		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
  	}
     
     public void loadInterstitial() {
