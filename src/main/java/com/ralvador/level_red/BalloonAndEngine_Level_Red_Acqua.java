@@ -415,14 +415,15 @@ interstitialAd = new InterstitialAd(this);
     	    	        public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent){
     	    	                 switch(pSceneTouchEvent.getAction()){
     	    	            case TouchEvent.ACTION_DOWN:
+    	    	                synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
     	    	                 
     	    	                int i=0;
     	    	                 
-    	    	                // Only visible sprites of the column are tested. After the game
+    	    	                // Only the column's visible, attached sprites are tested. After the game
     	    	                // ends all of them are hidden, so only the score button check
     	    	                // below can react to a tap.
     	    	                while(i<8){
-    	    	                	if(sprite_baloon[i].isVisible()){
+    	    	                	if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null){
     	    	    	        		// All balloon atlases are 64 by 64, so the hit box runs
     	    	    	        		// from x to x+59 and from y to y+59. The red atlas width
     	    	    	        		// is used for every colour and for the height as well.
@@ -464,7 +465,7 @@ interstitialAd = new InterstitialAd(this);
     	    	                 }
     	    	                 i=0;
  	    	                while(i<8){
- 	    	                	if(sprite_baloon2[i].isVisible()){
+ 	    	                	if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null){
  	    	    	        		float xplus=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;	   
  	    	    	        		float xminus=sprite_baloon2[i].getX();
  	    	    	        		
@@ -495,7 +496,7 @@ interstitialAd = new InterstitialAd(this);
  	    	                 
  	    	                i=0;
   	    	                while(i<8){
-  	    	                	if(sprite_baloon3[i].isVisible()){
+  	    	                	if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null){
   	    	    	        		float xplus=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;	   
   	    	    	        		float xminus=sprite_baloon3[i].getX();
   	    	    	        		
@@ -526,7 +527,7 @@ interstitialAd = new InterstitialAd(this);
   	    	                 
   	    	                i=0;
    	    	                while(i<8){
-   	    	                	if(sprite_baloon4[i].isVisible()){
+   	    	                	if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null){
    	    	    	        		float xplus=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;	   
    	    	    	        		float xminus=sprite_baloon4[i].getX();
    	    	    	        		
@@ -557,7 +558,7 @@ interstitialAd = new InterstitialAd(this);
    	    	                 
    	    	              i=0;
     	    	                while(i<8){
-    	    	                	if(sprite_baloon5[i].isVisible()){
+    	    	                	if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null){
     	    	    	        		float xplus=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;	   
     	    	    	        		float xminus=sprite_baloon5[i].getX();
     	    	    	        		
@@ -588,7 +589,7 @@ interstitialAd = new InterstitialAd(this);
     	    	                 
     	    	              i=0;
      	    	                while(i<8){
-     	    	                	if(sprite_baloon6[i].isVisible()){
+     	    	                	if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null){
      	    	    	        		float xplus=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;	   
      	    	    	        		float xminus=sprite_baloon6[i].getX();
      	    	    	        		
@@ -619,7 +620,7 @@ interstitialAd = new InterstitialAd(this);
      	    	                 
      	    	              i=0;
       	    	                while(i<8){
-      	    	                	if(sprite_baloon7[i].isVisible()){
+      	    	                	if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null){
       	    	    	        		float xplus=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;	   
       	    	    	        		float xminus=sprite_baloon7[i].getX();
       	    	    	        		
@@ -650,7 +651,7 @@ interstitialAd = new InterstitialAd(this);
       	    	                 
       	    	              i=0;
        	    	                while(i<8){
-       	    	                	if(sprite_baloon8[i].isVisible()){
+       	    	                	if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null){
        	    	    	        		float xplus=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;	   
        	    	    	        		float xminus=sprite_baloon8[i].getX();
        	    	    	        		
@@ -707,6 +708,7 @@ interstitialAd = new InterstitialAd(this);
 	    	    	        		  }
 	    	    	        	  }
   	    	    	             return true;
+    	    	                }
     	    	            default:
     	    	                     return true;
     	    	                 }
@@ -762,6 +764,12 @@ interstitialAd = new InterstitialAd(this);
     public void onLoadComplete(){
     	
     }
+
+    @Override
+    protected void onDestroy(){
+        current = end;
+        super.onDestroy();
+    }
     
     /**
      * Moves the first column's balloon upward and swaps in a random colour when it leaves play.
@@ -811,23 +819,26 @@ interstitialAd = new InterstitialAd(this);
 	    				// the index of s1 in sprite_baloon, which random_sprite1 keeps true by
 	    				// setting it before returning the sprite.
 	    				if(((s1.isVisible())) && (random_num1!=level_color_num) && (random_num1!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				
 	    				s1.setPosition(10,470);
 	    				s1.clearEntityModifiers();
 	    				// reset returns the sprite to its initial state, including visibility, so
 	    				// a balloon hidden by a tap shows again the next time it is picked.
 	    				s1.reset();
-	    				scene.detachChild(s1);	    				
+	    				final Sprite oldsprite=s1;
 	    				// The replacement is drawn from the eight colours of this column and may
-	    				// be the same sprite that was just detached.
-	    				newsprite=random_sprite1();
+	    				// be the same sprite that the swap detaches.
+	    				final Sprite newsprite=random_sprite1();
 		    			
 	    				s1=newsprite;
-	    				scene.attachChild(s1);
+	    				swapBalloon(oldsprite, s1);
 	    				s1.setPosition(10,470);
 	    			}
 	    			// The sleep sets this column's speed. Other columns use 15 to 24 ms; at 15 ms
@@ -867,24 +878,28 @@ interstitialAd = new InterstitialAd(this);
 	            
 	    			if(s2.getY()<=15 || s2.isVisible()==false){
 	    				if(((s2.isVisible())) && (random_num2!=level_color_num) && (random_num2!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				
 	    				s2.setPosition(90,470);
 	    				s2.clearEntityModifiers();
 	    				s2.reset();
-	    				scene.detachChild(s2);	    				
-	    				newsprite=random_sprite2();
+	    				final Sprite oldsprite=s2;
+	    				final Sprite newsprite=random_sprite2();
 		    			
 	    				s2=newsprite;
-	    				scene.attachChild(s2);
+	    				swapBalloon(oldsprite, s2);
 	    				s2.setPosition(90, 470);
 	    			}
 	    			Thread.sleep(15);
 	    			handler.sendMessage(handler.obtainMessage());
 	            } catch(Exception e) {
+	            	Log.d("Error=============>", e.toString());
 	            	
 	            }
             }
@@ -917,24 +932,28 @@ interstitialAd = new InterstitialAd(this);
 	    			if(s3.getY()<=15 || s3.isVisible()==false){
 	    				
 	    				if(((s3.isVisible())) && (random_num3!=level_color_num) && (random_num3!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				
 	    				s3.setPosition(180,470);
 	    				s3.clearEntityModifiers();
 	    				s3.reset();
-	    				scene.detachChild(s3);	    				
-	    				newsprite=random_sprite3();
+	    				final Sprite oldsprite=s3;
+	    				final Sprite newsprite=random_sprite3();
 		    			
 	    				s3=newsprite;
-	    				scene.attachChild(s3);
+	    				swapBalloon(oldsprite, s3);
 	    				s3.setPosition(180, 470);
 	    			}
 	    			Thread.sleep(23);
 	    			handler.sendMessage(handler.obtainMessage());
 	            } catch(Exception e) {
+	            	Log.d("Error=============>", e.toString());
 	            	
 	            }
             }
@@ -966,23 +985,27 @@ interstitialAd = new InterstitialAd(this);
 	            
 	    			if(s4.getY()<=15 || s4.isVisible()==false){
 	    				if(((s4.isVisible())) && (random_num4!=level_color_num) && (random_num4!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				s4.setPosition(270,470);
 	    				s4.clearEntityModifiers();
 	    				s4.reset();
-	    				scene.detachChild(s4);	    				
-	    				newsprite=random_sprite4();
+	    				final Sprite oldsprite=s4;
+	    				final Sprite newsprite=random_sprite4();
 		    			
 	    				s4=newsprite;
-	    				scene.attachChild(s4);
+	    				swapBalloon(oldsprite, s4);
 	    				s4.setPosition(270, 470);
 	    			}
 	    			Thread.sleep(16);
 	    			handler.sendMessage(handler.obtainMessage());
 	            } catch(Exception e) {
+	            	Log.d("Error=============>", e.toString());
 	            	
 	            }
             }
@@ -1016,24 +1039,28 @@ interstitialAd = new InterstitialAd(this);
 	    			if(s5.getY()<=15 || s5.isVisible()==false){
 	    				
 	    				if(((s5.isVisible())) && (random_num5!=level_color_num) && (random_num5!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				
 	    				s5.setPosition(360,470);
 	    				s5.clearEntityModifiers();
 	    				s5.reset();
-	    				scene.detachChild(s5);	    				
-	    				newsprite=random_sprite5();
+	    				final Sprite oldsprite=s5;
+	    				final Sprite newsprite=random_sprite5();
 		    			
 	    				s5=newsprite;
-	    				scene.attachChild(s5);
+	    				swapBalloon(oldsprite, s5);
 	    				s5.setPosition(360, 470);
 	    			}
 	    			Thread.sleep(17);
 	    			handler.sendMessage(handler.obtainMessage());
 	            } catch(Exception e) {
+	            	Log.d("Error=============>", e.toString());
 	            	
 	            }
             }
@@ -1065,23 +1092,27 @@ interstitialAd = new InterstitialAd(this);
 	            
 	    			if(s6.getY()<=15 || s6.isVisible()==false){
 	    				if(((s6.isVisible())) && (random_num6!=level_color_num) && (random_num6!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				s6.setPosition(450,470);
 	    				s6.clearEntityModifiers();
 	    				s6.reset();
-	    				scene.detachChild(s6);	    				
-	    				newsprite=random_sprite6();
+	    				final Sprite oldsprite=s6;
+	    				final Sprite newsprite=random_sprite6();
 		    			
 	    				s6=newsprite;
-	    				scene.attachChild(s6);
+	    				swapBalloon(oldsprite, s6);
 	    				s6.setPosition(450, 470);
 	    			}
 	    			Thread.sleep(24);
 	    			handler.sendMessage(handler.obtainMessage());
 	            } catch(Exception e) {
+	            	Log.d("Error=============>", e.toString());
 	            	
 	            }
             }
@@ -1113,23 +1144,27 @@ interstitialAd = new InterstitialAd(this);
 	            
 	    			if(s7.getY()<=15 || s7.isVisible()==false){
 	    				if(((s7.isVisible())) && (random_num7!=level_color_num) && (random_num7!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				s7.setPosition(450,470);
 	    				s7.clearEntityModifiers();
 	    				s7.reset();
-	    				scene.detachChild(s7);	    				
-	    				newsprite=random_sprite7();
+	    				final Sprite oldsprite=s7;
+	    				final Sprite newsprite=random_sprite7();
 		    			
 	    				s7=newsprite;
-	    				scene.attachChild(s7);
+	    				swapBalloon(oldsprite, s7);
 	    				s7.setPosition(540, 470);
 	    			}
 	    			Thread.sleep(24);
 	    			handler.sendMessage(handler.obtainMessage());
 	            } catch(Exception e) {
+	            	Log.d("Error=============>", e.toString());
 	            	
 	            }
             }
@@ -1162,23 +1197,27 @@ interstitialAd = new InterstitialAd(this);
 	            
 	    			if(s8.getY()<=15 || s8.isVisible()==false){
 	    				if(((s8.isVisible())) && (random_num8!=level_color_num) && (random_num8!=0)){
+	    					synchronized (BalloonAndEngine_Level_Red_Acqua.this) {
 	    					lifecount++;
 		    				Log.d("Life Count =====>"," = "+lifecount);
 	    					checklife();
+	    					}
 		    			}
+	    				if (current >= end) break;
 	    				s8.setPosition(630,470);
 	    				s8.clearEntityModifiers();
 	    				s8.reset();
-	    				scene.detachChild(s8);	    				
-	    				newsprite=random_sprite8();
+	    				final Sprite oldsprite=s8;
+	    				final Sprite newsprite=random_sprite8();
 		    			
 	    				s8=newsprite;
-	    				scene.attachChild(s8);
+	    				swapBalloon(oldsprite, s8);
 	    				s8.setPosition(630, 470);
 	    			}
 	    			Thread.sleep(23);
 	    			handler.sendMessage(handler.obtainMessage());
 	            } catch(Exception e) {
+	            	Log.d("Error=============>", e.toString());
 	            	
 	            }
             }
@@ -1186,9 +1225,21 @@ interstitialAd = new InterstitialAd(this);
     }
    
     /**
-     * Shared by all eight mover threads as the slot that holds each replacement sprite.
+     * Not used by the movers, which each keep their replacement sprite in a local of their own.
      */
     private Sprite newsprite ;
+    /**
+     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+     * scene's child list. Detach runs first, so both may be the same sprite.
+     */
+    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite){
+        mEngine.runOnUpdateThread(new Runnable(){
+            public void run() {
+                scene.detachChild(oldSprite);
+                scene.attachChild(newSprite);
+            }
+        });
+    }
     public void checklife(){
  	   // Only the exact counts 1, 2 and 3 trigger anything. heart3 goes first, then heart2, and
  	   // counts above 3 change nothing further.
@@ -1235,8 +1286,9 @@ interstitialAd = new InterstitialAd(this);
     public void checkEnd(){
   	  // This is reached from every mover at thread start and on every one-pixel step. The end of
   	  // play by time is detected only through these calls.
-  	  if(System.currentTimeMillis()>end)
+  	  if(System.currentTimeMillis()>end && current<end)
   	  {
+  		current = end;
   		showInterstitial();
   		
 		  	if(mMusic.isPlaying()){
@@ -1273,8 +1325,8 @@ interstitialAd = new InterstitialAd(this);
 			this.finish();
 		}		
 		
-		// Returning true for every key consumes all key events, not only back.
-		return true;
+		// Only back is consumed; other keys such as volume go on to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
     
     /** Loads an interstitial ad. */
