@@ -121,8 +121,8 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 	private Scene scene;
 	
 	/**
-	 * newsprite only passes the random sprite on. Each runnable keeps its own field as the sprite
-	 * it moves.
+	 * newsprite is not used by the runnables, which pass the random sprite on in a local. Each
+	 * runnable keeps its own field as the sprite it moves.
 	 */
 	private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3,newsprite,scorebutton;
 	/**
@@ -474,9 +474,10 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 				// Only the press counts, so one tap pops at most the balloons under it once, not
 				// again on move or release.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 					
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon[i].isVisible() == true) {
+						if (sprite_baloon[i].isVisible() == true && sprite_baloon[i].getParent() != null) {
 							// The hit box is the sprite's top-left corner plus 59 pixels in each
 							// direction. The red atlas width (64) is used for both axes. For
 							// example, a sprite at (90, 300) is hit for x 90..149 and y 300..359.
@@ -517,7 +518,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible() == true) {
+						if (sprite_baloon2[i].isVisible() == true && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
 							float yplus = sprite_baloon2[i].getY() + texture_baloon_red.getWidth() - 5;
@@ -546,7 +547,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible() == true) {
+						if (sprite_baloon3[i].isVisible() == true && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
 							float yplus = sprite_baloon3[i].getY() + texture_baloon_red.getWidth() - 5;
@@ -575,7 +576,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible() == true) {
+						if (sprite_baloon4[i].isVisible() == true && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
 							float yplus = sprite_baloon4[i].getY() + texture_baloon_red.getWidth() - 5;
@@ -604,7 +605,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible() == true) {
+						if (sprite_baloon5[i].isVisible() == true && sprite_baloon5[i].getParent() != null) {
 							float xplus = sprite_baloon5[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
 							float yplus = sprite_baloon5[i].getY() + texture_baloon_red.getWidth() - 5;
@@ -633,7 +634,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible() == true) {
+						if (sprite_baloon6[i].isVisible() == true && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
 							float yplus = sprite_baloon6[i].getY() + texture_baloon_red.getWidth() - 5;
@@ -662,7 +663,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible() == true) {
+						if (sprite_baloon7[i].isVisible() == true && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
 							float yplus = sprite_baloon7[i].getY() + texture_baloon_red.getWidth() - 5;
@@ -691,7 +692,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible() == true) {
+						if (sprite_baloon8[i].isVisible() == true && sprite_baloon8[i].getParent() != null) {
 							float xplus = sprite_baloon8[i].getX() + texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
 							float yplus = sprite_baloon8[i].getY() + texture_baloon_red.getWidth() - 5;
@@ -745,6 +746,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						}
 					}
 					
+					}
 				}
 				return true;
 			}
@@ -800,6 +802,25 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 	public void onLoadComplete() {
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 	
 	
 	/**
@@ -850,7 +871,8 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 	 */
 	public void checkEnd(){
 		
-		if(System.currentTimeMillis() > end){
+		if(System.currentTimeMillis() > end && current < end){
+			current = end;
 			
 			showInterstitial();
 			
@@ -887,8 +909,8 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 			}
 			finish();
 		}
-        // Returns true for every key, so no key event reaches the default Activity handling.
-        return true;
+        // Only Back is consumed, so other keys such as volume reach the default Activity handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 	
 	public class movefirst implements Runnable {
@@ -924,21 +946,24 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 							// red or blue one escape costs nothing. random_num1 must still hold
 							// this sprite's array index for the check to judge the right color.
 							if(random_num1 != level_color_num && random_num1 != 1){
+								synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " +lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
-						// The old sprite is cleared and detached before the new one is attached,
-						// so each column has only one balloon in the scene at a time.
+						// The old sprite is cleared, and the swap detaches it before it attaches
+						// the new one, so each column has only one balloon in the scene at a time.
 						s1.clearEntityModifiers();
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite=random_sprite1();
+						final Sprite oldsprite=s1;
+						final Sprite newsprite=random_sprite1();
 
 						s1=newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 						// The pause per one-pixel step sets the rise speed. A trip from y 470 to
@@ -992,19 +1017,22 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						
 						if (s2.isVisible() == true) {
 							if(random_num2 != level_color_num && random_num2 != 1){
+								synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " +lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite=random_sprite2();
+						final Sprite oldsprite=s2;
+						final Sprite newsprite=random_sprite2();
 
 						s2=newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					
@@ -1012,6 +1040,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 
 				}
@@ -1051,19 +1080,22 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						
 						if (s3.isVisible() == true) {
 							if(random_num3 != level_color_num && random_num3 != 1){
+								synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " +lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite=random_sprite3();
+						final Sprite oldsprite=s3;
+						final Sprite newsprite=random_sprite3();
 
 						s3=newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					
@@ -1071,6 +1103,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 
 				}
@@ -1111,19 +1144,22 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 						
 						if (s4.isVisible() == true) {
 							if(random_num4 != level_color_num && random_num4 != 1){
+								synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " +lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite=random_sprite4();
+						final Sprite oldsprite=s4;
+						final Sprite newsprite=random_sprite4();
 
 						s4=newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					
@@ -1131,6 +1167,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 
 				}
@@ -1171,19 +1208,22 @@ public class movefifth implements Runnable {
 						
 						if (s5.isVisible() == true) {
 							if(random_num5 != level_color_num && random_num5 != 1){
+								synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " +lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite=random_sprite5();
+						final Sprite oldsprite=s5;
+						final Sprite newsprite=random_sprite5();
 
 						s5=newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);		
 					}
 					
@@ -1191,6 +1231,7 @@ public class movefifth implements Runnable {
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 					
 
 				}
@@ -1232,19 +1273,22 @@ public class movesixth implements Runnable {
 					if (s6.isVisible() == true) {
 						
 						if(random_num6 != level_color_num && random_num6 != 1){
+							synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
 					}
+					if (current >= end) break;
 					s6.setPosition(450, 470);
 					s6.clearEntityModifiers();
 					s6.reset();
-					scene.detachChild(s6);
-					newsprite=random_sprite6();
+					final Sprite oldsprite=s6;
+					final Sprite newsprite=random_sprite6();
 
 					s6=newsprite;
-					scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);
 				}
 				
@@ -1252,6 +1296,7 @@ public class movesixth implements Runnable {
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 				
 
 			}
@@ -1292,25 +1337,29 @@ public class moveseventh implements Runnable {
 					
 					if (s7.isVisible() == true){
 						if(random_num7 != level_color_num && random_num7 != 1){
+							synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
 					}	
+					if (current >= end) break;
 					s7.setPosition(450, 470);
 					s7.clearEntityModifiers();
 					s7.reset();
-					scene.detachChild(s7);
-					newsprite=random_sprite7();
+					final Sprite oldsprite=s7;
+					final Sprite newsprite=random_sprite7();
 
 					s7=newsprite;
-					scene.attachChild(s7);
+					swapBalloon(oldsprite, s7);
 					s7.setPosition(540, 470);		
 				}
 				
 				Thread.sleep(24);
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 				
 
 			}
@@ -1351,19 +1400,22 @@ public class moveeightth implements Runnable {
 					
 					if (s8.isVisible() == true){
 						if(random_num8 != level_color_num && random_num8 != 1){
+							synchronized (BalloonAndEngine_Level_Red_Blue.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " +lifecount);
 							checklife();
+							}
 						}
 					}	
+					if (current >= end) break;
 					s8.setPosition(630, 470);
 					s8.clearEntityModifiers();
 					s8.reset();
-					scene.detachChild(s8);
-					newsprite=random_sprite8();
+					final Sprite oldsprite=s8;
+					final Sprite newsprite=random_sprite8();
 
 					s8=newsprite;
-					scene.attachChild(s8);
+					swapBalloon(oldsprite, s8);
 					s8.setPosition(630, 470);		
 				}
 				
@@ -1371,6 +1423,7 @@ public class moveeightth implements Runnable {
 				Thread.sleep(23);
 				handler.sendMessage(handler.obtainMessage());
 			} catch (Exception e) {
+				Log.d("Error=============>", e.toString());
 				
 
 			}
