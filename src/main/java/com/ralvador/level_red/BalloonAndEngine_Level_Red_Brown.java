@@ -465,11 +465,12 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 					TouchEvent pSceneTouchEvent) {
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 
-					// Every sprite in the column array that is currently visible is tested. A hit
+					// Every sprite in the column array that is visible and attached is tested. A hit
 					// sprite is hidden, so it scores only once before it is recycled.
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon[i].isVisible()) {
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 
 							// The hit box spans from the balloon's left and top edges to 59 px
 							// beyond them (64 - 5). The atlas is 64x64, so its width serves for
@@ -514,7 +515,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
@@ -549,7 +550,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
@@ -583,7 +584,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 							float xplus = sprite_baloon4[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon4[i].getX();
@@ -618,7 +619,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 							float xplus = sprite_baloon5[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
@@ -652,7 +653,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 							float xplus = sprite_baloon6[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
@@ -686,7 +687,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 							float xplus = sprite_baloon7[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
@@ -720,7 +721,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 						}
 					}
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 							float xplus = sprite_baloon8[i].getX()
 									+ texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
@@ -783,6 +784,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 
 					}
 					return true;
+					}
 
 				}
 				return true;
@@ -823,26 +825,30 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 
 						// A balloon that should have been popped escaped: lose a life.
 						if (s8.isVisible()&&(random_num8!=level_color_num&&random_num8 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 
 						}
+						if (current >= end) break;
 						// Column eight restarts at x 630, the same x its sprites were created
 						// with.
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23); // set time in milisecond
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -961,20 +967,23 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 							// name the index of s1 in sprite_baloon, or this test judges the wrong
 							// colour.
 							if (s1.isVisible()&&(random_num1!=level_color_num&& random_num1 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						// reset() returns the sprite's entity state, visibility included, to its
 						// defaults. A popped sprite that random_sprite1 picks again therefore
 						// comes back shown.
 						s1.reset();
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					// One pixel per 25 ms is about 40 px/s, so the 455 px climb from 470 to 15
@@ -1020,17 +1029,20 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 					if (s2.getY() <= 15 || !s2.isVisible()) {
 
 						if (s2.isVisible()&&(random_num2!=level_color_num&& random_num2 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					// At 15 ms per pixel this column climbs 455 px in about 6.8 s, the fastest of
@@ -1039,6 +1051,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1073,23 +1086,27 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 					if (s3.getY() <= 15 || !s3.isVisible()) {
 
 						if (s3.isVisible()&&(random_num3!=level_color_num&&random_num3 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23); // set time in milisecond
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1124,23 +1141,27 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 					if (s4.getY() <= 15 || !s4.isVisible()) {
 
 						if (s4.isVisible()&& (random_num4!=level_color_num&& random_num4 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16); // set time in milisecond
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1177,23 +1198,27 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 					if (s5.getY() <= 15 || !s5.isVisible()) {
 
 						if (s5.isVisible()&& (random_num5!=level_color_num&&random_num5 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17); // set time in milisecond
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}// Closing run
@@ -1228,23 +1253,27 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 					if (s6.getY() <= 15 || !s6.isVisible()) {
 
 						if (s6.isVisible()&& (random_num6!=level_color_num&&random_num6 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24); // set time in milisecond
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1279,23 +1308,27 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 					if (s7.getY() <= 15 || !s7.isVisible()) {
 
 						if (s7.isVisible()&& (random_num7!=level_color_num&& random_num7 != 2)) {
+							synchronized (BalloonAndEngine_Level_Red_Brown.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = " + lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24); // set time in milisecond
 
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1304,6 +1337,25 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	
@@ -1354,9 +1406,11 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 	}
 
 	public void checkEnd() {
-     // This runs at each thread start and on every posted move. Once the two minutes pass, each
-     // later move repeats this shutdown: every balloon is hidden and the score button is shown.
-     if(System.currentTimeMillis() > end) {
+     // This runs at each thread start and on every posted move. Once the two minutes pass, the
+     // first call sets current to end and runs this shutdown once: every balloon is hidden and
+     // the score button is shown.
+     if(System.currentTimeMillis() > end && current < end) {
+    	 current=end;
 	 
     	 showInterstitial();
     	 
@@ -1392,9 +1446,9 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
     			mMusic.stop();	
         	finish();
         }
-        // This returns true for every key, so no key event reaches default handling. Back alone
-        // shows the ad, stops the loops and music, and closes the level.
-        return true;
+        // This returns true only for Back, so other keys such as volume reach default handling.
+        // Back alone shows the ad, stops the loops and music, and closes the level.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 	 public void loadInterstitial() {
