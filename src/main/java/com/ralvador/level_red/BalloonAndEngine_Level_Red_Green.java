@@ -136,7 +136,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 	 long end = start+(1000*120);
 	 
 	 /**
-	  * Shared by all eight mover threads; each copies it straight into its own field.
+	  * Not used by the mover threads, which each keep their pick in a local of their own.
 	  */
 	 private Sprite newsprite;
 	 
@@ -449,10 +449,11 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 				 {
 					 // Only ACTION_DOWN is acted on; every touch event is reported as consumed.
 					 if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
+					 synchronized(BalloonAndEngine_Level_Red_Green.this)
 					 {
 						 for(int i=0; i< 8; i++)
 						 	{
-							 if(sprite_baloon[i].isVisible())
+							 if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
 								 {
 									 // The hit box runs from the sprite's corner to 59 units
 									 // beyond it on both axes. The red texture's width (64) minus
@@ -500,7 +501,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 						 	}		 	
 							 for(int i=0; i< 8; i++)
 							 {
-								 if(sprite_baloon2[i].isVisible())
+								 if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null)
 								 {
 									 float xplus = sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 									 float xminus = sprite_baloon2[i].getX();
@@ -543,7 +544,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 							 
 							for(int i=0; i< 8; i++)
 							 	{
-							 		if(sprite_baloon3[i].isVisible())
+							 		if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null)
 							 		{
 							 			float xplus = sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 							 			float xminus = sprite_baloon3[i].getX();
@@ -584,7 +585,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
                          
                                      for(int i=0; i< 8; i++)
                                      {
-                                     	if(sprite_baloon4[i].isVisible())
+                                     	if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null)
                                      	{
                                      		float xplus = sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
                                      		float xminus = sprite_baloon4[i].getX();
@@ -625,7 +626,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
                                      
                                      for(int i=0; i< 8; i++)
                                      {
-                                     	if(sprite_baloon5[i].isVisible())
+                                     	if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null)
                                      	{
                                      		float xplus = sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
                                      		float xminus = sprite_baloon5[i].getX();
@@ -666,7 +667,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
                                      
                                      for(int i=0; i< 8; i++)
                                      {
-                                     	if(sprite_baloon6[i].isVisible())
+                                     	if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null)
                                      	{
                                      		float xplus = sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
                                      		float xminus = sprite_baloon6[i].getX();
@@ -707,7 +708,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
                                      
                                      for(int i=0; i< 8; i++)
                                      {
-                                     	if(sprite_baloon7[i].isVisible())
+                                     	if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null)
                                      	{
                                      		float xplus = sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
                                      		float xminus = sprite_baloon7[i].getX();
@@ -748,7 +749,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
                                      
                                      for(int i=0; i< 8; i++)
                                      {
-                                     	if(sprite_baloon8[i].isVisible())
+                                     	if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null)
                                      	{
                                      		float xplus = sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
                                      		float xminus = sprite_baloon8[i].getX();
@@ -912,7 +913,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 	
 	/**
 	 * Raises column one's balloon on its own thread and posts each one-unit step to its handler. A
-	 * balloon that is hidden or near the top is detached, reset and replaced by a random sprite of
+	 * balloon that is hidden or near the top is reset and swapped for a random sprite of
 	 * the same column.
 	 */
 	public class movefirst implements Runnable
@@ -951,11 +952,13 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 						
 						// A balloon that may be popped escaped at the top: lose a life
 						if(s1.isVisible() && (random_num1 != level_color_num) && (random_num1 != 3))
+						synchronized(BalloonAndEngine_Level_Red_Green.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 					
 						s1.setPosition(10,470);
 		                 s1.clearEntityModifiers();
@@ -964,14 +967,14 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 		                 // when random_sprite1() picks it later. The visibility test above must
 		                 // run before this call, or every popped balloon would count as escaped.
 		                 s1.reset();
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 						
-						// The pick may be the same sprite that was just detached. random_sprite1()
+						// The pick may be the same sprite that the swap detaches. random_sprite1()
 						// also stores its index in random_num1, so the escape check above judges
 						// the colour now rising.
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10,470);
 						
 				
@@ -1005,7 +1008,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
                // Y grows downward, so subtracting 1 moves the balloon up one unit.
                s1.setPosition(s1.getX( ), (s1.getY()-1));
              // Runs after every step. Once the deadline has passed, each column's last pending
-             // message can reach it, so the stop sound and the ad attempt may repeat.
+             // message can reach it, but only the first call plays the stop sound and tries the ad.
              checkEnd();
       
                  }
@@ -1027,7 +1030,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 		{
 			checkEnd();
 				while(s2.getY()>10 && (current < end) && System.currentTimeMillis()<end){
-					// Any exception, including an InterruptedException from sleep, is dropped and
+					// Any exception, including an InterruptedException from sleep, is logged and
 					// the loop goes on. Interrupting the thread does not stop it; only the loop
 					// condition does.
 					try
@@ -1037,20 +1040,22 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 								
 								// Same escape rule as column one, judged by random_num2.
 								if(s2.isVisible() && (random_num2 != level_color_num) && (random_num2!=3))
+								synchronized(BalloonAndEngine_Level_Red_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 							
 								s2.setPosition(90,470);
 								 s2.clearEntityModifiers();
 				                 s2.reset();
-								scene.detachChild(s2);
+								final Sprite oldsprite = s2;
 							
-								newsprite= random_sprite2();
+								final Sprite newsprite= random_sprite2();
 								s2 = newsprite;
-								scene.attachChild(s2);		
+								swapBalloon(oldsprite, s2);		
 								s2.setPosition(90,470);
 							
 				
@@ -1062,6 +1067,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					}
 					catch(Exception e)
 					{
+						Log.d("Error=============>", e.toString());
 						
 					}
 				}
@@ -1099,19 +1105,21 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					if(s3.getY()<=15 || !s3.isVisible())
 					{
 						if(s3.isVisible() && (random_num3 != level_color_num) && (random_num3!=3))
+						synchronized(BalloonAndEngine_Level_Red_Green.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 					
 						s3.setPosition(180,470);
 						s3.clearEntityModifiers();
 			             s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180,470);
 						
 				
@@ -1123,6 +1131,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					}
                catch(Exception e)
                   {
+                 Log.d("Error=============>", e.toString());
                 
                   }
 				}
@@ -1162,19 +1171,21 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					{
 						
 						if(s4.isVisible() && (random_num4 != level_color_num) && (random_num4!=3))
+						synchronized(BalloonAndEngine_Level_Red_Green.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 					
 						s4.setPosition(270,470);
 						 s4.clearEntityModifiers();
 			             s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270,470);
 						
 				
@@ -1186,6 +1197,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					}
                catch(Exception e)
                   {
+                 Log.d("Error=============>", e.toString());
                 
                   }
 				}
@@ -1225,19 +1237,21 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					{
 						
 						if(s5.isVisible() && (random_num5 != level_color_num) && (random_num5!=3))
+						synchronized(BalloonAndEngine_Level_Red_Green.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						s5.setPosition(360,470);
 						 s5.clearEntityModifiers();
 			             s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360,470);
 						
 				
@@ -1249,6 +1263,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					}
                catch(Exception e)
                   {
+                 Log.d("Error=============>", e.toString());
                 
                   }
 				}
@@ -1287,19 +1302,21 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					{
 						
 						if(s6.isVisible() && (random_num6 != level_color_num) && (random_num6!=3))
+						synchronized(BalloonAndEngine_Level_Red_Green.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 				
 						s6.setPosition(450,470);
 						 s6.clearEntityModifiers();
 			             s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450,470);
 						
 				
@@ -1311,6 +1328,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					}
                catch(Exception e)
                   {
+                 Log.d("Error=============>", e.toString());
                 
                   }
 				}
@@ -1350,19 +1368,21 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					{
 						
 						if(s7.isVisible() && (random_num7 != level_color_num) && (random_num7!=3))
+						synchronized(BalloonAndEngine_Level_Red_Green.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 						
 						s7.setPosition(450,470);
 						 s7.clearEntityModifiers();
 			             s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540,470);
 						
 				
@@ -1374,6 +1394,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					}
                catch(Exception e)
                   {
+                 Log.d("Error=============>", e.toString());
                 
                   }
 				}
@@ -1412,19 +1433,21 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					{
 						
 						if(s8.isVisible() && (random_num8 != level_color_num) && (random_num8!=3))
+						synchronized(BalloonAndEngine_Level_Red_Green.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
+						if (current >= end) break;
 				
 						s8.setPosition(630,470);
 						 s8.clearEntityModifiers();
 			             s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630,470);
 						
 				
@@ -1436,6 +1459,7 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 					}
                catch(Exception e)
                   {
+                 Log.d("Error=============>", e.toString());
                 
                   }
 				}
@@ -1460,6 +1484,28 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 	/**
 	 * The first two lost lives each hide one heart and play the loser sound; the third ends the
@@ -1514,13 +1560,14 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 	}
 
 	/**
-	 * Time-up path. It does nothing before end. Unlike checklife() it leaves current alone,
-	 * because each loop's own deadline check already stops the movers.
+	 * Time-up path. It does nothing before end. Like checklife() it sets current to end, so it
+	 * runs the end sequence only once.
 	 */
 	public void checkEnd()
 	{
-		if(System.currentTimeMillis()>end)
+		if(System.currentTimeMillis()>end && current < end)
 		{
+			current = end;
 			
 			showInterstitial();
 			if(mMusic.isPlaying())
@@ -1565,9 +1612,9 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 			BalloonAndEngine_Level_Red_Green.this.finish();
 		}
 
-		// Returning true for every key means the activity consumes all key presses, volume keys
-		// included.
-		return true;
+		// Returning true only for Back lets every other key press, volume keys included, go on
+		// to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 			
 	//Interstitial
