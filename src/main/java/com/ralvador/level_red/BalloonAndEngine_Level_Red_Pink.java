@@ -455,13 +455,14 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 				// Only the press counts. Moves and releases are ignored but are still consumed by
 				// returning true.
 				if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Red_Pink.this)
 				{
 					// There is no break, so a touch over two overlapping balloons pops both, each
-					// scored on its own. Only visible sprites are tested, so a popped balloon
+					// scored on its own. Only visible, attached sprites are tested, so a popped balloon
 					// can't score twice.
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon[i].isVisible())
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null)
 						{
 							// Every balloon atlas is 64 px wide, so the red one's width serves for
 							// all colors and for both axes. A sprite at (90, 300) takes touches in
@@ -508,7 +509,7 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon2[i].isVisible())
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null)
 						{
 							float xplus=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 					    	float xminus=sprite_baloon2[i].getX();
@@ -548,7 +549,7 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon3[i].isVisible())
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null)
 						{
 							float xplus=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 					    	float xminus=sprite_baloon3[i].getX();
@@ -588,7 +589,7 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon4[i].isVisible())
+						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null)
 						{
 							float xplus=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 					    	float xminus=sprite_baloon4[i].getX();
@@ -630,7 +631,7 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon5[i].isVisible())
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null)
 						{
 							float xplus=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 					    	float xminus=sprite_baloon5[i].getX();
@@ -670,7 +671,7 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon6[i].isVisible())
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null)
 						{
 							float xplus=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 					    	float xminus=sprite_baloon6[i].getX();
@@ -710,7 +711,7 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon7[i].isVisible())
+						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null)
 						{
 							float xplus=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 					    	float xminus=sprite_baloon7[i].getX();
@@ -750,7 +751,7 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 					
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon8[i].isVisible())
+						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null)
 						{
 							float xplus=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 					    	float xminus=sprite_baloon8[i].getX();
@@ -825,6 +826,13 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 	public void onLoadComplete() 
 	{
 		
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		current=end;
+		super.onDestroy();
 	}
 
 	
@@ -923,23 +931,25 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 		        		// already hidden and cost nothing. This check holds only while random_num1
 		        		// names the color of s1, which random_sprite1 keeps in step.
 		        		if(s1.isVisible()==true && random_num1!=level_color_num && random_num1!=4)
+		        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 		        		{
 		        			lifecount=lifecount+1;
 		        			Log.d("Life Count =====>", " = "+lifecount);
 		                	checklife();
 		        		}
+		        		if (current >= end) break;
 		        		
 		        		// Swap step: the old sprite goes back to the bottom with its modifiers
-		        		// cleared. reset() makes a popped, hidden sprite usable again. The sprite
-		        		// is then detached and a random color of the same column is attached at
+		        		// cleared. reset() makes a popped, hidden sprite usable again. The swap
+		        		// then detaches it and attaches a random color of the same column at
 		        		// the bottom. The pick may be the same sprite.
 		        		s1.setPosition(10, 470);
 			        	s1.clearEntityModifiers();
 			        	s1.reset();
-		        		scene.detachChild(s1);
-		        		newsprite=random_sprite1();
+		        		final Sprite oldsprite=s1;
+		        		final Sprite newsprite=random_sprite1();
 		        		s1=newsprite;
-		        		scene.attachChild(s1);
+		        		swapBalloon(oldsprite, s1);
 	        			s1.setPosition(10, 470);
 			        	
 		        	}
@@ -992,19 +1002,21 @@ public movesecond(Sprite newsprite){
 	        	else
 	        	{
 	        		if(s2.isVisible()==true && random_num2!=level_color_num && random_num2!=4)
+	        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 	        		{
 	        			lifecount=lifecount+1;
 	        			Log.d("Life Count =====>", " = "+lifecount);
 	                	checklife();
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		s2.setPosition(90, 470);
 		        	s2.clearEntityModifiers();
 		        	s2.reset();
-	        		scene.detachChild(s2);
-	        		newsprite=random_sprite2();
+	        		final Sprite oldsprite=s2;
+	        		final Sprite newsprite=random_sprite2();
 	        		s2=newsprite;
-	        		scene.attachChild(s2);
+	        		swapBalloon(oldsprite, s2);
         			s2.setPosition(90, 470);
 		        	
 	        	}
@@ -1014,6 +1026,7 @@ public movesecond(Sprite newsprite){
 	            Thread.sleep(15);
 	            handler.sendMessage(handler.obtainMessage());
 	        } catch (Exception e) {
+	        	Log.d("Error=============>", e.toString());
 	        }
 		}
 	}
@@ -1053,19 +1066,21 @@ public movethird(Sprite newsprite){
 	        	else
 	        	{
 	        		if(s3.isVisible()==true && random_num3!=level_color_num && random_num3!=4)
+	        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 	        		{
 	        			lifecount=lifecount+1;
 	        			Log.d("Life Count =====>", " = "+lifecount);
 	                	checklife();
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		s3.setPosition(180, 470);
 		        	s3.clearEntityModifiers();
 		        	s3.reset();
-	        		scene.detachChild(s3);
-	        		newsprite=random_sprite3();
+	        		final Sprite oldsprite=s3;
+	        		final Sprite newsprite=random_sprite3();
 	        		s3=newsprite;
-	        		scene.attachChild(s3);
+	        		swapBalloon(oldsprite, s3);
         			s3.setPosition(180, 470);
 		        	
 	        	}
@@ -1073,6 +1088,7 @@ public movethird(Sprite newsprite){
 	            Thread.sleep(23);
 	            handler.sendMessage(handler.obtainMessage());
 	        } catch (Exception e) {
+	        	Log.d("Error=============>", e.toString());
 	        }
 		}
 	}
@@ -1112,19 +1128,21 @@ public movefourth(Sprite newsprite){
 	        	{
 	        		
 	        		if(s4.isVisible()==true && random_num4!=level_color_num && random_num4!=4)
+	        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 	        		{
 	        			lifecount=lifecount+1;
 	        			Log.d("Life Count =====>", " = "+lifecount);
 	                	checklife();
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		s4.setPosition(270, 470);
 		        	s4.clearEntityModifiers();
 		        	s4.reset();
-	        		scene.detachChild(s4);
-	        		newsprite=random_sprite4();
+	        		final Sprite oldsprite=s4;
+	        		final Sprite newsprite=random_sprite4();
 	        		s4=newsprite;
-	        		scene.attachChild(s4);
+	        		swapBalloon(oldsprite, s4);
         			s4.setPosition(270, 470);
 		        	
 	        	}
@@ -1132,6 +1150,7 @@ public movefourth(Sprite newsprite){
 	            Thread.sleep(16);
 	            handler.sendMessage(handler.obtainMessage());
 	        } catch (Exception e) {
+	        	Log.d("Error=============>", e.toString());
 	        }
 		}
 	}
@@ -1170,19 +1189,21 @@ public movefifth(Sprite newsprite){
 	        	else
 	        	{
 	        		if(s5.isVisible()==true && random_num5!=level_color_num && random_num5!=4)
+	        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 	        		{
 	        			lifecount=lifecount+1;
 	        			Log.d("Life Count =====>", " = "+lifecount);
 	                	checklife();
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		s5.setPosition(360, 470);
 		        	s5.clearEntityModifiers();
 		        	s5.reset();
-	        		scene.detachChild(s5);
-	        		newsprite=random_sprite5();
+	        		final Sprite oldsprite=s5;
+	        		final Sprite newsprite=random_sprite5();
 	        		s5=newsprite;
-	        		scene.attachChild(s5);
+	        		swapBalloon(oldsprite, s5);
         			s5.setPosition(360, 470);
 		        	
 	        	}
@@ -1190,6 +1211,7 @@ public movefifth(Sprite newsprite){
 	            Thread.sleep(17);
 	            handler.sendMessage(handler.obtainMessage());
 	        } catch (Exception e) {
+	        	Log.d("Error=============>", e.toString());
 	        }
 		}
 	}
@@ -1228,19 +1250,21 @@ public movesixth(Sprite newsprite){
 	        	else
 	        	{
 	        		if(s6.isVisible()==true && random_num6!=level_color_num && random_num6!=4)
+	        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 	        		{
 	        			lifecount=lifecount+1;
 	        			Log.d("Life Count =====>", " = "+lifecount);
 	                	checklife();
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		s6.setPosition(450, 470);
 		        	s6.clearEntityModifiers();
 		        	s6.reset();
-	        		scene.detachChild(s6);
-	        		newsprite=random_sprite6();
+	        		final Sprite oldsprite=s6;
+	        		final Sprite newsprite=random_sprite6();
 	        		s6=newsprite;
-	        		scene.attachChild(s6);
+	        		swapBalloon(oldsprite, s6);
         			s6.setPosition(450, 470);
 		        	
 	        	}
@@ -1248,6 +1272,7 @@ public movesixth(Sprite newsprite){
 	            Thread.sleep(24);
 	            handler.sendMessage(handler.obtainMessage());
 	        } catch (Exception e) {
+	        	Log.d("Error=============>", e.toString());
 	        }
 		}
 	}
@@ -1286,19 +1311,21 @@ public moveseventh(Sprite newsprite){
 	        	else
 	        	{
 	        		if(s7.isVisible()==true && random_num7!=level_color_num && random_num7!=4)
+	        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 	        		{
 	        			lifecount=lifecount+1;
 	        			Log.d("Life Count =====>", " = "+lifecount);
 	                	checklife();
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		s7.setPosition(450, 470);
 		        	s7.clearEntityModifiers();
 		        	s7.reset();
-	        		scene.detachChild(s7);
-	        		newsprite=random_sprite7();
+	        		final Sprite oldsprite=s7;
+	        		final Sprite newsprite=random_sprite7();
 	        		s7=newsprite;
-	        		scene.attachChild(s7);
+	        		swapBalloon(oldsprite, s7);
         			s7.setPosition(540, 470);
 		        	
 	        	}
@@ -1306,6 +1333,7 @@ public moveseventh(Sprite newsprite){
 	            Thread.sleep(24);
 	            handler.sendMessage(handler.obtainMessage());
 	        } catch (Exception e) {
+	        	Log.d("Error=============>", e.toString());
 	        }
 		}
 	}
@@ -1344,21 +1372,23 @@ public moveeightth(Sprite newsprite){
 	        	else
 	        	{
 	        		if(s8.isVisible()==true && random_num8!=level_color_num && random_num8!=4)
+	        		synchronized(BalloonAndEngine_Level_Red_Pink.this)
 	        		{
 	        			lifecount=lifecount+1;
 	        			Log.d("Life Count =====>", " = "+lifecount);
 	                	checklife();
 	        		}
+	        		if (current >= end) break;
 	        		
 	        		
 	        		
 	        		s8.setPosition(630, 470);
 		        	s8.clearEntityModifiers();
 		        	s8.reset();
-	        		scene.detachChild(s8);
-	        		newsprite=random_sprite8();
+	        		final Sprite oldsprite=s8;
+	        		final Sprite newsprite=random_sprite8();
 	        		s8=newsprite;
-	        		scene.attachChild(s8);
+	        		swapBalloon(oldsprite, s8);
         			s8.setPosition(630, 470);
 		        	
 	        	}
@@ -1366,12 +1396,29 @@ public moveeightth(Sprite newsprite){
 	            Thread.sleep(23);
 	            handler.sendMessage(handler.obtainMessage());
 	        } catch (Exception e) {
+	        	Log.d("Error=============>", e.toString());
 	        }
 		}
 	}
 
 	
 }
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 
 //Check Life function
 
@@ -1435,8 +1482,9 @@ public void checklife()
 public void checkEnd()
 {
 	// Called after every one-pixel step, so the game stops within one step of the 120 s mark.
-	if(System.currentTimeMillis() > end)
+	if(System.currentTimeMillis() > end && current<end)
 	{
+		current=end;
 		// Show The Ad
 		showInterstitial();
 		
@@ -1481,8 +1529,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     	}
 		finish();
 	}
-	// Every key is consumed, but only Back does anything.
-	return true;
+	// Only Back is consumed; other keys such as volume go on to the system.
+	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 }
 
 // Interstitial ads
