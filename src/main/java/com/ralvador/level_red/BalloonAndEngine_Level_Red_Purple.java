@@ -549,10 +549,11 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 				// Only finger-down events are tested. Every other action is still reported as
 				// handled.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon[i].getParent() != null) {
 
 							// The hit box is the sprite's top-left corner plus the red atlas width
 							// less 5, used for both axes, so every balloon atlas must stay 64x64.
@@ -612,7 +613,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon2[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon2[i].getParent() != null) {
 
 							final float xplus = BalloonAndEngine_Level_Red_Purple.this.sprite_baloon2[i]
 									.getX()
@@ -660,7 +661,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon3[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon3[i].getParent() != null) {
 
 							final float xplus = BalloonAndEngine_Level_Red_Purple.this.sprite_baloon3[i]
 									.getX()
@@ -708,7 +709,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon4[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon4[i].getParent() != null) {
 
 							final float xplus = BalloonAndEngine_Level_Red_Purple.this.sprite_baloon4[i]
 									.getX()
@@ -756,7 +757,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon5[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon5[i].getParent() != null) {
 
 							final float xplus = BalloonAndEngine_Level_Red_Purple.this.sprite_baloon5[i]
 									.getX()
@@ -805,7 +806,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon6[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon6[i].getParent() != null) {
 
 							final float xplus = BalloonAndEngine_Level_Red_Purple.this.sprite_baloon6[i]
 									.getX()
@@ -855,7 +856,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon7[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon7[i].getParent() != null) {
 
 							final float xplus = BalloonAndEngine_Level_Red_Purple.this.sprite_baloon7[i]
 									.getX()
@@ -905,7 +906,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 					}
 					for (int i = 0; i < 8; i++) {
 						if (BalloonAndEngine_Level_Red_Purple.this.sprite_baloon8[i]
-								.isVisible()) {
+								.isVisible() && BalloonAndEngine_Level_Red_Purple.this.sprite_baloon8[i].getParent() != null) {
 
 							final float xplus = BalloonAndEngine_Level_Red_Purple.this.sprite_baloon8[i]
 									.getX()
@@ -991,6 +992,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 					}
 					return true;
+					}
 				} else {
 					return true;
 				}
@@ -1057,6 +1059,25 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Lives are counted up. The counts 1 and 2 each hide one heart, from the lowest heart upward,
 	 * and 3 ends the round. The tests use ==, so counts above 3 change nothing.
@@ -1104,11 +1125,12 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 	}
 
 	/**
-	 * The movers call this on every tick and before their loops start. Nothing records that the
-	 * round has already ended, so every call after the deadline runs the whole block again.
+	 * The movers call this on every tick and before their loops start. The first call after the
+	 * deadline sets current to end, so the whole block runs only once.
 	 */
 	public void checkEnd() {
-		if (System.currentTimeMillis() > this.end) {
+		if (System.currentTimeMillis() > this.end && this.current < this.end) {
+			this.current = this.end;
 
 			this.showInterstitial();
 
@@ -1133,8 +1155,8 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 	}
 
 	/**
-	 * Every key is reported as handled. Only Back acts: it stops the mover loops and the music,
-	 * then closes the level.
+	 * Only Back is reported as handled; other keys get the default handling. Back stops the mover
+	 * loops and the music, then closes the level.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1148,7 +1170,7 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 			}
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -1203,27 +1225,28 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 							// life. The forbidden colours may leave freely.
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
-						// The old sprite is reset and detached before a new one is drawn. The draw
-						// may return the same sprite (1 chance in 8), and it is then attached
-						// again.
+						if (current >= end) break;
+						// The old sprite is reset before a new one is drawn, and swapBalloon then
+						// detaches it and attaches the new one. The draw may return the same sprite
+						// (1 chance in 8), and it is then attached again.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s1);
+						final Sprite oldsprite = s1;
 						// random_sprite1 records the new index in random_num1 before it returns.
 						// That keeps the colour check above in step with the sprite now held.
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					// The pause between messages sets the rise speed. Each message lifts the
@@ -1271,27 +1294,29 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					Thread.sleep(15);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1330,27 +1355,29 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1389,27 +1416,29 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1448,27 +1477,29 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1507,27 +1538,29 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1566,27 +1599,29 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1625,27 +1660,29 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 
 							if ((p != level_color_num) && (p != 5)) {
 
+								synchronized (BalloonAndEngine_Level_Red_Purple.this) {
 								lifecount += 1;
 
 								Log.d("Life Count =====>", " = " + lifecount);
 
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						BalloonAndEngine_Level_Red_Purple.this.scene
-								.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
 					this.handler.sendMessage(this.handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
