@@ -101,10 +101,13 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 						// and is neither the level colour nor index 6. random_num1 must therefore
 						// always hold the index of the sprite in s1.
 						if(s1.isVisible() && random_num1 != level_color_num && random_num1 != 6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 
 						s1.setPosition(10, 470);
 						// Sprites are reused from the arrays, so the old one is cleared and reset
@@ -112,13 +115,13 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 						s1.clearEntityModifiers();
 
 						s1.reset();
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 						
 						 // random_sprite1 also updates random_num1, which keeps the colour index
 						 // in step with s1. The same sprite can be drawn again.
-						 newsprite = random_sprite1();
+						 final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						 // Every respawn starts at the column's bottom, y 470.
 						 s1.setPosition(10, 470);
 					}
@@ -172,22 +175,26 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				try {
 					if (s2.getY() <= 15 || !s2.isVisible()) {
 						if(s2.isVisible() && random_num2 != level_color_num && random_num2!=6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						 scene.attachChild(s2);
+						 swapBalloon(oldsprite, s2);
 						 s2.setPosition(90, 470);
 					}
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -224,22 +231,26 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				try {
 					if (s3.getY() <= 15 || !s3.isVisible()) {
 						if(s3.isVisible() && random_num3!=level_color_num && random_num3!=6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						 newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						 final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						 scene.attachChild(s3);
+						 swapBalloon(oldsprite, s3);
 						 s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -274,22 +285,26 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				try {
 					if (s4.getY() <= 15 || !s4.isVisible()) {
 						if(s4.isVisible() && random_num4 != level_color_num && random_num4!=6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						 newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						 final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						 scene.attachChild(s4);
+						 swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -326,22 +341,26 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 
 					if (s5.getY() <= 15 || !s5.isVisible()) {
 						if(s5.isVisible() && random_num5!=level_color_num && random_num5!=6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						 newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						 final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						 scene.attachChild(s5);
+						 swapBalloon(oldsprite, s5);
 						 s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 
 				}
 			}
@@ -378,22 +397,26 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				try {
 					if (s6.getY() <= 15 || !s6.isVisible()) {
 						if(s6.isVisible() && random_num6!=level_color_num && random_num6 != 6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						 newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						 final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						 scene.attachChild(s6);
+						 swapBalloon(oldsprite, s6);
 						 s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -429,22 +452,26 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				try {
 					if (s7.getY() <= 15 || !s7.isVisible()) {
 						if(s7.isVisible() && random_num7!=level_color_num && random_num7!=6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						 newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						 final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						 scene.attachChild(s7);
+						 swapBalloon(oldsprite, s7);
 						 s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -480,22 +507,26 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				try {
 					if (s8.getY() <= 15 || !s8.isVisible()) {
 						if(s8.isVisible() && random_num8!=level_color_num && random_num8!=6){
+							synchronized (BalloonAndEngine_Level_Red_Red.this) {
 							lifecount++;
 							Log.d("Life Count =====>", " = "+lifecount);
 							checklife();
+							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						 newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						 final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						 s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -832,11 +863,12 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					TouchEvent pSceneTouchEvent) {
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Red_Red.this) {
 
 					for (int i = 0; i < 8; i++) {
-						// All eight sprites of each column are tested, and only the visible flag
-						// gates a hit.
-						if (sprite_baloon[i].isVisible()) {
+						// Only sprites that are visible and attached to the scene are tested, so
+						// the detached pool sprites of a column cannot be hit.
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 							// The hit box runs 59 pixels from the sprite's top-left corner on both
 							// axes, using the 64-pixel red atlas width for each. A sprite at (90,
 							// 300) is hit for x 90 to 149 and y 300 to 359.
@@ -876,7 +908,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()) {
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 							float xplus = sprite_baloon2[i].getX()+texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon2[i].getX();
 
@@ -909,7 +941,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()) {
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 							float xplus = sprite_baloon3[i].getX()+texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon3[i].getX();
 
@@ -942,7 +974,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()) {
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 
 							
 							float xplus = sprite_baloon4[i].getX()+texture_baloon_red.getWidth() - 5;
@@ -977,7 +1009,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()) {
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 
 							float xplus = sprite_baloon5[i].getX()+texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon5[i].getX();
@@ -1011,7 +1043,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()) {
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 
 							float xplus = sprite_baloon6[i].getX()+texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon6[i].getX();
@@ -1045,7 +1077,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()) {
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 
 							float xplus = sprite_baloon7[i].getX()+texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon7[i].getX();
@@ -1079,7 +1111,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 					}
 
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()) {
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 
 							float xplus = sprite_baloon8[i].getX()+texture_baloon_red.getWidth() - 5;
 							float xminus = sprite_baloon8[i].getX();
@@ -1132,6 +1164,7 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				            finish();
 				            return true;
 						}
+					}
 					}
 				}
 				return true;
@@ -1198,8 +1231,27 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 	public void onLoadComplete() {
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
 	
 	Sprite newsprite;
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 	
 	/**
 	 * Hearts vanish bottom-up: y 130 at one lost life, 90 at two, 50 at three. Counts above 3
@@ -1242,12 +1294,13 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 
 	/**
 	 * This runs at the start of each runner and after every one-pixel step of every column.
-	 * Nothing records that it already fired, so each call after the deadline repeats the ad, the
-	 * stop sound and the hiding.
+	 * The first call after the deadline sets current to end, so the ad, the stop sound and the
+	 * hiding run only once.
 	 */
 	public void checkEnd() {
 		// Ends the game once the time limit has passed
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1279,8 +1332,8 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 				}
 			 finish();
 		  }
-		  // Returning true for every key means no key falls through to the default handling.
-		  return true;
+		  // Only Back is consumed; every other key falls through to the default handling.
+		  return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	  }
 	public void loadInterstitial() {
 
