@@ -169,11 +169,14 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	            	// the intended play. A popped balloon is already hidden, so it skips this
 	            	// check and is recycled with no penalty.
 	            	if ((random_num1!=level_color_num) && (random_num1!=7) ){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	            // Position and modifiers are reset before detaching because the sprite stays in
 	            // its array and can be drawn again, even straight away by this same column.
 	            s1.setPosition(10, CAMERA_HEIGHT - 10);
@@ -181,13 +184,13 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	            // reset() returns the sprite to its initial entity state before it goes back into
 	            // the pool, so a sprite hidden by a touch can be reused.
 	            s1.reset();
-	            scene.detachChild(s1);
+	            final Sprite oldsprite=s1;
 	            // The replacement is chosen at random from this column's eight colours and may be
 	            // the sprite just removed. random_num1 is updated as well, so the escape check
 	            // above always tests the colour now on screen.
-	            newsprite=random_sprite1();
+	            final Sprite newsprite=random_sprite1();
 	            s1=newsprite;
-	            scene.attachChild(s1);
+	            swapBalloon(oldsprite, s1);
 	            s1.setPosition(10, CAMERA_HEIGHT - 10);
 	          } 
 	          // This sleep sets the column's speed. Each column uses a different value, so the
@@ -234,18 +237,21 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          if (s2.getY() <= 15 || !s2.isVisible()){
 	            if (s2.isVisible()){
 	            	if ((random_num2!=level_color_num) && (random_num2!=7) ){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	            s2.setPosition(90, CAMERA_HEIGHT - 10);
 	            s2.clearEntityModifiers();
 	            s2.reset();
-	            scene.detachChild(s2);
-	            newsprite=random_sprite2();
+	            final Sprite oldsprite=s2;
+	            final Sprite newsprite=random_sprite2();
 	            s2=newsprite;
-	            scene.attachChild(s2);
+	            swapBalloon(oldsprite, s2);
 	            s2.setPosition(90, CAMERA_HEIGHT - 10);
 	          } 
 	          // At 15 ms per pixel this is the fastest column, about 67 pixels per second.
@@ -253,6 +259,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          handler.sendMessage(handler.obtainMessage());
 	        }
 	        catch (Exception localException) {
+	        	Log.d("Error=============>",localException.toString());
 	        }
 	      }
 	    }
@@ -284,25 +291,29 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          if (s3.getY() <= 15 || !s3.isVisible()){
 	            if (s3.isVisible()){
 	            	if ((random_num3!=level_color_num)  && (random_num3!=7)){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	            
 	            s3.setPosition(180, CAMERA_HEIGHT - 10);
 	            s3.clearEntityModifiers();
 	            s3.reset();
-	            scene.detachChild(s3);
-	            newsprite=random_sprite3();
+	            final Sprite oldsprite=s3;
+	            final Sprite newsprite=random_sprite3();
 	            s3=newsprite;
-	            scene.attachChild(s3);
+	            swapBalloon(oldsprite, s3);
 	            s3.setPosition(180, CAMERA_HEIGHT - 10);
 	          } 
 	          Thread.sleep(23);
 	          handler.sendMessage(handler.obtainMessage());
 	        }
 	        catch (Exception localException) {
+	        	Log.d("Error=============>",localException.toString());
 	        }
 	      }
 	    }
@@ -334,25 +345,29 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          if (s4.getY() <= 15 || !s4.isVisible()){
 	            if (s4.isVisible()){
 	            	if ((random_num4!=level_color_num) && (random_num4!=7)){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	           
 	            s4.setPosition(270, CAMERA_HEIGHT - 10);
 	            s4.clearEntityModifiers();
 	            s4.reset();
-	            scene.detachChild(s4);
-	            newsprite=random_sprite4();
+	            final Sprite oldsprite=s4;
+	            final Sprite newsprite=random_sprite4();
 	            s4=newsprite;
-	            scene.attachChild(s4);
+	            swapBalloon(oldsprite, s4);
 	            s4.setPosition(270, CAMERA_HEIGHT - 10);
 	          } 
 	          Thread.sleep(16);
 	          handler.sendMessage(handler.obtainMessage());
 	        }
 	        catch (Exception localException) {
+	        	Log.d("Error=============>",localException.toString());
 	        }
 	      }
 	    }
@@ -384,25 +399,29 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          if (s5.getY() <= 15 || !s5.isVisible()){
 	            if (s5.isVisible()){
 	            	if ((random_num5!=level_color_num) && (random_num5!=7) ){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	          
 	            s5.setPosition(360, CAMERA_HEIGHT - 10);
 	            s5.clearEntityModifiers();
 	            s5.reset();
-	            scene.detachChild(s5);
-	            newsprite=random_sprite5();
+	            final Sprite oldsprite=s5;
+	            final Sprite newsprite=random_sprite5();
 	            s5=newsprite;
-	            scene.attachChild(s5);
+	            swapBalloon(oldsprite, s5);
 	            s5.setPosition(360, CAMERA_HEIGHT - 10);
 	          } 
 	          Thread.sleep(17);
 	          handler.sendMessage(handler.obtainMessage());
 	        }
 	        catch (Exception localException) {
+	        	Log.d("Error=============>",localException.toString());
 	        }
 	      }
 	    }
@@ -434,25 +453,29 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          if (s6.getY() <= 15 || !s6.isVisible()){
 	            if (s6.isVisible()){
 	            	if ((random_num6!=level_color_num) && (random_num6!=7) ){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	           
 	            s6.setPosition(450, CAMERA_HEIGHT - 10);
 	            s6.clearEntityModifiers();
 	            s6.reset();
-	            scene.detachChild(s6);
-	            newsprite=random_sprite6();
+	            final Sprite oldsprite=s6;
+	            final Sprite newsprite=random_sprite6();
 	            s6=newsprite;
-	            scene.attachChild(s6);
+	            swapBalloon(oldsprite, s6);
 	            s6.setPosition(450, CAMERA_HEIGHT - 10);
 	          } 
 	          Thread.sleep(24);
 	          handler.sendMessage(handler.obtainMessage());
 	        }
 	        catch (Exception localException) {
+	        	Log.d("Error=============>",localException.toString());
 	        }
 	      }
 	    }
@@ -484,25 +507,29 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          if (s7.getY() <= 15 || !s7.isVisible()){
 	            if (s7.isVisible()){
 	            	if ((random_num7!=level_color_num) && (random_num7!=7)){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	           
 	            s7.setPosition(450, CAMERA_HEIGHT - 10);
 	            s7.clearEntityModifiers();
 	            s7.reset();
-	            scene.detachChild(s7);
-	            newsprite=random_sprite7();
+	            final Sprite oldsprite=s7;
+	            final Sprite newsprite=random_sprite7();
 	            s7=newsprite;
-	            scene.attachChild(s7);
+	            swapBalloon(oldsprite, s7);
 	            s7.setPosition(540, CAMERA_HEIGHT - 10);
 	          } 
 	          Thread.sleep(24);
 	          handler.sendMessage(handler.obtainMessage());
 	        }
 	        catch (Exception localException) {
+	        	Log.d("Error=============>",localException.toString());
 	        }
 	      }
 	    }
@@ -533,25 +560,29 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	          if (s8.getY() <= 15 || !s8.isVisible()){
 	            if (s8.isVisible()){
 	            	if ((random_num8!=level_color_num) && (random_num8!=7) ){
+	            		synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 	            		lifecount++;
 	            		Log.d("Life Count =====>"," = "+lifecount);
 		                checklife();
+	            		}
 	            	}
 	            } 
+	            if (current >= end) break;
 	          
 	            s8.setPosition(630, CAMERA_HEIGHT - 10);
 	            s8.clearEntityModifiers();
 	            s8.reset();
-	            scene.detachChild(s8);
-	            newsprite=random_sprite8();
+	            final Sprite oldsprite=s8;
+	            final Sprite newsprite=random_sprite8();
 	            s8=newsprite;
-	            scene.attachChild(s8);
+	            swapBalloon(oldsprite, s8);
 	            s8.setPosition(630, CAMERA_HEIGHT - 10);
 	          } 
 	          Thread.sleep(23);
 	          handler.sendMessage(handler.obtainMessage());
 	        }
 	        catch (Exception localException) {
+	        	Log.d("Error=============>",localException.toString());
 	        }
 	      }
 	    }
@@ -813,9 +844,10 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 				// Only the down action counts, so one tap scores at most once per balloon even if
 				// the finger moves across it.
 				if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
+					synchronized (BalloonAndEngine_Level_Red_Yellow.this){
 					// For First Sprite....................................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon[i].isVisible()){
+						if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent()!=null){
 							// The hit box runs from the sprite's top-left corner to 59 pixels
 							// right and down. It uses the 64-pixel balloon texture width for both
 							// axes. A balloon at (90, 200) takes touches from X 90 to 149 and Y
@@ -855,7 +887,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 					}
 					// For Second Sprite.......................................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon2[i].isVisible()){
+						if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent()!=null){
 							float x=sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 							float x1=sprite_baloon2[i].getX();
 							float y=sprite_baloon2[i].getY()+texture_baloon_red.getWidth()-5;
@@ -882,7 +914,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 					}
 					// For Third Sprite........................................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon3[i].isVisible()){
+						if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent()!=null){
 							float x=sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 							float x1=sprite_baloon3[i].getX();
 							float y=sprite_baloon3[i].getY()+texture_baloon_red.getWidth()-5;
@@ -909,7 +941,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 					}
 					//For Fourth Sprite.........................................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon4[i].isVisible()){
+						if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent()!=null){
 							float x=sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 							float x1=sprite_baloon4[i].getX();
 							float y=sprite_baloon4[i].getY()+texture_baloon_red.getWidth()-5;
@@ -936,7 +968,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 					}
 					// For Fifth Sprite...................................................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon5[i].isVisible()){
+						if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent()!=null){
 							float x=sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 							float x1=sprite_baloon5[i].getX();
 							float y=sprite_baloon5[i].getY()+texture_baloon_red.getWidth()-5;
@@ -963,7 +995,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 					}
 					// For Sixth Sprite.............................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon6[i].isVisible()){
+						if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent()!=null){
 							float x=sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 							float x1=sprite_baloon6[i].getX();
 							float y=sprite_baloon6[i].getY()+texture_baloon_red.getWidth()-5;
@@ -990,7 +1022,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 					}
 					//For Seventh Sprite.......................................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon7[i].isVisible()){
+						if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent()!=null){
 							float x=sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 							float x1=sprite_baloon7[i].getX();
 							float y=sprite_baloon7[i].getY()+texture_baloon_red.getWidth()-5;
@@ -1018,7 +1050,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 					}
 					// For Eightth Sprite...............................................
 					for (int i = 0; i < 8; i++) {
-						if (sprite_baloon8[i].isVisible()){
+						if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent()!=null){
 							float x=sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 							float x1=sprite_baloon8[i].getX();
 							float y=sprite_baloon8[i].getY()+texture_baloon_red.getWidth()-5;
@@ -1061,6 +1093,7 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 							startActivity(activity);
 							finish();
 						}
+					}
 					}
 				}
 				// Returning true marks every scene touch as handled.
@@ -1110,6 +1143,24 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	public void onLoadComplete() {
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 	/**
 	 * Counts lives lost. The first hides the bottom heart, the second the middle one, and the
 	 * third ends the round. Values above 3 change nothing here.
@@ -1157,11 +1208,12 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	}
 	/**
 	 * Called when each mover thread starts and on every mover tick. The round therefore ends
-	 * within one tick of passing end, and this block runs again on any later tick that still
-	 * arrives.
+	 * within one tick of passing end, and this block runs only once, because it sets current
+	 * to end.
 	 */
 	public void checkEnd(){
-		if (System.currentTimeMillis()>end) {
+		if (System.currentTimeMillis()>end && current<end) {
+			current=end;
 			
 			showInterstitial();
 			if (mMusic.isPlaying()) {
@@ -1194,8 +1246,8 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 			}
 			finish();
 		}
-		// Every key, not only back, is reported as handled.
-		return true;
+		// Only back is reported as handled; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	/**
 	 * Requests one interstitial. The emulator is registered as a test device so it receives test
