@@ -394,17 +394,19 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 		new Thread(new moveseventh(this.sprite_baloon7[random_num7])).start();
 		new Thread(new moveeightth(this.sprite_baloon8[random_num8])).start();
 
-		// On each press every visible sprite of all 64 is tested, and each one hit is hidden.
+		// On each press every visible, attached sprite is tested, and each one hit is hidden.
 		// Always returns true so the scene keeps the event.
 		this.scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
 				switch(pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
+					synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
+					{
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon[i].isVisible())
+						if(sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -457,7 +459,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon2[i].isVisible())
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -499,7 +501,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon3[i].isVisible())
+						if(sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -542,7 +544,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon4[i].isVisible())
+						if(sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -583,7 +585,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon5[i].isVisible())
+						if(sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -622,7 +624,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon6[i].isVisible())
+						if(sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -663,7 +665,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon7[i].isVisible())
+						if(sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -704,7 +706,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 					for(int i=0;i<8;i++)
 					{
-						if(sprite_baloon8[i].isVisible())
+						if(sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null)
 						{
 							float xplus,xminus,yplus,yminus;
 
@@ -770,6 +772,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					}
 
 
+					}
 				}
 
 				return true;
@@ -832,6 +835,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					if(s1.isVisible())
 					{
 						if(random_num1 != level_color_num && random_num1 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 
@@ -839,18 +843,19 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 							checklife();
 						}
 					}
+					if (current >= end) break;
 					
-					// Detach the finished sprite and attach a new random one of this column at the
-					// spawn point. s1 then refers to the new sprite, which the Handler moves from
+					// swapBalloon replaces the finished sprite with a new random one of this column at
+					// the spawn point. s1 then refers to the new sprite, which the Handler moves from
 					// then on.
 					s1.setPosition(10, 470);
 					s1.clearEntityModifiers();
 					s1.reset();
-					scene.detachChild(s1);
-					newsprite=random_sprite1();
+					final Sprite oldsprite=s1;
+					final Sprite newsprite=random_sprite1();
 					s1=newsprite;
 
-					scene.attachChild(s1);
+					swapBalloon(oldsprite, s1);
 					s1.setPosition(10, 470);// real position
 					}
 					// The sleep sets this column's speed. The other columns use 15, 23, 16, 17,
@@ -874,7 +879,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 	/**
 	 * Same scheme as movefirst for column two (x = 90) with a 15 ms step. Exceptions here are
-	 * dropped without logging.
+	 * logged too.
 	 */
 	public class movesecond implements Runnable
 	{
@@ -907,20 +912,22 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					if(s2.isVisible())
 					{
 						if(random_num2 != level_color_num && random_num2 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
 					}
+					if (current >= end) break;
 					s2.setPosition(90, 470);
 					s2.clearEntityModifiers();
 					s2.reset();
 
-					scene.detachChild(s2);
-					newsprite=random_sprite2();
+					final Sprite oldsprite=s2;
+					final Sprite newsprite=random_sprite2();
 					s2=newsprite;
-					scene.attachChild(s2);
+					swapBalloon(oldsprite, s2);
 					s2.setPosition(90, 470);
 					}
 					Thread.sleep(15);
@@ -928,6 +935,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 				}
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -970,20 +978,22 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					if(s3.isVisible())
 					{
 						if(random_num3 != level_color_num && random_num3 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
 					}
+					if (current >= end) break;
 					s3.setPosition(180, 470);
 					s3.clearEntityModifiers();
 					s3.reset();
 
-					scene.detachChild(s3);
-					newsprite=random_sprite3();
+					final Sprite oldsprite=s3;
+					final Sprite newsprite=random_sprite3();
 					s3=newsprite;
-					scene.attachChild(s3);
+					swapBalloon(oldsprite, s3);
 					s3.setPosition(180, 470);//real position
 					}
 					Thread.sleep(23);
@@ -991,6 +1001,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 				}
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1033,20 +1044,22 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					if(s4.isVisible())
 					{
 						if(random_num4 != level_color_num && random_num4 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
 					}
+					if (current >= end) break;
 					s4.setPosition(270, 470);
 					s4.clearEntityModifiers();
 					s4.reset();
 
-					scene.detachChild(s4);
-					newsprite=random_sprite4();
+					final Sprite oldsprite=s4;
+					final Sprite newsprite=random_sprite4();
 					s4=newsprite;
-					scene.attachChild(s4);
+					swapBalloon(oldsprite, s4);
 					s4.setPosition(270, 470);//real position
 					}
 					Thread.sleep(16);
@@ -1054,6 +1067,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 				}
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1097,6 +1111,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					{
 
 						if(random_num5 != level_color_num && random_num5 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
@@ -1104,14 +1119,15 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 						}
 
 					}
+					if (current >= end) break;
 					s5.setPosition(360, 470);
 					s5.clearEntityModifiers();
 					s5.reset();
 
-					scene.detachChild(s5);
-					newsprite=random_sprite5();
+					final Sprite oldsprite=s5;
+					final Sprite newsprite=random_sprite5();
 					s5=newsprite;
-					scene.attachChild(s5);
+					swapBalloon(oldsprite, s5);
 					s5.setPosition(360, 470);// real position
 					}
 					Thread.sleep(17);
@@ -1119,6 +1135,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 				}
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1161,20 +1178,22 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					if(s6.isVisible())
 					{
 						if(random_num6 != level_color_num && random_num6 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
 					}
+					if (current >= end) break;
 					s6.setPosition(450, 470);
 					s6.clearEntityModifiers();
 					s6.reset();
 
-					scene.detachChild(s6);
-					newsprite=random_sprite6();
+					final Sprite oldsprite=s6;
+					final Sprite newsprite=random_sprite6();
 					s6=newsprite;
-					scene.attachChild(s6);
+					swapBalloon(oldsprite, s6);
 					s6.setPosition(450, 470);// real position
 					}
 					Thread.sleep(24);
@@ -1182,6 +1201,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 				}
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1224,20 +1244,22 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					if(s7.isVisible())
 					{
 						if(random_num7 != level_color_num && random_num7 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
 					}
+					if (current >= end) break;
 					s7.setPosition(450, 470);
 					s7.clearEntityModifiers();
 					s7.reset();
 
-					scene.detachChild(s7);
-					newsprite=random_sprite7();
+					final Sprite oldsprite=s7;
+					final Sprite newsprite=random_sprite7();
 					s7=newsprite;
-					scene.attachChild(s7);
+					swapBalloon(oldsprite, s7);
 					s7.setPosition(540, 470);// real postion
 					}
 					Thread.sleep(24);
@@ -1245,6 +1267,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 				}
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1287,20 +1310,22 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 					if(s8.isVisible())
 					{
 						if(random_num8 != level_color_num && random_num8 != 0)
+						synchronized(BalloonAndEngine_Level_Yellow_Acqua.this)
 						{
 							lifecount++;
 							Log.d("Life Count =====>"," = "+lifecount);
 							checklife();
 						}
 					}
+					if (current >= end) break;
 					s8.setPosition(630, 470);
 					s8.clearEntityModifiers();
 					s8.reset();
 
-					scene.detachChild(s8);
-					newsprite=random_sprite8();
+					final Sprite oldsprite=s8;
+					final Sprite newsprite=random_sprite8();
 					s8=newsprite;
-					scene.attachChild(s8);
+					swapBalloon(oldsprite, s8);
 					s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
@@ -1308,6 +1333,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 				}
 				catch(Exception e)
 				{
+					Log.d("Error=============>", e.toString());
 				}
 
 			}
@@ -1390,6 +1416,28 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Lives lost: 1 hides the bottom heart, 2 the middle one, 3 ends the round. Counts above 3
 	 * match no branch, so later hits change nothing here.
@@ -1433,14 +1481,15 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 	}
 
 	/**
-	 * Ends the round on time. It runs at the start of each column thread and after every step, so
-	 * it can run once per queued step after the deadline, repeating the same hide, stop and show
-	 * sequence each time.
+	 * Ends the round on time. It runs at the start of each column thread and after every step, but
+	 * the first call after the deadline sets current to end, so the hide, stop and show sequence
+	 * runs only once.
 	 */
 	public void checkEnd()
 	{
-		if(System.currentTimeMillis() > end)
+		if(System.currentTimeMillis() > end && current < end)
 		{	
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()){
 				mMusic.stop(); 
@@ -1479,8 +1528,8 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 		}
 
 
-		// Returning true consumes every key, not just Back.
-		return true;
+		// Only Back is consumed; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// Method to load interstitial.
