@@ -421,6 +421,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			    			TouchEvent pSceneTouchEvent)
 			    	{
 			    		if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN )
+			    		synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 			    		 {
 			    		  
 			    			
@@ -911,6 +912,29 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 			public void onLoadComplete() 
 			{
 			}
+
+			@Override
+			protected void onDestroy()
+			{
+				current=end;
+				super.onDestroy();
+			}
+
+			/**
+			 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+			 * scene's child list. Detach runs first, so both may be the same sprite.
+			 */
+			private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+			{
+				mEngine.runOnUpdateThread(new Runnable()
+				{
+					public void run()
+					{
+						scene.detachChild(oldSprite);
+						scene.attachChild(newSprite);
+					}
+				});
+			}
 			
 			
 			
@@ -979,10 +1003,11 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 							 // The deadline is measured from when this activity object was
 							 // created, because start and end are set in field initializers rather
 							 // than when the scene loads. Every column calls this at the start of
-							 // run and on every step message, so after the deadline it can run
-							 // several times, once per pending message.
-							 if( System.currentTimeMillis()>end)
+							 // run and on every step message. The first call after the deadline
+							 // sets current to end, so the end sequence runs only once.
+							 if( System.currentTimeMillis()>end && current<end)
 							 {
+								current=end;
 								
 								// show interstitial ad
 						        showInterstitial();
@@ -1157,6 +1182,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 													// overwrites it on every pick. The color test here
 													// depends on that.
 													if(random_num1!=level_color_num && random_num1!=1)                                    // If Balloon Not fire After Reaching To end
+													synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 													{
 														lifecount++;
 													Log.d("Life Count =====>", " = "+lifecount);
@@ -1164,11 +1190,12 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 													}
 													
 												}
+												if (current >= end) break;
 												s1.setPosition(10, 470);
 												
 												s1.clearEntityModifiers();
 												s1.reset();
-												scene.detachChild(s1);
+												final Sprite oldsprite=s1;
 												
 												// The random pick may return the very sprite just
 												// detached. In that case it is attached again and
@@ -1176,7 +1203,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 												Sprite newsprite=random_sprite1();
 												s1=newsprite;
 															                                  
-												scene.attachChild(this.s1);
+												swapBalloon(oldsprite, this.s1);
 												// Start animation from begining
 												s1.setPosition(10, 470);
 
@@ -1197,7 +1224,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 
 										// An exception inside one step is logged, and the loop
 										// carries on with the next step. The other seven columns
-										// swallow exceptions without logging.
+										// log exceptions the same way.
 										Log.d("Error=============>", e.toString());
 									}
 
@@ -1259,22 +1286,24 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										// As in movefirst, index 1 and level_color_num escape
 										// without costing a life.
 										if(random_num2!=level_color_num && random_num2!=1)                                    // If Balloon Not fire After Reaching To end
+										synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 										{
 											lifecount++;
 										Log.d("Life Count =====>", " = "+lifecount);
 										checklife();
 										}
 									}
+									if (current >= end) break;
 									s2.setPosition(90, 470);
 
 									s2.clearEntityModifiers();
 									s2.reset();
-									scene.detachChild(s2);
+									final Sprite oldsprite=s2;
 
 									Sprite newsprite=random_sprite2();
 									s2=newsprite;
 
-									scene.attachChild(s2);
+									swapBalloon(oldsprite, s2);
 
 									s2.setPosition(90, 470);
 
@@ -1290,6 +1319,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 							catch (Exception e)
 							{
 
+								Log.d("Error=============>", e.toString());
 							}
 
 						}
@@ -1344,21 +1374,23 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										if (s3.isVisible()) 
 										{
 											if(random_num3!=level_color_num && random_num3!=1)                                    // If Balloon Not fire After Reaching To end
+											synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 											{
 												lifecount++;
 											Log.d("Life Count =====>", " = "+lifecount);
 											checklife();
 										     }
 										}
+										if (current >= end) break;
 										s3.setPosition(180, 470);
 
 										s3.clearEntityModifiers();
 										s3.reset();
-										scene.detachChild(s3);
+										final Sprite oldsprite=s3;
 										Sprite newsprite=random_sprite3();
 										s3=newsprite;
 
-										scene.attachChild(s3);
+										swapBalloon(oldsprite, s3);
 
 										s3.setPosition(180, 470);
 
@@ -1373,6 +1405,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 								} 
 								catch (Exception e) {
 
+									Log.d("Error=============>", e.toString());
 								}
 
 							}
@@ -1432,21 +1465,23 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										if (s4.isVisible())
 										{
 											if(random_num4!=level_color_num && random_num4!=1)                                    // If Balloon Not fire After Reaching To end
+											synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 											{
 												lifecount++;
 											Log.d("Life Count =====>", " = "+lifecount);
 										     checklife();
 										     }
 										}
+										if (current >= end) break;
 										s4.setPosition(270, 470);
 
 										s4.clearEntityModifiers();
 										s4.reset();
-										scene.detachChild(s4);
+										final Sprite oldsprite=s4;
 										Sprite newsprite=random_sprite4();
 										s4=newsprite;
 
-										scene.attachChild(s4);
+										swapBalloon(oldsprite, s4);
 
 										s4.setPosition(270, 470);
 
@@ -1463,6 +1498,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 								catch (Exception e)
 								{
 
+									Log.d("Error=============>", e.toString());
 								}
 
 							}
@@ -1525,21 +1561,23 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										if (s5.isVisible()) 
 										{
 											if(random_num5!=level_color_num && random_num5!=1)                                    // If Balloon Not fire After Reaching To end
+											synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 											{
 												lifecount++;
 											Log.d("Life Count =====>", " = "+lifecount);
 									         checklife();
 										        }
 										}
+										if (current >= end) break;
 										s5.setPosition(360, 470);
 
 										s5.clearEntityModifiers();
 										s5.reset();
-										scene.detachChild(s5);
+										final Sprite oldsprite=s5;
 										Sprite newsprite=random_sprite5();
 										s5=newsprite;
 
-										scene.attachChild(s5);
+										swapBalloon(oldsprite, s5);
 
 										s5.setPosition(360, 470);
 
@@ -1556,6 +1594,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 								catch (Exception e) 
 								{
 
+									Log.d("Error=============>", e.toString());
 								}
 
 							}
@@ -1611,21 +1650,23 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 
 										if (s6.isVisible()) {
 											if(random_num6!=level_color_num && random_num6!=1)                                    // If Balloon Not fire After Reaching To end
+											synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 											{
 												lifecount++;
 											Log.d("Life Count =====>", " = "+lifecount);
 									        checklife();
 										        }
 										}
+										if (current >= end) break;
 										s6.setPosition(450, 470);
 
 										s6.clearEntityModifiers();
 										s6.reset();
-										scene.detachChild(s6);
+										final Sprite oldsprite=s6;
 										Sprite newsprite=random_sprite6();
 										s6=newsprite;
 
-										scene.attachChild(s6);
+										swapBalloon(oldsprite, s6);
 
 										s6.setPosition(450, 470);
 
@@ -1642,6 +1683,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 								catch (Exception e) 
 								{
 
+									Log.d("Error=============>", e.toString());
 								}
 
 							}
@@ -1700,21 +1742,23 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										if (s7.isVisible()) 
 										{
 											if(random_num7!=level_color_num && random_num7!=1)                                    // If Balloon Not fire After Reaching To end
+											synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 											{
 												lifecount++;
 											Log.d("Life Count =====>", " = "+lifecount);
 									      checklife();
 										 }
 										}
+										if (current >= end) break;
 										s7.setPosition(450, 470);
 
 										s7.clearEntityModifiers();
 										s7.reset();
-										scene.detachChild(s7);
+										final Sprite oldsprite=s7;
 										Sprite newsprite=random_sprite7();
 										s7=newsprite;
 
-										scene.attachChild(s7);
+										swapBalloon(oldsprite, s7);
 
 										s7.setPosition(540, 470);
 
@@ -1731,6 +1775,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 								catch (Exception e) 
 								{
 
+									Log.d("Error=============>", e.toString());
 								}
 
 							}
@@ -1788,21 +1833,23 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 										if (s8.isVisible()) 
 										{
 											if(random_num8!=level_color_num && random_num8!=1 )                                   // 1 for taking blue balloons in account ....If Balloon Not fire After Reaching To end
+											synchronized(BalloonAndEngine_Level_Yellow_Blue.this)
 											{
 												lifecount++;
 											Log.d("Life Count =====>", " = "+lifecount);
 											 checklife();
 											}
 										}
+										if (current >= end) break;
 										s8.setPosition(630, 470);
 
 										s8.clearEntityModifiers();
 										s8.reset();
-										scene.detachChild(s8);
+										final Sprite oldsprite=s8;
 										Sprite newsprite=random_sprite8();
 										s8=newsprite;
 
-										scene.attachChild(s8);
+										swapBalloon(oldsprite, s8);
 
 										s8.setPosition(630, 470);
 
@@ -1819,6 +1866,7 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 								catch (Exception e)
 								{
 
+									Log.d("Error=============>", e.toString());
 								}
 
 							}
