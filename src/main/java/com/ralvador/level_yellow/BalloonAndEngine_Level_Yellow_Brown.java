@@ -680,9 +680,10 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 						// Only ACTION_DOWN is hit-tested. All touch events are reported as
 						// handled.
 						if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+							synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon[i].isVisible()) {
+								if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 									// The hit box is the atlas width (64) minus 5, measured from
 									// the sprite's top-left corner. The width is used for both
 									// axes because the balloon atlases are square. A balloon at
@@ -727,7 +728,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 							}
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon2[i].isVisible()) {
+								if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 									float xplus = sprite_baloon2[i].getX() + texture_baloon_red
 											.getWidth() - 5;
 									float xminus = sprite_baloon2[i].getX();
@@ -761,7 +762,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 							}
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon3[i].isVisible()) {
+								if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 									float xplus = sprite_baloon3[i].getX() + texture_baloon_red
 											.getWidth() - 5;
 									float xminus = sprite_baloon3[i].getX();
@@ -795,7 +796,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 							}
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon4[i].isVisible()) {
+								if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 									float xplus = sprite_baloon4[i].getX() + texture_baloon_red
 											.getWidth() - 5;
 									float xminus = sprite_baloon4[i].getX();
@@ -829,7 +830,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 							}
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon5[i].isVisible()) {
+								if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 									float xplus = sprite_baloon5[i].getX() + texture_baloon_red
 											.getWidth() - 5;
 									float xminus = sprite_baloon5[i].getX();
@@ -863,7 +864,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 							}
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon6[i].isVisible()) {
+								if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 									float xplus = sprite_baloon6[i].getX() + texture_baloon_red
 											.getWidth() - 5;
 									float xminus = sprite_baloon6[i].getX();
@@ -897,7 +898,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 							}
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon7[i].isVisible()) {
+								if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 									float xplus = sprite_baloon7[i].getX() + texture_baloon_red
 											.getWidth() - 5;
 									float xminus = sprite_baloon7[i].getX();
@@ -931,7 +932,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 							}
 
 							for (int i = 0; i < 8; i++) {
-								if (sprite_baloon8[i].isVisible()) {
+								if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 									float xplus = sprite_baloon8[i].getX() + texture_baloon_red
 											.getWidth() - 5;
 									float xminus = sprite_baloon8[i].getX();
@@ -990,6 +991,7 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 								}
 							}
 							return true;
+							}
 						} else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
 							return true;
 						} else
@@ -1047,24 +1049,27 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 						if (s1.isVisible()) {
 							if ((random_num1 != level_color_num&&random_num1!=2)) {
 
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						// Resets the engine entity state so that a popped, invisible sprite can be
 						// drawn again when it is picked later.
 						s1.reset();
-						// The sprite is detached before the next one is attached. random_sprite1
+						// swapBalloon detaches it before attaching the next one. random_sprite1
 						// can return this same sprite, and it must not be attached twice.
-						scene.detachChild(s1);
-						newsprite = random_sprite1();
-						// newsprite is a field shared by all eight columns. Its value is copied
-						// into s1 immediately.
+						final Sprite oldsprite = s1;
+						final Sprite newsprite = random_sprite1();
+						// newsprite is local to this column, so each column keeps its own pick. Its
+						// value is copied into s1 immediately.
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					// Each message moves the balloon up 1 pixel, so a 25 ms sleep gives about 40
@@ -1108,24 +1113,28 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 
 						if (s2.isVisible()) {
 							if ((random_num2 != level_color_num&&random_num2!=2)) {
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
-						newsprite = random_sprite2();
+						final Sprite oldsprite = s2;
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90, 470);
 					}
 					// A 15 ms sleep makes this the fastest column: 455 px in about 6.8 seconds.
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1157,23 +1166,27 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 						if (s3.isVisible()) {
 							if ((random_num3 != level_color_num&&random_num3!=2)) {
 
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
-						newsprite = random_sprite3();
+						final Sprite oldsprite = s3;
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		} 
@@ -1205,23 +1218,27 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 						if (s4.isVisible()) {
 							if ((random_num4 != level_color_num&&random_num4!=2)) {
 
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
-						newsprite = random_sprite4();
+						final Sprite oldsprite = s4;
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1253,24 +1270,28 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 						if (s5.isVisible()) {
 							if ((random_num5 != level_color_num&&random_num5!=2)) {
 
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
-						newsprite = random_sprite5();
+						final Sprite oldsprite = s5;
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360, 470);
 					}
 
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1302,23 +1323,27 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 						if (s6.isVisible()) {
 							if ((random_num6 != level_color_num&&random_num6!=2)) {
 
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
-						newsprite = random_sprite6();
+						final Sprite oldsprite = s6;
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1350,23 +1375,27 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 						if (s7.isVisible()) {
 							if ((random_num7 != level_color_num&&random_num7!=2)) {
 
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
-						newsprite = random_sprite7();
+						final Sprite oldsprite = s7;
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1397,23 +1426,27 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 					if (s8.getY() <= 15 || !s8.isVisible()) {
 						if (s8.isVisible()) {
 							if ((random_num8 != level_color_num&&random_num8!=2)) {
+								synchronized (BalloonAndEngine_Level_Yellow_Brown.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
-						newsprite = random_sprite8();
+						final Sprite oldsprite = s8;
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1474,6 +1507,25 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	public void checklife() {
 		// Each life lost hides one heart, starting from the lowest. The third loss ends the round.
 		// A lifecount above 3 has no further effect.
@@ -1513,7 +1565,8 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 	public void checkEnd() {
 		// Does nothing until the two-minute deadline has passed. This is called from every
 		// column's run() and from every Handler tick.
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1547,8 +1600,8 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 			}
 			this.finish();
 		}
-		// Every key press is reported as handled, including keys other than Back.
-		return true;
+		// Only Back is reported as handled; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	 public void loadInterstitial() {
 		    // The emulator is registered as a test device for this request.
