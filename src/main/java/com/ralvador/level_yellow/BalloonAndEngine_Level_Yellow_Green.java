@@ -435,11 +435,12 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 			public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
 				
 				if( pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN ) {
+					synchronized(BalloonAndEngine_Level_Yellow_Green.this) {
 				
 					// Touching a balloon of the level colour or a green one (index 3) costs a life
 					for(int i=0;i<8;i++){
 	
-					if( sprite_baloon[i].isVisible() )
+					if( sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null )
 					{	
 						// Both axes use the red atlas width, so every balloon atlas is taken to be
 						// 64 px square like that one. The box runs from the sprite's top-left
@@ -487,7 +488,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if( sprite_baloon2[i].isVisible() )
+						if( sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null )
 						{	
 							float xplus = sprite_baloon2[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon2[i].getX();
@@ -525,7 +526,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if( sprite_baloon3[i].isVisible() )
+						if( sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null )
 						{	
 							float xplus = sprite_baloon3[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon3[i].getX();
@@ -563,7 +564,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if( sprite_baloon4[i].isVisible() )
+						if( sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null )
 						{	
 							float xplus = sprite_baloon4[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon4[i].getX();
@@ -600,7 +601,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if( sprite_baloon5[i].isVisible() )
+						if( sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null )
 						{	
 							float xplus = sprite_baloon5[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon5[i].getX();
@@ -637,7 +638,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if( sprite_baloon6[i].isVisible() )
+						if( sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null )
 						{	
 							float xplus = sprite_baloon6[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon6[i].getX();
@@ -674,7 +675,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if( sprite_baloon7[i].isVisible() )
+						if( sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null )
 						{	
 							float xplus = sprite_baloon7[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon7[i].getX();
@@ -711,7 +712,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if( sprite_baloon8[i].isVisible() )
+						if( sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null )
 						{	
 							float xplus = sprite_baloon8[i].getX()+texture_baloon_red.getWidth()-5;
 							float xminus = sprite_baloon8[i].getX();
@@ -771,6 +772,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 						}
 					}
 				
+					}
 				}
 			
 				
@@ -786,6 +788,12 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 	public void onLoadComplete() {
 		
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
 	}
 	/**
 	 * Draws a new lane-1 balloon uniformly from all eight colours, forbidden ones included, and
@@ -830,6 +838,18 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 		
 		 random_num8 = new Random().nextInt(8);
 		return this.sprite_baloon8[random_num8];
+	}
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 	/**
 	 * Only the exact counts 1, 2 and 3 act, so further increments change nothing. A count of 1
@@ -894,7 +914,8 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 	 */
 	public void checkEnd(){
 		
-		if( System.currentTimeMillis() > end ){
+		if( System.currentTimeMillis() > end && current < end ){
+			current = end;
 			
 			showInterstitial();
 			
@@ -976,11 +997,13 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 								// sprite. Hidden balloons were already touched, so they recycle
 								// with no penalty.
 								if( s1.isVisible() && random_num1 != level_color_num && random_num1 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								
 								s1.setPosition(10,470);
 		                        s1.clearEntityModifiers();
@@ -988,13 +1011,13 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 		                        // included. Without it, a sprite hidden by a touch would stay
 		                        // hidden when random_sprite1 draws it again.
 		                        s1.reset();
-		                        // Detach comes before the new pick is attached. When nextInt draws
+		                        // swapBalloon detaches before it attaches the new pick. When nextInt draws
 		                        // the same index, the same sprite is detached and attached again
 		                        // rather than attached twice.
-		                        scene.detachChild(s1);
-		                        newsprite = random_sprite1();
+		                        final Sprite oldsprite = s1;
+		                        final Sprite newsprite = random_sprite1();
 		                        s1 = newsprite;
-		                        scene.attachChild(s1);
+		                        swapBalloon(oldsprite, s1);
 		                        // The new pick is placed at the lane start, whatever position it
 		                        // held before.
 		                        s1.setPosition(10,470);
@@ -1048,26 +1071,28 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 			checkEnd();
 			
 				while(s2.getY()>10.0f && current < end && System.currentTimeMillis() < end  ){
-					// Exceptions here, an interrupted sleep included, are swallowed and the loop
+					// Exceptions here, an interrupted sleep included, are logged and the loop
 					// carries on.
 					try {
 							
 							if( s2.getY() <= 15.0f || !s2.isVisible() )
 							{
 								if( s2.isVisible() && random_num2 != level_color_num && random_num2 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								
 								s2.setPosition(90,470);
 		                        s2.clearEntityModifiers();
 		                        s2.reset();
-		                        scene.detachChild(s2);
-		                        newsprite = random_sprite2();
+		                        final Sprite oldsprite = s2;
+		                        final Sprite newsprite = random_sprite2();
 		                        s2 = newsprite;
-		                        scene.attachChild(s2);
+		                        swapBalloon(oldsprite, s2);
 		                        s2.setPosition(90,470);
 		                    }
 			               
@@ -1077,6 +1102,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 				   } 
 					catch (Exception e) 
 				    {
+						Log.d("Error=============>", e.toString());
 						
 						
 					}
@@ -1117,18 +1143,20 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 							if( s3.getY() <= 15.0f || !s3.isVisible() )
 							{
 								if( s3.isVisible() && random_num3 != level_color_num && random_num3 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								s3.setPosition(180,470);
 		                        s3.clearEntityModifiers();
 		                        s3.reset();
-		                        scene.detachChild(s3);
-		                        newsprite = random_sprite3();
+		                        final Sprite oldsprite = s3;
+		                        final Sprite newsprite = random_sprite3();
 		                        s3 = newsprite;
-		                        scene.attachChild(s3);
+		                        swapBalloon(oldsprite, s3);
 		                        s3.setPosition(180,470);
 		                    }
 			               
@@ -1138,6 +1166,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 				   } 
 					catch (Exception e) 
 				    {
+						Log.d("Error=============>", e.toString());
 						
 						
 					}
@@ -1178,18 +1207,20 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 							if( s4.getY() <= 15.0f || !s4.isVisible() )
 							{
 								if( s4.isVisible() && random_num4 != level_color_num && random_num4 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								s4.setPosition(270,470);
 		                        s4.clearEntityModifiers();
 		                        s4.reset();
-		                        scene.detachChild(s4);
-		                        newsprite = random_sprite4();
+		                        final Sprite oldsprite = s4;
+		                        final Sprite newsprite = random_sprite4();
 		                        s4 = newsprite;
-		                        scene.attachChild(s4);
+		                        swapBalloon(oldsprite, s4);
 		                        s4.setPosition(270,470);
 		                    }
 			               
@@ -1199,6 +1230,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 				   } 
 					catch (Exception e) 
 				    {
+						Log.d("Error=============>", e.toString());
 						
 						
 					}
@@ -1239,18 +1271,20 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 							if( s5.getY() <= 15.0f || !s5.isVisible() )
 							{
 								if( s5.isVisible() && random_num5 != level_color_num && random_num5 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								s5.setPosition(360,470);
 		                        s5.clearEntityModifiers();
 		                        s5.reset();
-		                        scene.detachChild(s5);
-		                        newsprite = random_sprite5();
+		                        final Sprite oldsprite = s5;
+		                        final Sprite newsprite = random_sprite5();
 		                        s5 = newsprite;
-		                        scene.attachChild(s5);
+		                        swapBalloon(oldsprite, s5);
 		                        s5.setPosition(360,470);
 		                    }
 			               
@@ -1260,6 +1294,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 				   } 
 					catch (Exception e) 
 				    {
+						Log.d("Error=============>", e.toString());
 						
 						
 					}
@@ -1300,18 +1335,20 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 							if( s6.getY() <= 15.0f || !s6.isVisible() )
 							{
 								if( s6.isVisible() && random_num6 != level_color_num && random_num6 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								s6.setPosition(450,470);
 		                        s6.clearEntityModifiers();
 		                        s6.reset();
-		                        scene.detachChild(s6);
-		                        newsprite = random_sprite6();
+		                        final Sprite oldsprite = s6;
+		                        final Sprite newsprite = random_sprite6();
 		                        s6 = newsprite;
-		                        scene.attachChild(s6);
+		                        swapBalloon(oldsprite, s6);
 		                        s6.setPosition(450,470);
 		                    }
 			               
@@ -1321,6 +1358,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 				   } 
 					catch (Exception e) 
 				    {
+						Log.d("Error=============>", e.toString());
 						
 						
 					}
@@ -1361,18 +1399,20 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 							if( s7.getY() <= 15.0f || !s7.isVisible() )
 							{
 								if( s7.isVisible() && random_num7 != level_color_num && random_num7 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								s7.setPosition(450,470);
 		                        s7.clearEntityModifiers();
 		                        s7.reset();
-		                        scene.detachChild(s7);
-		                        newsprite = random_sprite7();
+		                        final Sprite oldsprite = s7;
+		                        final Sprite newsprite = random_sprite7();
 		                        s7 = newsprite;
-		                        scene.attachChild(s7);
+		                        swapBalloon(oldsprite, s7);
 		                        s7.setPosition(540,470);
 		                    }
 			               
@@ -1382,6 +1422,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 				   } 
 					catch (Exception e) 
 				    {
+						Log.d("Error=============>", e.toString());
 						
 						
 					}
@@ -1422,18 +1463,20 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 							if( s8.getY() <= 15.0f || !s8.isVisible() )
 							{
 								if( s8.isVisible() && random_num8 != level_color_num && random_num8 != 3 )
+								synchronized(BalloonAndEngine_Level_Yellow_Green.this)
 								{
 									lifecount++;
 									Log.d("Life Count =====>"," = "+lifecount);
 									checklife();
 								}
+								if (current >= end) break;
 								s8.setPosition(630,470);
 		                        s8.clearEntityModifiers();
 		                        s8.reset();
-		                        scene.detachChild(s8);
-		                        newsprite = random_sprite8();
+		                        final Sprite oldsprite = s8;
+		                        final Sprite newsprite = random_sprite8();
 		                        s8 = newsprite;
-		                        scene.attachChild(s8);
+		                        swapBalloon(oldsprite, s8);
 		                        s8.setPosition(630,470);
 		                    }
 			               
@@ -1443,6 +1486,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 				   } 
 					catch (Exception e) 
 				    {
+						Log.d("Error=============>", e.toString());
 						
 						
 					}
@@ -1456,8 +1500,8 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 	    // Back shows the interstitial if it is ready, stops the lanes by setting current to end,
-	    // and closes the level. Because true is returned for every key, all other keys are
-	    // consumed too and get no default handling.
+	    // and closes the level. Only Back is consumed; all other keys get the default
+	    // handling.
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    	showInterstitial();
 	        current = end;
@@ -1466,7 +1510,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
         	this.finish();
 	       
 	    }
-	    return true;
+	    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	
