@@ -583,9 +583,10 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						// Only the first press counts, so dragging or lifting a finger never pops
 						// a balloon.
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+							synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon[i].isVisible()) {
+								if (sprite_baloon[i].isVisible() && sprite_baloon[i].getParent() != null) {
 									// The hit box is a square measured from the sprite's top-left
 									// corner. Its side is the red atlas width, 64, minus 5, and it
 									// is used for the height too. A balloon at (90, 300) answers
@@ -641,7 +642,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							// wide, so one tap can hit at most one column.
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon2[i].isVisible()) {
+								if (sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null) {
 									xplus = sprite_baloon2[i].getX()
 											+ texture_baloon_red.getWidth() - 5;
 									xminus = sprite_baloon2[i].getX();
@@ -680,7 +681,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							}
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon3[i].isVisible()) {
+								if (sprite_baloon3[i].isVisible() && sprite_baloon3[i].getParent() != null) {
 									xplus = sprite_baloon3[i].getX()
 											+ texture_baloon_red.getWidth() - 5;
 									xminus = sprite_baloon3[i].getX();
@@ -719,7 +720,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							}
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon4[i].isVisible()) {
+								if (sprite_baloon4[i].isVisible() && sprite_baloon4[i].getParent() != null) {
 									xplus = sprite_baloon4[i].getX()
 											+ texture_baloon_red.getWidth() - 5;
 									xminus = sprite_baloon4[i].getX();
@@ -758,7 +759,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							}
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon5[i].isVisible()) {
+								if (sprite_baloon5[i].isVisible() && sprite_baloon5[i].getParent() != null) {
 									xplus = sprite_baloon5[i].getX()
 											+ texture_baloon_red.getWidth() - 5;
 									xminus = sprite_baloon5[i].getX();
@@ -797,7 +798,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							}
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon6[i].isVisible()) {
+								if (sprite_baloon6[i].isVisible() && sprite_baloon6[i].getParent() != null) {
 									xplus = sprite_baloon6[i].getX()
 											+ texture_baloon_red.getWidth() - 5;
 									xminus = sprite_baloon6[i].getX();
@@ -836,7 +837,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							}
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon7[i].isVisible()) {
+								if (sprite_baloon7[i].isVisible() && sprite_baloon7[i].getParent() != null) {
 									xplus = sprite_baloon7[i].getX()
 											+ texture_baloon_red.getWidth() - 5;
 									xminus = sprite_baloon7[i].getX();
@@ -875,7 +876,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							}
 							for (int i = 0; i < 8; i++) {
 
-								if (sprite_baloon8[i].isVisible()) {
+								if (sprite_baloon8[i].isVisible() && sprite_baloon8[i].getParent() != null) {
 									xplus = sprite_baloon8[i].getX()
 											+ texture_baloon_red.getWidth() - 5;
 									xminus = sprite_baloon8[i].getX();
@@ -943,6 +944,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							}
 							// Every touch is reported as handled, whether or not it hit anything.
 							return true;
+							}
 						}
 						return true;
 					}
@@ -997,22 +999,25 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 							// pink escape is free. random_num1 must therefore always hold the
 							// index of the sprite now in s1.
 							if (random_num1 != level_color_num && random_num1 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						// The old sprite is detached before the new one is attached, so each
+						// swapBalloon detaches the old sprite before it attaches the new one, so each
 						// column has one balloon in the scene. The new pick may be the same
 						// sprite, which is then attached again.
-						scene.detachChild(s1);
+						final Sprite oldsprite = s1;
 
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						scene.attachChild(s1);
+						swapBalloon(oldsprite, s1);
 						s1.setPosition(10, 470);
 					}
 					// The sleep sets the rise speed: one pixel per 25 ms here. The 455 px from y
@@ -1062,20 +1067,23 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						if (s2.isVisible()) {
 
 							if (random_num2 != level_color_num && random_num2 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s2.setPosition(90,470);
 						s2.clearEntityModifiers();
 						s2.reset();
-						scene.detachChild(s2);
+						final Sprite oldsprite = s2;
 
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						scene.attachChild(s2);
+						swapBalloon(oldsprite, s2);
 						s2.setPosition(90,470);
 
 					}
@@ -1084,6 +1092,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 				}
 
 				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1122,20 +1131,23 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						if (s3.isVisible()) {
 
 							if (random_num3 != level_color_num && random_num3 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s3.setPosition(180,470);
 						s3.clearEntityModifiers();
 						s3.reset();
-						scene.detachChild(s3);
+						final Sprite oldsprite = s3;
 
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						scene.attachChild(s3);
+						swapBalloon(oldsprite, s3);
 						s3.setPosition(180,470);
 					}
 					Thread.sleep(23);
@@ -1143,6 +1155,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 				}
 
 				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1181,20 +1194,23 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						if (s4.isVisible()) {
 
 							if (random_num4 != level_color_num && random_num4 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s4.setPosition(270,470);
 						s4.clearEntityModifiers();
 						s4.reset();
-						scene.detachChild(s4);
+						final Sprite oldsprite = s4;
 
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						scene.attachChild(s4);
+						swapBalloon(oldsprite, s4);
 						s4.setPosition(270,470);
 
 					}
@@ -1203,6 +1219,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 				}
 
 				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1241,20 +1258,23 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						if (s5.isVisible()) {
 
 							if (random_num5 != level_color_num && random_num5 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s5.setPosition(360,470);
 						s5.clearEntityModifiers();
 						s5.reset();
-						scene.detachChild(s5);
+						final Sprite oldsprite = s5;
 
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						scene.attachChild(s5);
+						swapBalloon(oldsprite, s5);
 						s5.setPosition(360,470);
 
 					}
@@ -1263,6 +1283,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 				}
 
 				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1301,20 +1322,23 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						if (s6.isVisible()) {
 
 							if (random_num6 != level_color_num && random_num6 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s6.setPosition(450,470);
 						s6.clearEntityModifiers();
 						s6.reset();
-						scene.detachChild(s6);
+						final Sprite oldsprite = s6;
 
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						scene.attachChild(s6);
+						swapBalloon(oldsprite, s6);
 						s6.setPosition(450,470);
 
 					}
@@ -1323,6 +1347,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 				}
 
 				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1361,20 +1386,23 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						if (s7.isVisible()) {
 
 							if (random_num7 != level_color_num && random_num7 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s7.setPosition(450,470);
 						s7.clearEntityModifiers();
 						s7.reset();
-						scene.detachChild(s7);
+						final Sprite oldsprite = s7;
 
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						scene.attachChild(s7);
+						swapBalloon(oldsprite, s7);
 						s7.setPosition(540,470);
 
 					}
@@ -1383,6 +1411,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 				}
 
 				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1421,20 +1450,23 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 						if (s8.isVisible()) {
 
 							if (random_num8 != level_color_num && random_num8 != 4) {
+								synchronized (BalloonAndEngine_Level_Yellow_Pink.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 
 						s8.setPosition(630,470);
 						s8.clearEntityModifiers();
 						s8.reset();
-						scene.detachChild(s8);
+						final Sprite oldsprite = s8;
 
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						scene.attachChild(s8);
+						swapBalloon(oldsprite, s8);
 						s8.setPosition(630,470);
 
 					}
@@ -1443,6 +1475,7 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 				}
 
 				catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1507,6 +1540,25 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Lives are counted upward. The first and second losses each hide a heart and play the loser
 	 * sound, and the third ends the game. Counts above 3 match no branch, so later losses do
@@ -1552,7 +1604,8 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 
 		// Only the wall clock ends the game here. Losing the last life or pressing back stops the
 		// loops through current instead and does not reach this branch.
-		if (System.currentTimeMillis() > end) {
+		if (System.currentTimeMillis() > end && current < end) {
+			current = end;
 			showInterstitial();
 			if (mMusic.isPlaying()) {
 				mMusic.stop();
@@ -1589,8 +1642,8 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
                finish();
         }
 		
-		// Returning true for every key means this activity consumes all keys, not only back.
-		return true;
+		// Only back is consumed here; all other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	
