@@ -476,14 +476,15 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 				// Only the press is acted on. Moves and releases are still consumed, since both
 				// branches return true.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Yellow_Purple.this)
 				{
 					float xplus,xminus,yplus,yminus;
 					
-					// Every visible sprite in the lane array is tested, including ones currently
-					// detached from the scene.
+					// Only visible sprites attached to the scene are tested. Detached pool
+					// sprites of the lane array are skipped.
 					for(int j=0;j<8;j++){
 						
-						if(sprite_baloon[j].isVisible()){		
+						if(sprite_baloon[j].isVisible() && sprite_baloon[j].getParent() != null){		
 							// The hit box uses the red atlas width (64) for both axes, trimmed by
 							// 5 px. A balloon at (10, 200) answers touches in x 10..69 and y
 							// 200..259. All balloon atlases are 64x64; a balloon texture of
@@ -523,7 +524,7 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 					
 					for(int i=0;i<8;i++){
 						
-						if(sprite_baloon2[i].isVisible()){
+						if(sprite_baloon2[i].isVisible() && sprite_baloon2[i].getParent() != null){
 						xplus=(sprite_baloon2[i].getX() + texture_baloon_red.getWidth())-5;
 						xminus=sprite_baloon2[i].getX();
 						yplus=(sprite_baloon2[i].getY() + texture_baloon_red.getWidth())-5 ;
@@ -553,7 +554,7 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 					
 					for(int k=0;k<8;k++){
 						
-						if(sprite_baloon3[k].isVisible()){
+						if(sprite_baloon3[k].isVisible() && sprite_baloon3[k].getParent() != null){
 						xplus=(sprite_baloon3[k].getX() + texture_baloon_red.getWidth())-5;
 						xminus=sprite_baloon3[k].getX();
 						yplus=(sprite_baloon3[k].getY() + texture_baloon_red.getWidth())-5 ;
@@ -582,7 +583,7 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 					
 					for(int l=0;l<8;l++){
 						
-						if(sprite_baloon4[l].isVisible()){
+						if(sprite_baloon4[l].isVisible() && sprite_baloon4[l].getParent() != null){
 						xplus=(sprite_baloon4[l].getX() + texture_baloon_red.getWidth())-5;
 						xminus=sprite_baloon4[l].getX();
 						yplus=(sprite_baloon4[l].getY() + texture_baloon_red.getWidth())-5 ;
@@ -611,7 +612,7 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 					
 					for(int m=0;m<8;m++){
 						
-						if(sprite_baloon5[m].isVisible()){
+						if(sprite_baloon5[m].isVisible() && sprite_baloon5[m].getParent() != null){
 						xplus=(sprite_baloon5[m].getX() + texture_baloon_red.getWidth())-5;
 						xminus=sprite_baloon5[m].getX();
 						yplus=(sprite_baloon5[m].getY() + texture_baloon_red.getWidth())-5 ;
@@ -640,7 +641,7 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 					
 					for(int n=0;n<8;n++){
 						
-						if(sprite_baloon6[n].isVisible()){
+						if(sprite_baloon6[n].isVisible() && sprite_baloon6[n].getParent() != null){
 						xplus=(sprite_baloon6[n].getX() + texture_baloon_red.getWidth())-5;
 						xminus=sprite_baloon6[n].getX();
 						yplus=(sprite_baloon6[n].getY() + texture_baloon_red.getWidth())-5 ;
@@ -669,7 +670,7 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 					
 					for(int o=0;o<8;o++){
 						
-						if(sprite_baloon7[o].isVisible()){
+						if(sprite_baloon7[o].isVisible() && sprite_baloon7[o].getParent() != null){
 						xplus=(sprite_baloon7[o].getX() + texture_baloon_red.getWidth())-5;
 						xminus=sprite_baloon7[o].getX();
 						yplus=(sprite_baloon7[o].getY() + texture_baloon_red.getWidth())-5 ;
@@ -698,7 +699,7 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 					
 					for(int p=0;p<8;p++){
 						
-						if(sprite_baloon8[p].isVisible()){
+						if(sprite_baloon8[p].isVisible() && sprite_baloon8[p].getParent() != null){
 						xplus=(sprite_baloon8[p].getX() + texture_baloon_red.getWidth())-5;
 						xminus=sprite_baloon8[p].getX();
 						yplus=(sprite_baloon8[p].getY() + texture_baloon_red.getWidth())-5 ;
@@ -802,11 +803,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    					{if(!(random_num1 == level_color_num || random_num1 == 5)){
 		    							
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s1.setPosition(10, 470);
 		    				s1.clearEntityModifiers();
@@ -814,13 +818,13 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				// A lane shows one sprite at a time. The old one is detached and a
-		    				// random colour from the same lane array is attached at the lane
+		    				// A lane shows one sprite at a time. swapBalloon detaches the old one and
+		    				// attaches a random colour from the same lane array at the lane
 		    				// start. random_num1 now names that colour for the next escape check.
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s1);
-		    				newsprite=random_sprite1();
+		    				final Sprite oldsprite=s1;
+		    				final Sprite newsprite=random_sprite1();
 		    				s1=newsprite;
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s1);
+		    				swapBalloon(oldsprite, s1);
 		    				s1.setPosition(10, 470);
 		    				
 		    			}
@@ -905,11 +909,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    					{if(!(random_num2 == level_color_num || random_num2 == 5)){
 		    							
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s2.setPosition(90, 470);
 		    				s2.clearEntityModifiers();
@@ -917,11 +924,11 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s2);
-		    				newsprite=random_sprite2();
+		    				final Sprite oldsprite=s2;
+		    				final Sprite newsprite=random_sprite2();
 		    				s2=newsprite;
 		    				
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s2);
+		    				swapBalloon(oldsprite, s2);
 		    				s2.setPosition(90, 470);
 		    				
 		    			}
@@ -929,7 +936,9 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    			
 		    			Thread.sleep(15);
 		    			handler.sendMessage(handler.obtainMessage());
-		    		} catch (Exception e) {}
+		    		} catch (Exception e) {
+		    			Log.d("Error=============>", e.toString());
+		    		}
 		    	}
 		    	
 		    }
@@ -981,11 +990,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    					{if(!(random_num3 == level_color_num || random_num3 == 5)){
 		    							
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s3.setPosition(180, 470);
 		    				s3.clearEntityModifiers();
@@ -993,11 +1005,11 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s3);
-		    				newsprite=random_sprite3();
+		    				final Sprite oldsprite=s3;
+		    				final Sprite newsprite=random_sprite3();
 		    				s3=newsprite;
 		    				
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s3);
+		    				swapBalloon(oldsprite, s3);
 		    				s3.setPosition(180, 470);
 		    				
 		    			}
@@ -1006,7 +1018,9 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    			Thread.sleep(23);
 		    			handler.sendMessage(handler.obtainMessage());
 		    			
-		    		} catch (Exception e) {}
+		    		} catch (Exception e) {
+		    			Log.d("Error=============>", e.toString());
+		    		}
 		    	}
 		    	
 		    	
@@ -1061,11 +1075,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				if(s4.isVisible())
 		    					{if(!(random_num4 == level_color_num || random_num4 == 5)){
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s4.setPosition(270, 470);
 		    				s4.clearEntityModifiers();
@@ -1073,11 +1090,11 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s4);
-		    				newsprite=random_sprite4();
+		    				final Sprite oldsprite=s4;
+		    				final Sprite newsprite=random_sprite4();
 		    				s4=newsprite;
 		    				
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s4);
+		    				swapBalloon(oldsprite, s4);
 		    				s4.setPosition(270, 470);
 		    				
 		    			}
@@ -1086,7 +1103,9 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    			Thread.sleep(16);
 		    			handler.sendMessage(handler.obtainMessage());
 		    			
-		    		} catch (Exception e) {}
+		    		} catch (Exception e) {
+		    			Log.d("Error=============>", e.toString());
+		    		}
 		    	}
 		    }
 		 
@@ -1138,11 +1157,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				if(s5.isVisible())
 		    					{if(!(random_num5 == level_color_num || random_num5 == 5)){
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s5.setPosition(360, 470);
 		    				s5.clearEntityModifiers();
@@ -1150,11 +1172,11 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s5);
-		    				newsprite=random_sprite5();
+		    				final Sprite oldsprite=s5;
+		    				final Sprite newsprite=random_sprite5();
 		    				s5=newsprite;
 		    				
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s5);
+		    				swapBalloon(oldsprite, s5);
 		    				s5.setPosition(360, 470);
 		    				
 		    			}
@@ -1163,7 +1185,9 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    			Thread.sleep(17);
 		    			handler.sendMessage(handler.obtainMessage());
 		    			
-		    		} catch (Exception e) {}
+		    		} catch (Exception e) {
+		    			Log.d("Error=============>", e.toString());
+		    		}
 		    	}
 		    	
 		    	
@@ -1215,11 +1239,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				if(s6.isVisible())
 		    					{if(!(random_num6 == level_color_num || random_num6 == 5)){
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s6.setPosition(450, 470);
 		    				s6.clearEntityModifiers();
@@ -1227,11 +1254,11 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s6);
-		    				newsprite=random_sprite6();
+		    				final Sprite oldsprite=s6;
+		    				final Sprite newsprite=random_sprite6();
 		    				s6=newsprite;
 		    				
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s6);
+		    				swapBalloon(oldsprite, s6);
 		    				s6.setPosition(450, 470);
 		    				
 		    			}
@@ -1240,7 +1267,9 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    			Thread.sleep(24);
 		    			handler.sendMessage(handler.obtainMessage());
 		    			
-		    		} catch (Exception e) {}
+		    		} catch (Exception e) {
+		    			Log.d("Error=============>", e.toString());
+		    		}
 		    	}
 		    	
 		    	
@@ -1293,11 +1322,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				if(s7.isVisible())
 		    					{if(!(random_num7 == level_color_num || random_num7 == 5)){
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s7.setPosition(450, 470);
 		    				s7.clearEntityModifiers();
@@ -1305,11 +1337,11 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s7);
-		    				newsprite=random_sprite7();
+		    				final Sprite oldsprite=s7;
+		    				final Sprite newsprite=random_sprite7();
 		    				s7=newsprite;
 		    				
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s7);
+		    				swapBalloon(oldsprite, s7);
 		    				s7.setPosition(540, 470);
 		    				
 		    			}
@@ -1318,7 +1350,9 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    			Thread.sleep(24);
 		    			handler.sendMessage(handler.obtainMessage());
 		    			
-		    		} catch (Exception e) {}
+		    		} catch (Exception e) {
+		    			Log.d("Error=============>", e.toString());
+		    		}
 		    	}
 		    	
 		    	
@@ -1373,11 +1407,14 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				if(s8.isVisible())
 		    					{if(!(random_num8 == level_color_num || random_num8 == 5)){
 		    							
+		    							synchronized(BalloonAndEngine_Level_Yellow_Purple.this){
 		    							lifecount++;
 		    							Log.d("Life Count =====>", " = "+lifecount);
 		    							checklife();
+		    							}
 		    						}
 		    					}
+		    				if (current >= end) break;
 		    			
 		    				s8.setPosition(630, 470);
 		    				s8.clearEntityModifiers();
@@ -1385,11 +1422,11 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    				
 		    			
 
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.detachChild(s8);
-		    				newsprite=random_sprite8();
+		    				final Sprite oldsprite=s8;
+		    				final Sprite newsprite=random_sprite8();
 		    				s8=newsprite;
 		    				
-		    				BalloonAndEngine_Level_Yellow_Purple.this.scene.attachChild(s8);
+		    				swapBalloon(oldsprite, s8);
 		    				s8.setPosition(630, 470);
 		    				
 		    			}
@@ -1398,7 +1435,9 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 		    			Thread.sleep(23);
 		    			handler.sendMessage(handler.obtainMessage());
 		    			
-		    		} catch (Exception e) {}
+		    		} catch (Exception e) {
+		    			Log.d("Error=============>", e.toString());
+		    		}
 		    	}
 		    	
 		    }
@@ -1426,6 +1465,25 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 	
 	
 	public void onLoadComplete() {}
+
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
 	
 	/**
 	 * Called from the touch listener and from the lane loops. lifecount only rises, so each heart
@@ -1497,9 +1555,10 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 	
 public void checkEnd(){
 		
-		// Once the deadline has passed, this runs again on every call, so its steps repeat for
-		// each message still delivered. The lane loops stop on their own clock check.
-		if(System.currentTimeMillis() > end){
+		// Once the deadline has passed, the first call sets current to end, so its steps run
+		// only once. The lane loops stop on their own clock check.
+		if(System.currentTimeMillis() > end && current < end){
+			current=end;
 			
 			showInterstitial();
 			
@@ -1552,8 +1611,8 @@ public void checkEnd(){
 		 
 		
 		
-		// Returns true for every key, so no key press reaches the default activity handling.
-		return true;
+		// Returns true only for Back; other keys reach the default activity handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
