@@ -421,6 +421,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 			public boolean onSceneTouchEvent(Scene scene, TouchEvent strPointerDown) {
 				// Only ACTION_DOWN is handled, and every event is reported as consumed.
 				if(strPointerDown.getAction()==TouchEvent.ACTION_DOWN)
+				synchronized(BalloonAndEngine_Level_Yellow_Red.this)
 				{
 					for (int i = 0; i < 8; i++) 
 					{
@@ -793,9 +794,15 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		current=end;
+		super.onDestroy();
+	}
+
 	/**
-	 * Called each time lifecount is raised. It acts on the exact values 1 and 2, and once on 3 or more. The
-	 * first two mistakes hide a heart and play the loss sound. The third shows the ad if ready,
+	 * Called each time lifecount is raised. It acts on the exact values 1 and 2, and once on 3 or
+	 * more. The first two mistakes hide a heart and play the loss sound. The third shows the ad if ready,
 	 * stops the lanes by setting current to end, stops the music, hides every balloon and shows
 	 * the score button.
 	 */
@@ -841,12 +848,13 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 	/**
 	 * Ends the round once the clock passes end. It runs at the start of every lane thread and
 	 * after every movement step, so the end state is applied within one step of the time running
-	 * out.
+	 * out, and only once, because it sets current to end.
 	 */
 	public void checkEnd()
 	{
-		if (System.currentTimeMillis() > end)
+		if (System.currentTimeMillis() > end && current < end)
 		{
+			current=end;
 			showInterstitial();
 			if(this.mMusic.isPlaying())
 			{
@@ -897,11 +905,14 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s1.isVisible()) {
 							if (random_num1 != level_color_num
 									&& random_num1 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s1.setPosition(10, 470);
 						// reset() returns the sprite to its default state before it goes back into
 						// the pool, so a sprite hidden by a tap is not left hidden when the random
@@ -909,7 +920,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						s1.clearEntityModifiers();
 						s1.reset();
 						final Sprite oldSprite = s1;
-						newsprite = random_sprite1();
+						final Sprite newsprite = random_sprite1();
                         
 						s1 = newsprite;
 						final Sprite nextSprite = s1;
@@ -946,7 +957,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 
 	/**
 	 * Lane 2 at x = 90, the same scheme as movefirst with 15 ms per step, about 6.8 s to rise 455
-	 * units. Exceptions inside the loop are swallowed and the loop carries on.
+	 * units. Exceptions inside the loop are logged and the loop carries on.
 	 */
 	public class movesecond implements Runnable {
 		Sprite s2;
@@ -967,16 +978,19 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s2.isVisible()) {
 							if (random_num2 != level_color_num
 									&& random_num2 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s2.setPosition(90, 470);
 						s2.clearEntityModifiers();
 						s2.reset();
 						final Sprite oldSprite = s2;
-						newsprite = random_sprite2();
+						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
 						final Sprite nextSprite = s2;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -992,6 +1006,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 					Thread.sleep(15);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 
@@ -1027,16 +1042,19 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s3.isVisible()) {
 							if (random_num3 != level_color_num
 									&& random_num3 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s3.setPosition(180, 470);
 						s3.clearEntityModifiers();
 						s3.reset();
 						final Sprite oldSprite = s3;
-						newsprite = random_sprite3();
+						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
 						final Sprite nextSprite = s3;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1051,6 +1069,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1085,16 +1104,19 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s4.isVisible()) {
 							if (random_num4 != level_color_num
 									&& random_num4 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s4.setPosition(270, 470);
 						s4.clearEntityModifiers();
 						s4.reset();
 						final Sprite oldSprite = s4;
-						newsprite = random_sprite4();
+						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
 						final Sprite nextSprite = s4;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1109,6 +1131,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 					Thread.sleep(16);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1143,16 +1166,19 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s5.isVisible()) {
 							if (random_num5 != level_color_num
 									&& random_num5 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s5.setPosition(360, 470);
 						s5.clearEntityModifiers();
 						s5.reset();
 						final Sprite oldSprite = s5;
-						newsprite = random_sprite5();
+						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
 						final Sprite nextSprite = s5;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1167,6 +1193,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 					Thread.sleep(17);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1202,16 +1229,19 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s6.isVisible()) {
 							if (random_num6 != level_color_num
 									&& random_num6 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s6.setPosition(450, 470);
 						s6.clearEntityModifiers();
 						s6.reset();
 						final Sprite oldSprite = s6;
-						newsprite = random_sprite6();
+						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
 						final Sprite nextSprite = s6;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1226,6 +1256,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1261,16 +1292,19 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s7.isVisible()) {
 							if (random_num7 != level_color_num
 									&& random_num7 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s7.setPosition(450, 470);
 						s7.clearEntityModifiers();
 						s7.reset();
 						final Sprite oldSprite = s7;
-						newsprite = random_sprite7();
+						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
 						final Sprite nextSprite = s7;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1285,6 +1319,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 					Thread.sleep(24);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
@@ -1319,16 +1354,19 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						if (s8.isVisible()) {
 							if (random_num8 != level_color_num
 									&& random_num8 != 6) {
+								synchronized (BalloonAndEngine_Level_Yellow_Red.this) {
 								lifecount++;
 								Log.d("Life Count =====>", " = " + lifecount);
 								checklife();
+								}
 							}
 						}
+						if (current >= end) break;
 						s8.setPosition(630, 470);
 						s8.clearEntityModifiers();
 						s8.reset();
 						final Sprite oldSprite = s8;
-						newsprite = random_sprite8();
+						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
 						final Sprite nextSprite = s8;
 						mEngine.runOnUpdateThread(new Runnable() {
@@ -1343,6 +1381,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 					Thread.sleep(23);
 					handler.sendMessage(handler.obtainMessage());
 				} catch (Exception e) {
+					Log.d("Error=============>", e.toString());
 				}
 			}
 		}
