@@ -475,7 +475,8 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 		new Thread(new moveseventh(sprite_baloon7[random_num7])).start();
 		new Thread(new moveeightth(sprite_baloon8[random_num8])).start();
 
-		// Every press is tested against each visible sprite in all eight lane arrays.
+		// Every press is tested against each visible sprite attached to the scene in all eight
+		// lane arrays.
 		scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 
 			@Override
@@ -484,9 +485,10 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 				// Only the initial press counts; moves and releases fall through to return true
 				// without scoring.
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+					synchronized (BalloonAndEngine_Level_Yellow_Yellow.this) {
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon[i].isVisible() == true)
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon[i].getParent() != null)
 					{
 					// The hit box is the sprite's top-left corner plus 59 px (the 64 px atlas
 					// width less 5) on both axes. The red atlas width is used for every color
@@ -544,7 +546,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 					// Lanes two to eight repeat the first lane's test with their own arrays.
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon2[i].isVisible() == true) 
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon2[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon2[i].getParent() != null) 
 						{
 					float xplus = sprite_baloon2[i].getX()+ texture_baloon_red.getWidth() - 5;
 					float xminus = sprite_baloon2[i].getX();
@@ -590,7 +592,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 					}
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon3[i].isVisible() == true) 
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon3[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon3[i].getParent() != null) 
 						{
 					float xplus = sprite_baloon3[i].getX()+ texture_baloon_red.getWidth() - 5;
 					float xminus = sprite_baloon3[i].getX();
@@ -635,7 +637,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 					}
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon4[i].isVisible() == true) 
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon4[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon4[i].getParent() != null) 
 						{
 					float xplus = sprite_baloon4[i].getX()+ texture_baloon_red.getWidth() - 5;
 					float xminus = sprite_baloon4[i].getX();
@@ -679,7 +681,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 					}
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon5[i].isVisible() == true) 
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon5[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon5[i].getParent() != null) 
 						{
 					float xplus = sprite_baloon5[i].getX()+ texture_baloon_red.getWidth() - 5;
 					float xminus = sprite_baloon5[i].getX();
@@ -722,7 +724,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 					}
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon6[i].isVisible() == true) 
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon6[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon6[i].getParent() != null) 
 						{
 					float xplus = sprite_baloon6[i].getX()+ texture_baloon_red.getWidth() - 5;
 					float xminus = sprite_baloon6[i].getX();
@@ -765,7 +767,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 					}
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon7[i].isVisible() == true) 
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon7[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon7[i].getParent() != null) 
 						{
 					float xplus = sprite_baloon7[i].getX()+ texture_baloon_red.getWidth() - 5;
 					float xminus = sprite_baloon7[i].getX();
@@ -809,7 +811,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 				}
 					for (int i = 0; i < 8; i++)
 					{
-						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon8[i].isVisible() == true) 
+						if (BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon8[i].isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.sprite_baloon8[i].getParent() != null) 
 						{
 					float xplus = sprite_baloon8[i].getX()+ texture_baloon_red.getWidth() - 5;
 					float xminus = sprite_baloon8[i].getX();
@@ -888,6 +890,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 			}
 					// ---------------------------------------- SCORE Button Activity END-------------------
 					
+					}
 				}
 
 				return true;
@@ -1019,31 +1022,32 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						// may escape freely. random_num1 must still hold the index of s1 here;
 						// this holds because random_sprite1 sets both together.
 						if(s1.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num1 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num  && BalloonAndEngine_Level_Yellow_Yellow.this.random_num1 !=7)
+						synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 						{
 							lifecount++;	
 							Log.d("Life Count =====>"," = "+lifecount);
 							BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 						}
+						if (current >= end) break;
 						
-						// The old sprite is reset and detached before the next one is picked. If
-						// the random pick returns the same sprite, it is then attached once, not
-						// twice.
+						// The old sprite is reset before the next one is picked, and swapBalloon
+						// detaches it before attaching the pick. If the random pick returns the
+						// same sprite, it is then attached once, not twice.
 						s1.setPosition(10, 470);
 						s1.clearEntityModifiers();
 						s1.reset();
-						BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s1);
+						final Sprite oldsprite = s1;
 
 						
 						
 
-						// This stores into the outer newsprite field, which all eight lane threads
-						// write; s1 is what this lane actually uses.
-						newsprite = random_sprite1();
+						// This newsprite is local, so each lane thread keeps its own pick; s1 is
+						// what this lane actually uses.
+						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
 
 					
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene
-									.attachChild(s1);
+							swapBalloon(oldsprite, s1);
 							s1.setPosition(10, 470);
 							
 							
@@ -1068,7 +1072,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 		/**
 		 * This is the same as movefirst for the lane at x 90, but with a 15 ms step, so this lane
-		 * rises fastest: 455 steps take about 6.8 s. Exceptions are caught without logging.
+		 * rises fastest: 455 steps take about 6.8 s. Exceptions are caught and logged.
 		 */
 		public class movesecond implements Runnable {
 
@@ -1115,26 +1119,27 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						{
 							
 							if(s2.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num2 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num && BalloonAndEngine_Level_Yellow_Yellow.this.random_num2 !=7)
+							synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 							{
 								lifecount++;	
 								Log.d("Life Count =====>"," = "+lifecount);
 								BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 							}
+							if (current >= end) break;
 							
 							s2.setPosition(90, 470);
 							s2.clearEntityModifiers();
 							s2.reset();
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s2);
+							final Sprite oldsprite = s2;
 
 							
 							
 
-							newsprite = random_sprite2();
+							final Sprite newsprite = random_sprite2();
 							s2 = newsprite;
 
 							
-								BalloonAndEngine_Level_Yellow_Yellow.this.scene
-										.attachChild(s2); 
+								swapBalloon(oldsprite, s2);
 								s2.setPosition(90,470);
 								
 								
@@ -1147,6 +1152,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 					} catch (Exception e) {
 
+						Log.d("Error=============>",e.toString());
 						
 					}
 
@@ -1204,26 +1210,27 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						{
 							
 							if(s3.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num3 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num && BalloonAndEngine_Level_Yellow_Yellow.this.random_num3 != 7)
+							synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 							{
 								lifecount++;	
 								Log.d("Life Count =====>"," = "+lifecount);
 								BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 							}
+							if (current >= end) break;
 							
 							s3.setPosition(180, 470);
 							s3.clearEntityModifiers();
 							s3.reset();
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s3);
+							final Sprite oldsprite = s3;
 
 						
 							
 
-							newsprite = random_sprite3();
+							final Sprite newsprite = random_sprite3();
 							s3 = newsprite;
 
 							
-								BalloonAndEngine_Level_Yellow_Yellow.this.scene
-										.attachChild(s3); 
+								swapBalloon(oldsprite, s3);
 								s3.setPosition(180,470);
 								
 								
@@ -1236,6 +1243,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 					} catch (Exception e) {
 
+						Log.d("Error=============>",e.toString());
 						
 					}
 
@@ -1292,26 +1300,27 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						{
 							
 							if(s4.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num4 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num && BalloonAndEngine_Level_Yellow_Yellow.this.random_num4 != 7)
+							synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 							{
 								lifecount++;	
 								Log.d("Life Count =====>"," = "+lifecount);
 								BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 							}
+							if (current >= end) break;
 							
 							s4.setPosition(270, 470);
 							s4.clearEntityModifiers();
 							s4.reset();
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s4);
+							final Sprite oldsprite = s4;
 
 					
 							
 
-							newsprite = random_sprite4();
+							final Sprite newsprite = random_sprite4();
 							s4 = newsprite;
 
 							
-								BalloonAndEngine_Level_Yellow_Yellow.this.scene
-										.attachChild(s4);  
+								swapBalloon(oldsprite, s4);
 								s4.setPosition(270,470);
 								
 								
@@ -1324,6 +1333,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 					} catch (Exception e) {
 
+						Log.d("Error=============>",e.toString());
 						
 					}
 
@@ -1380,26 +1390,27 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						{
 							
 							if(s5.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num5 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num && BalloonAndEngine_Level_Yellow_Yellow.this.random_num5 != 7)
+							synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 							{
 								lifecount++;	
 								Log.d("Life Count =====>"," = "+lifecount);
 								BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 							}
+							if (current >= end) break;
 							
 							s5.setPosition(360, 470);
 							s5.clearEntityModifiers();
 							s5.reset();
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s5);
+							final Sprite oldsprite = s5;
 
 							
 							
 
-							newsprite = random_sprite5();
+							final Sprite newsprite = random_sprite5();
 							s5 = newsprite;
 
 							
-								BalloonAndEngine_Level_Yellow_Yellow.this.scene
-										.attachChild(s5); 
+								swapBalloon(oldsprite, s5);
 								s5.setPosition(360,470);
 								
 								
@@ -1412,6 +1423,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 					} catch (Exception e) {
 
+						Log.d("Error=============>",e.toString());
 						
 					}
 
@@ -1468,26 +1480,27 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						{
 							
 							if(s6.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num6 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num && BalloonAndEngine_Level_Yellow_Yellow.this.random_num6 != 7)
+							synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 							{
 								lifecount++;	
 								Log.d("Life Count =====>"," = "+lifecount);
 								BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 							}
+							if (current >= end) break;
 							
 							s6.setPosition(450, 470);
 							s6.clearEntityModifiers();
 							s6.reset();
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s6);
+							final Sprite oldsprite = s6;
 
 						
 							
 
-							newsprite = random_sprite6();
+							final Sprite newsprite = random_sprite6();
 							s6 = newsprite;
 
 							
-								BalloonAndEngine_Level_Yellow_Yellow.this.scene
-										.attachChild(s6);   
+								swapBalloon(oldsprite, s6);
 								s6.setPosition(450,470);
 								
 								
@@ -1500,6 +1513,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 					} catch (Exception e) {
 
+						Log.d("Error=============>",e.toString());
 						
 					}
 
@@ -1555,26 +1569,27 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						{
 							
 							if(s7.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num7 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num && BalloonAndEngine_Level_Yellow_Yellow.this.random_num7 != 7)
+							synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 							{
 								lifecount++;	
 								Log.d("Life Count =====>"," = "+lifecount);
 								BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 							}
+							if (current >= end) break;
 							
 							s7.setPosition(450, 470);
 							s7.clearEntityModifiers();
 							s7.reset();
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s7);
+							final Sprite oldsprite = s7;
 
 						
 							
 
-							newsprite = random_sprite7();
+							final Sprite newsprite = random_sprite7();
 							s7 = newsprite;
 
 							
-								BalloonAndEngine_Level_Yellow_Yellow.this.scene
-										.attachChild(s7);     
+								swapBalloon(oldsprite, s7);
 								s7.setPosition(540,470);
 								
 								
@@ -1587,6 +1602,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 					} catch (Exception e) {
 
+						Log.d("Error=============>",e.toString());
 						
 					}
 
@@ -1643,26 +1659,27 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 						{
 							
 							if(s8.isVisible() == true && BalloonAndEngine_Level_Yellow_Yellow.this.random_num8 != BalloonAndEngine_Level_Yellow_Yellow.this.level_color_num && BalloonAndEngine_Level_Yellow_Yellow.this.random_num8 != 7)
+							synchronized(BalloonAndEngine_Level_Yellow_Yellow.this)
 							{
 								lifecount++;	
 								Log.d("Life Count =====>"," = "+lifecount);
 								BalloonAndEngine_Level_Yellow_Yellow.this.checklife();
 							}
+							if (current >= end) break;
 
 							s8.setPosition(630, 470);
 							s8.clearEntityModifiers();
 							s8.reset();
-							BalloonAndEngine_Level_Yellow_Yellow.this.scene.detachChild((IEntity) s8);
+							final Sprite oldsprite = s8;
 
 							
 							
 
-							newsprite = random_sprite8();
+							final Sprite newsprite = random_sprite8();
 							s8 = newsprite;
 
 							
-								BalloonAndEngine_Level_Yellow_Yellow.this.scene
-										.attachChild(s8);      
+								swapBalloon(oldsprite, s8);
 								s8.setPosition(630,470);
 								
 								
@@ -1675,6 +1692,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 					} catch (Exception e) {
 
+						Log.d("Error=============>",e.toString());
 						
 					}
 
@@ -1690,6 +1708,28 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 	public void onLoadComplete() {
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		current = end;
+		super.onDestroy();
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	/**
@@ -1751,10 +1791,11 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 	 */
 	public void checkEnd() {
 
-		// Every call made after end runs all these steps again (ad request, stop bell, hiding).
+		// The first call made after end sets current to end, so these steps run only once.
 		// Calls come from the start of each lane thread and from every one-pixel move.
-		if (System.currentTimeMillis() > end)
+		if (System.currentTimeMillis() > end && current < end)
     	{
+    		current = end;
     		showInterstitial();
     		// Stop music
     		if (mMusic.isPlaying() )
@@ -1782,8 +1823,8 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 
 		
 	/**
-	 * Back leaves the level after offering the ad and stopping the lanes and music. Every key,
-	 * back or not, is reported as handled, so none reaches the default handling.
+	 * Back leaves the level after offering the ad and stopping the lanes and music. Only back is
+	 * reported as handled; other keys reach the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1801,7 +1842,7 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 		finish();
 		
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		
 	}
 
