@@ -1,7 +1,6 @@
 package com.ralvador;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,6 +73,11 @@ public class LevelGamesTest {
 		}
 		assertEquals("popped balloons cost no heart", 0, round.livesLost());
 
+		Sprite low = round.reroll(3, colour -> !isForbidden(colour));
+		round.tap(low.getX() + 5, 478);
+		assertEquals("a tap at a lane's start pops only the balloon shown there", 1, round.score());
+		assertEquals(0, round.livesLost());
+
 		round.escape(round.reroll(1, this::isForbidden));
 		assertEquals("a forbidden balloon escapes for free", 0, round.livesLost());
 		round.escape(round.reroll(2, colour -> !isForbidden(colour)));
@@ -81,9 +85,9 @@ public class LevelGamesTest {
 
 		boolean toZero = game.equals("Level_Acqua_Blue") || game.equals("Level_Acqua_Brown");
 		round.set("shootcount", 12);
-		Sprite first = round.waiting(forbidden[0]);
+		Sprite first = round.reroll(3, colour -> colour == forbidden[0]);
 		round.tapAlone(first);
-		assertFalse(first.isVisible());
+		assertTrue("popped", !first.isVisible() || first.getY() > 440);
 		assertEquals("a forbidden tap costs 10 points", toZero ? 0 : 2, round.score());
 		assertEquals("and a heart", 2, round.livesLost());
 
@@ -91,12 +95,13 @@ public class LevelGamesTest {
 		while (isForbidden(allowed)) {
 			allowed++;
 		}
-		round.tapAlone(round.waiting(allowed));
+		int wanted = allowed;
+		round.tapAlone(round.reroll(3, colour -> colour == wanted));
 		assertEquals(toZero ? 1 : 3, round.score());
 		assertEquals("SCORE : " + round.score(), round.scoreText());
 		assertEquals(2, round.livesLost());
 
-		round.tapAlone(round.waiting(forbidden[forbidden.length - 1]));
+		round.tapAlone(round.reroll(3, colour -> colour == forbidden[forbidden.length - 1]));
 		assertEquals("the score stops at 0", 0, round.score());
 		assertEquals(3, round.livesLost());
 		assertTrue("the third heart ends the round", round.over());

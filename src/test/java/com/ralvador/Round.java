@@ -195,17 +195,6 @@ final class Round {
 		return found;
 	}
 
-	/** A shown balloon of a colour that waits, unattached, at its lane's start. */
-	Sprite waiting(int colour) {
-		for (int lane = 1; lane <= 8; lane++) {
-			Sprite sprite = lane(lane)[colour];
-			if (sprite.isVisible() && !attached(sprite)) {
-				return sprite;
-			}
-		}
-		throw new AssertionError("no balloon of colour " + colour + " waiting");
-	}
-
 	int colour(int lane, Sprite sprite) {
 		return java.util.Arrays.asList(lane(lane)).indexOf(sprite);
 	}
@@ -230,13 +219,13 @@ final class Round {
 
 	/**
 	 * Moves a rising balloon just under the top and waits until its lane has put it back lower,
-	 * as it does with a balloon that escapes.
+	 * as it does with a balloon that escapes, or has hidden it with the others as the round ends.
 	 */
 	void escape(Sprite sprite) {
 		idle();
 		sprite.setPosition(sprite.getX(), 20);
 		await("a balloon to reach the top", () -> sprite.getY() <= 15 || sprite.getY() > 20);
-		awaitReplaced("a balloon to escape", () -> sprite.getY() > 20);
+		awaitReplaced("a balloon to escape", () -> sprite.getY() > 20 || !sprite.isVisible());
 	}
 
 	/**
@@ -265,10 +254,7 @@ final class Round {
 		throw new AssertionError("no free spot to tap");
 	}
 
-	/**
-	 * Round over: the score button shown and no balloon left rising. The lane that lost the last
-	 * heart may already have put a balloon back at its start, and moved it once.
-	 */
+	/** Round over: the score button shown and no balloon left rising. */
 	boolean over() {
 		for (int lane = 1; lane <= 8; lane++) {
 			for (Sprite sprite : lane(lane)) {
