@@ -126,10 +126,10 @@ public class BalloonAndEngine extends BaseGameActivity {
 
 		// The camera is 720 × 480. RatioResolutionPolicy keeps this 3:2 ratio on any screen, so
 		// all coordinates in this class are camera units.
-		this.mCamera = new Camera(0, 0, 720, 480);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true,
-				ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(720,
-						480), mCamera).setNeedsMusic(true).setNeedsSound(true);
+				ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH,
+						CAMERA_HEIGHT), mCamera).setNeedsMusic(true).setNeedsSound(true);
 
 		return new Engine(engineOptions);
 
