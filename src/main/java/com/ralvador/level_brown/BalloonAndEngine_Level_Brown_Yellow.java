@@ -897,11 +897,11 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 					if (scorebutton.isVisible() == true) {
 						// The score button hit box runs from x+5 to x+60 and from y to y+60. At
 						// (350, 220) that is x 355..410 and y 220..280.
-						float xplus = ((float) scorebutton.getX() + 60);
-						float xminus = ((float) scorebutton.getX() + 5);
+						float xplus = scorebutton.getX() + 60;
+						float xminus = scorebutton.getX() + 5;
 
-						float yplus = ((float) scorebutton.getY() + 60);
-						float yminus = ((float) scorebutton.getY());
+						float yplus = scorebutton.getY() + 60;
+						float yminus = scorebutton.getY();
 
 						if (pSceneTouchEvent.getY() <= yplus
 								&& pSceneTouchEvent.getY() >= yminus
@@ -978,7 +978,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s8;
 
 						final Sprite newsprite = random_sprite8();
-						s8 = (Sprite) newsprite;
+						s8 = newsprite;
 						swapBalloon(oldsprite, s8);
 
 						s8.setPosition(630, 470.0f);
@@ -1041,7 +1041,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s5;
 
 						final Sprite newsprite = random_sprite5();
-						s5 = (Sprite) newsprite;
+						s5 = newsprite;
 						swapBalloon(oldsprite, s5);
 
 						s5.setPosition(360, 470.0f);
@@ -1105,7 +1105,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s4;
 
 						final Sprite newsprite = random_sprite4();
-						s4 = (Sprite) newsprite;
+						s4 = newsprite;
 						swapBalloon(oldsprite, s4);
 
 						s4.setPosition(270, 470.0f);
@@ -1170,7 +1170,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s2;
 
 						final Sprite newsprite = random_sprite2();
-						s2 = (Sprite) newsprite;
+						s2 = newsprite;
 						swapBalloon(oldsprite, s2);
 
 						s2.setPosition(90, 470.0f);
@@ -1234,7 +1234,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s7;
 
 						final Sprite newsprite = random_sprite7();
-						s7 = (Sprite) newsprite;
+						s7 = newsprite;
 						swapBalloon(oldsprite, s7);
 
 						s7.setPosition(540, 470.0f);
@@ -1298,7 +1298,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s6;
 
 						final Sprite newsprite = random_sprite6();
-						s6 = (Sprite) newsprite;
+						s6 = newsprite;
 						swapBalloon(oldsprite, s6);
 
 						s6.setPosition(450, 470.0f);
@@ -1362,7 +1362,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s3;
 
 						final Sprite newsprite = random_sprite3();
-						s3 = (Sprite) newsprite;
+						s3 = newsprite;
 						swapBalloon(oldsprite, s3);
 
 						s3.setPosition(180, 470.0f);
@@ -1442,7 +1442,7 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 						final Sprite oldsprite = s1;
 
 						final Sprite newsprite = random_sprite1();
-						s1 = (Sprite) newsprite;
+						s1 = newsprite;
 						swapBalloon(oldsprite, s1);
 
 						// The new pick starts from the bottom of this column at y 470.

@@ -854,56 +854,56 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 		{
 				 // nextInt(8) gives 0 to 7, matching the eight entries of each array. The index is
 				 // stored so the column's escape check knows which color is showing.
-				 random_num1 = (int)new java.util.Random().nextInt(8);
+				 random_num1 = new java.util.Random().nextInt(8);
 				 return sprite_baloon[random_num1];
 			 }
 		// Second Column Balloons Random...........
 		
 		  public Sprite random_sprite2()
 			{
-					 random_num2 = (int)new java.util.Random().nextInt(8);
+					 random_num2 = new java.util.Random().nextInt(8);
 					 return sprite_baloon2[random_num2];
 				 }
 		// third Column Balloons Random...........
 		
 		  public Sprite random_sprite3()
 			{
-					 random_num3 = (int)new java.util.Random().nextInt(8);
+					 random_num3 = new java.util.Random().nextInt(8);
 					 return sprite_baloon3[random_num3];
 				 }
 		// four Column Balloons Random...........
 		
 		  public Sprite random_sprite4()
 			{
-					 random_num4 = (int)new java.util.Random().nextInt(8);
+					 random_num4 = new java.util.Random().nextInt(8);
 					 return sprite_baloon4[random_num4];
 				 }
 		// five Column Balloons Random...........
 		
 		  public Sprite random_sprite5()
 			{
-					 random_num5 = (int)new java.util.Random().nextInt(8);
+					 random_num5 = new java.util.Random().nextInt(8);
 					 return sprite_baloon5[random_num5];
 				 }
 		// six Column Balloons Random...........
 		
 		  public Sprite random_sprite6()
 			{
-					 random_num6 = (int)new java.util.Random().nextInt(8);
+					 random_num6 = new java.util.Random().nextInt(8);
 					 return sprite_baloon6[random_num6];
 				 }
 		// Seven Column Balloons Random...........
 		
 		  public Sprite random_sprite7()
 			{
-					 random_num7 = (int)new java.util.Random().nextInt(8);
+					 random_num7 = new java.util.Random().nextInt(8);
 					 return sprite_baloon7[random_num7];
 				 }
 		// eight Column Balloons Random...........
 		
 		  public Sprite random_sprite8()
 			{
-					 random_num8 = (int)new java.util.Random().nextInt(8);
+					 random_num8 = new java.util.Random().nextInt(8);
 					 return sprite_baloon8[random_num8];
 				 }
 		
