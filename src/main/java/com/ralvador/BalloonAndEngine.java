@@ -114,7 +114,6 @@ public class BalloonAndEngine extends BaseGameActivity {
 	private Sprite[] sprite_baloon7 = new Sprite[8];
 	private Sprite[] sprite_baloon8 = new Sprite[8];
 
-	private Sprite newsprite;
 	private Sprite scorebutton;
 	private BitmapTextureAtlas scorebuttonTexture;
 	public TextureRegion scorebuttonTextureRegion;

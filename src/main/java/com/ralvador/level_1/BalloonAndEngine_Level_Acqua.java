@@ -80,7 +80,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 	textureRegion_baloon_blue,textureRegion_baloon_brown,textureRegion_baloon_green,
 	textureRegion_baloon_pink,textureRegion_baloon_purple,textureRegion_baloon_red,
 	textureRegion_baloon_yellow,textureRegion_heart,scorebuttonTextureRegion;
-	private Sprite newsprite,sprite_heart,sprite_heart2,sprite_heart3,sprite_background,scorebutton;
+	private Sprite sprite_heart,sprite_heart2,sprite_heart3,sprite_background,scorebutton;
     int x,y,lifecount=0,shootcount=0;
     long start= System.currentTimeMillis();
     /**

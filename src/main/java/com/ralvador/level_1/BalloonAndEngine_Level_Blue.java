@@ -116,7 +116,6 @@ public class BalloonAndEngine_Level_Blue extends BaseGameActivity {
 	private Sound mExplosionSound,mStopSound;
 	private Music mMusic;
 	 private Sound mLooserSound;
-	 private Sprite newsprite ;
 	 /**
 	  * start, current and end are fixed when the activity object is built, and end is 120 * 1000
 	  * ms after start. current is only ever set to end, as the signal for an early stop; it never

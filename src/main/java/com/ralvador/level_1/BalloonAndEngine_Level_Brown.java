@@ -136,7 +136,6 @@ public class BalloonAndEngine_Level_Brown extends BaseGameActivity {
 	long current = System.currentTimeMillis();
 	long end = start + 120000;
 
-	private Sprite newsprite;
 
 	/**
 	 * In every lane array the colour order is the same: 0 acqua, 1 blue, 2 brown, 3 green, 4 pink,

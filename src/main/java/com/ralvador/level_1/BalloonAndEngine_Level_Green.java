@@ -129,11 +129,6 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 	private InterstitialAd interstitialAd;
 	private static final String LOG_TAG = "InterstitialSample";
 	private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-	/**
-	 * Each mover declares its own local newsprite, which hides this field, so the movers no
-	 * longer share it.
-	 */
-	private Sprite newsprite;
 
 	@Override
 	public Engine onLoadEngine() {

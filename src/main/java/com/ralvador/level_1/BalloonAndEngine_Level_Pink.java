@@ -81,7 +81,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 	public TextureRegion textureRegion_heart,scorebuttonTextureRegion;
 
 	/** Sprite field */
-	private Sprite sprite_background, newsprite;
+	private Sprite sprite_background;
 	private Sprite sprite_heart, sprite_heart2, sprite_heart3,scorebutton;
 
 	/** random field */

@@ -53,7 +53,6 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 	private Camera mCamera;
 	
 	private Scene scene;
-	private Sprite newsprite;
 	
 	private	BitmapTextureAtlas texture_background;
 	public	TextureRegion textureRegion_background;

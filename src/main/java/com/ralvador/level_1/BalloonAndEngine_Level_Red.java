@@ -63,7 +63,7 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 	textureRegion_baloon_pink, textureRegion_baloon_purple, textureRegion_baloon_red, textureRegion_baloon_yellow;
 	private Music mMusic;
 
-	private Sprite sprite_background,newsprite,scorebutton;
+	private Sprite sprite_background,scorebutton;
 	private Scene scene;
 	/**
 	 * random_num1..8 hold the array index last drawn for each column, and the column loops compare

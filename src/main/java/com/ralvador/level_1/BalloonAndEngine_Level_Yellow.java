@@ -83,7 +83,6 @@ public class BalloonAndEngine_Level_Yellow extends BaseGameActivity{
 	
 	private Camera mCamera;
 	private Scene scene;
-	private Sprite newsprite;
 
 	//SPRITS RUNNING ===========================================================================
 	private Sprite[] sprite_baloon = new Sprite[8];

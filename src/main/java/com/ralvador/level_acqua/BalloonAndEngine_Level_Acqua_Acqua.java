@@ -130,7 +130,6 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 	private Sprite scorebutton;
 	private BitmapTextureAtlas scorebuttonTexture;
 	public TextureRegion scorebuttonTextureRegion;
-	private Sprite newsprite;
 
 	/**
 	 * Each column array holds one sprite per colour in the same order. Index 0 is acqua, then

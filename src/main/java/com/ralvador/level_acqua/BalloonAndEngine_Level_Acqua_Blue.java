@@ -71,7 +71,6 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 
 	private Sprite scorebutton;
 
-	private Sprite newsprite;
 
 	private Music mMusic;
 	private Sound mExplosionSound,mLooserSound,mStopSound;

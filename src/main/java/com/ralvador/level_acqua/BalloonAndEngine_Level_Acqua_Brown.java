@@ -66,7 +66,6 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 	private Sprite sprite_heart2;
 	private Sprite sprite_heart3;
 
-	private Sprite newsprite;
 
 	private BitmapTextureAtlas texture_baloon_acqua;
 	public TextureRegion textureRegion_baloon_acqua;

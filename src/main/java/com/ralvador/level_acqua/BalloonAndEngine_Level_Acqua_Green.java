@@ -108,7 +108,6 @@ public class BalloonAndEngine_Level_Acqua_Green extends BaseGameActivity {
 	private Sprite sprite_heart , sprite_heart2 , sprite_heart3;
 	private Sprite sprite_background;
 	private Sprite scorebutton;
-	private Sprite newsprite;
 	private Sprite sprite_baloon[] = new Sprite[8];
 	private Sprite sprite_baloon2[] = new Sprite[8];
 	private Sprite sprite_baloon3[] = new Sprite[8];

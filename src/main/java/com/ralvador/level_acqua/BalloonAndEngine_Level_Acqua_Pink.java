@@ -66,7 +66,6 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
 
     //Declare sprite
     private Sprite sprite_background;
-    private Sprite newsprite;
     /**
      * Each column has a pool of eight prebuilt sprites, one per color, in the order acqua, blue,
      * brown, green, pink, purple, red, yellow. Only one sprite per column is attached at a time;

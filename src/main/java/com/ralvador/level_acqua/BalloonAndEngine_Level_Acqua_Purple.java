@@ -95,7 +95,6 @@ public class BalloonAndEngine_Level_Acqua_Purple extends BaseGameActivity{
 	private Sound mStopSound;
 	private Music mMusic;
 
-private Sprite newsprite;
 
 /*---------- Library For live---------------------*/
 	private BitmapTextureAtlas texture_heart;

@@ -672,7 +672,6 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 	// Variable For Score
 	int shootcount = 0;
 	
-	private Sprite newsprite;
 
 	// Fonts
 	private Font mFont;

@@ -92,7 +92,6 @@ public class BalloonAndEngine_Level_Acqua_Yellow extends BaseGameActivity  {
 	private Sprite sprite_heart ;
 	private Sprite sprite_heart2 ;
 	private Sprite sprite_heart3 ;
-	private Sprite newsprite ;
 	private Sprite scorebutton;
 	private BitmapTextureAtlas scorebuttonTexture;
 	public TextureRegion scorebuttonTextureRegion;

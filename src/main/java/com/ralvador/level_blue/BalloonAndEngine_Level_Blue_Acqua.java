@@ -70,7 +70,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 	
 	private Sprite sprite_background;
 	
-	private Sprite sprite_heart,sprite_heart2,sprite_heart3,scorebutton,newsprite;
+	private Sprite sprite_heart,sprite_heart2,sprite_heart3,scorebutton;
 	
 	private Scene scene;
 	

@@ -96,7 +96,6 @@ public class BalloonAndEngine_Level_Blue_Blue extends BaseGameActivity {
             private Sprite[] sprite_baloon6 = new Sprite[8];
             private Sprite[] sprite_baloon7 = new Sprite[8];
             private Sprite[] sprite_baloon8 = new Sprite[8];
-            private Sprite newsprite;
             
             //MUsic and Sound Effect Variable
             private Sound mExplosionSound;

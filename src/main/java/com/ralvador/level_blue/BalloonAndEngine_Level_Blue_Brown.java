@@ -48,7 +48,6 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
       private static final int CAMERA_HEIGHT = 480;
       private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
       private static final String LOG_TAG = "InterstitialSample";
-      private Sprite newsprite;
       private Camera mCamera;
       private Scene scene;
       /**

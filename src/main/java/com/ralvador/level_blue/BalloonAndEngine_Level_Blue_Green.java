@@ -84,7 +84,6 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 	private Sprite sprite_heart;
 	private Sprite sprite_heart2;
 	private Sprite sprite_heart3;
-	private Sprite newsprite;
 	
 	int x;
 	int y;

@@ -88,7 +88,7 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 	private Texture mFontTexture;
 
 	private Font mFont;
-	private Sprite scorebutton,newsprite,sprite_heart,sprite_heart2,sprite_heart3,sprite_background;
+	private Sprite scorebutton,sprite_heart,sprite_heart2,sprite_heart3,sprite_background;
 	private Sound mExplosionSound;
 	private Sound mLooserSound;
 	private Sound mStopSound;

@@ -147,7 +147,6 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	private Sprite[] sprite_baloon7=new Sprite[8];
 	private Sprite[] sprite_baloon8=new Sprite[8];
  
-	private Sprite newsprite;
 	//End of fields
 	
 	//For Ads Mob

@@ -106,7 +106,6 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 
 	public TextureRegion textureRegion_background;
 
-	private Sprite newsprite;
 	private Sprite scorebutton;
 
 	private BitmapTextureAtlas scorebuttonTexture;

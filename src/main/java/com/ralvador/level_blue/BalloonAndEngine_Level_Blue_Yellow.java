@@ -141,7 +141,6 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 
 	private BitmapTextureAtlas scorebuttonTexture;
 
-	private Sprite newsprite;
 
 	int x, y;
 

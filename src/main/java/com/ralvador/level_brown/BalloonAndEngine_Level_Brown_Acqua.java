@@ -73,7 +73,6 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 	public TextureRegion textureRegion_baloon_yellow;
 
 	private Scene scene;
-	private Sprite newsprite;
 
 	/**
 	 * Colour index the player must not tap, alongside index 0. It selects brown in the sprite

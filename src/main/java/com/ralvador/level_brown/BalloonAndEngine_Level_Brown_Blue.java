@@ -82,7 +82,6 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 	private Sprite sprite_heart; 
 	private Sprite sprite_heart2;
 	private Sprite sprite_heart3;
-	private Sprite newsprite;
 	private Font mFont;
 	private Texture mFontTexture;
 	

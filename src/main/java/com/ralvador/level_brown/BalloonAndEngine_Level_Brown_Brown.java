@@ -72,7 +72,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		textureRegion_baloon_yellow,textureRegion_heart,scorebuttonTextureRegion;
 		
 		// ... Define sprite for sprites
-		private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3,scorebutton,newsprite;
+		private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3,scorebutton;
 		
 	/**
 	 * Array index of the level's colour in each column (2 is brown). Tapping it is penalised;
@@ -927,7 +927,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    					// random_sprite1 also stores the chosen index in random_num1, which
 	    					// the miss check above depends on.
 	    					s1 = random_sprite1();
-		    				newsprite = s1;
 	    					swapSprite(oldsprite, this.s1);
 	    					this.s1.setPosition(10, 470);
 	    				}
@@ -1001,7 +1000,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    					this.s2.reset();
 	    					Sprite oldsprite = s2;
 	    					s2 = random_sprite2();
-		    				newsprite = s2;
 	    					swapSprite(oldsprite, this.s2);
 	    					this.s2.setPosition(90, 470);
 	    				}
@@ -1068,7 +1066,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		    					this.s3.reset();
 		    					Sprite oldsprite = s3;
 		    					s3 = random_sprite3();
-			    				newsprite = s3;
 		    					swapSprite(oldsprite, this.s3);
 		    					this.s3.setPosition(180, 470);
 		    				}
@@ -1133,7 +1130,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s4.reset();
 			    					Sprite oldsprite = s4;
 			    					s4 = random_sprite4();
-				    				newsprite = s4;
 			    					swapSprite(oldsprite, this.s4);
 			    					this.s4.setPosition(270, 470);
 			    				}
@@ -1197,7 +1193,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s5.reset();
 			    					Sprite oldsprite = s5;
 			    					s5 = random_sprite5();
-				    				newsprite = s5;
 			    					swapSprite(oldsprite, this.s5);
 			    					this.s5.setPosition(360, 470);
 			    				}
@@ -1262,7 +1257,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s6.reset();
 			    					Sprite oldsprite = s6;
 			    					s6 = random_sprite6();
-				    				newsprite = s6;
 			    					swapSprite(oldsprite, this.s6);
 			    					this.s6.setPosition(450, 470);
 			    				}
@@ -1328,7 +1322,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s7.reset();
 			    					Sprite oldsprite = s7;
 			    					s7 = random_sprite7();
-				    				newsprite = s7;
 			    					swapSprite(oldsprite, this.s7);
 			    					this.s7.setPosition(540, 470);
 			    				}
@@ -1393,7 +1386,6 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s8.reset();
 			    					Sprite oldsprite = s8;
 			    					s8 = random_sprite8();
-				    				newsprite = s8;
 			    					swapSprite(oldsprite, this.s8);
 			    					this.s8.setPosition(630, 470);
 			    				}

@@ -94,7 +94,6 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	private Sprite sprite_heart2;
 	private Sprite sprite_heart3;
 	//For Balloons
-	private Sprite newsprite;
 	//For Sprite-Background
 	private Sprite sprite_background;
 	//TEXTURES

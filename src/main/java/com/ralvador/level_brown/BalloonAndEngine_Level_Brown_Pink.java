@@ -51,7 +51,6 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 	private Camera mCamera;
 	
 	
-	private Sprite newsprite;
 	
 	
 	private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";

@@ -110,7 +110,6 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
   private Sound mExplosionSound;
   private Sound mLooserSound;
   private Sound mStopSound;
-  private Sprite newsprite;
 
   /**
    * Index into each column's sprite array of the color the player must not touch. The arrays are

@@ -78,7 +78,6 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
     int random_num6=2;
     int random_num7=6;
     int random_num8=2;
-    private Sprite newsprite;
     
     
     //for timer

@@ -104,7 +104,6 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 
 	int x, y;
 	
-	private Sprite newsprite;
 
 	private Music mMusic;
 	private Sound mExplosionSound, mStopSound, mLooserSound;

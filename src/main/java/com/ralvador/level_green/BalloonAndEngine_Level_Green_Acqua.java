@@ -143,11 +143,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
     private Sprite[] sprite_baloon6 = new Sprite[8];
     private Sprite[] sprite_baloon7 = new Sprite[8];
     private Sprite[] sprite_baloon8 = new Sprite[8];
-    /**
-     * This is shared by all eight column threads. Each thread stores its latest pick here after
-     * taking it into its own field, so no other code should rely on its value.
-     */
-    private Sprite newsprite;
 
     int progress_i=0;
     int x,y;
@@ -730,7 +725,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s1.reset();
                         Sprite olds1 = s1;
                         s1 = random_sprite1();
-                        newsprite = s1;
                         swapChild(olds1, s1);
                         s1.setPosition(10,470);
                     }
@@ -804,7 +798,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         Sprite olds2 = s2;
 
                         s2 = random_sprite2();
-                        newsprite = s2;
                         swapChild(olds2, s2);
                         s2.setPosition(90,470);
                     }
@@ -860,7 +853,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s3.reset();
                         Sprite olds3 = s3;
                         s3 = random_sprite3();
-                        newsprite = s3;
                         swapChild(olds3, s3);
                         s3.setPosition(180,470);
                     }
@@ -911,7 +903,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s4.reset();
                         Sprite olds4 = s4;
                         s4 = random_sprite4();
-                        newsprite = s4;
                         swapChild(olds4, s4);
                         s4.setPosition(270,470);
                     }
@@ -963,7 +954,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s5.reset();
                         Sprite olds5 = s5;
                         s5 = random_sprite5();
-                        newsprite = s5;
                         swapChild(olds5, s5);
                         s5.setPosition(360,470);
 
@@ -1016,7 +1006,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s6.reset();
                         Sprite olds6 = s6;
                         s6 = random_sprite6();
-                        newsprite = s6;
                         swapChild(olds6, s6);
                         s6.setPosition(450,470);
                     }
@@ -1064,7 +1053,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s7.reset();
                         Sprite olds7 = s7;
                         s7 = random_sprite7();
-                        newsprite = s7;
                         swapChild(olds7, s7);
                         s7.setPosition(540,470);
                    }
@@ -1114,7 +1102,6 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s8.reset();
                         Sprite olds8 = s8;
                         s8 = random_sprite8();
-                        newsprite = s8;
                         swapChild(olds8, s8);
                         s8.setPosition(630,470);
                     }

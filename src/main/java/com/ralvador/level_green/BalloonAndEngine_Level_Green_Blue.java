@@ -78,7 +78,6 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 	int random_num1 = 1, random_num2 = 3, random_num3 = 4, random_num4 = 1,
 			random_num5 = 5, random_num6 = 3, random_num7 = 1, random_num8 = 3;
 	int x, y;
-	private Sprite newsprite;
 	private Scene scene;
 	private Texture mFontTexture;
 	private Font mFont;

@@ -123,7 +123,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 	//Highscore Screen Variable
 	private BitmapTextureAtlas scorebuttonTexture;
 	public TextureRegion scorebuttonTextureRegion;	
-	private Sprite newsprite,scorebutton;
+	private Sprite scorebutton;
 	
 	@Override
 	public Engine onLoadEngine() {

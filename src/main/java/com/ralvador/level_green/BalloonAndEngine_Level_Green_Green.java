@@ -132,7 +132,6 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 	private Sound mExplosionSound;
 	private Sound mLooserSound;
 	private Sound mStopSound;
-	private Sprite newsprite;
 
 	private InterstitialAd interstitialAd;
 	private BitmapTextureAtlas scorebuttonTexture;

@@ -49,7 +49,6 @@ private Scene scene;
 private Camera mCamera;
 private Music mMusic;
 private Sprite scorebutton;
-private Sprite newsprite;
 /**
  * Index of the level colour in each balloon array; 3 is the green slot, which matches
  * level_color_name. Index 4, pink, is off-limits as well in the touch and escape checks.

@@ -157,7 +157,6 @@ public class BalloonAndEngine_Level_Green_Purple extends BaseGameActivity
 	private Sound mLooserSound;
 	private Sound mStopSound;
 	private Music mMusic;
-	private Sprite newsprite;
 
 
 

@@ -135,7 +135,6 @@ public class BalloonAndEngine_Level_Green_Red extends BaseGameActivity {
      * green, pink, purple, red, yellow. level_color_num and the literal 6 depend on this order.
      */
     private Sprite sprite_baloon[]=new Sprite[8];
-    private Sprite newsprite;
     private Sprite sprite_baloon2[]=new Sprite[8];
     private Sprite sprite_baloon3[]=new Sprite[8];
     private Sprite sprite_baloon4[]=new Sprite[8];

@@ -85,7 +85,6 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 	private int level_color_num = 3;
 	private String level_color_name = "Green";
 
-	private Sprite newsprite;
 
 	private org.anddev.andengine.entity.sprite.Sprite scorebutton;
 

@@ -128,7 +128,6 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 
 	private Sprite scorebutton;
 
-	private Sprite newsprite;
 
 	private BitmapTextureAtlas texture_baloon_acqua;
 

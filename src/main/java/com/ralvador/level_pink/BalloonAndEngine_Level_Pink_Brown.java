@@ -74,7 +74,6 @@ public class BalloonAndEngine_Level_Pink_Brown extends BaseGameActivity{
 	private BitmapTextureAtlas texture_background, texture_baloon_acqua, texture_baloon_blue, texture_baloon_brown, texture_baloon_green, texture_baloon_pink, texture_baloon_purple, texture_baloon_red, texture_baloon_yellow, texture_heart, scorebuttonTexture;
 	public TextureRegion textureRegion_background, textureRegion_baloon_acqua, textureRegion_baloon_blue, textureRegion_baloon_brown, textureRegion_baloon_green, textureRegion_baloon_pink, textureRegion_baloon_purple, textureRegion_baloon_red, textureRegion_baloon_yellow, textureRegion_heart, scorebuttonTextureRegion;
 	private Scene scene;
-	private Sprite newsprite;
 	
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	private static final String LOG_TAG = "InterstitialSample";

@@ -117,7 +117,6 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 	private Sprite scorebutton;
 	private BitmapTextureAtlas scorebuttonTexture;
 	public TextureRegion scorebuttonTextureRegion;
-	private Sprite newsprite;
 
 	private Sprite[] sprite_baloon = new Sprite[8];
 	private Sprite[] sprite_baloon2 = new Sprite[8];

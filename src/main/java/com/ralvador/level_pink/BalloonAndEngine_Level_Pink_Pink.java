@@ -78,7 +78,6 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 
 	private Sprite sprite_background;
 	private Sprite sprite_heart, sprite_heart2, sprite_heart3;
-	private Sprite newsprite;
 
 	private BitmapTextureAtlas texture_baloon_blue;
 	private BitmapTextureAtlas texture_baloon_red;

@@ -98,7 +98,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 	private Sound mStopSound;
 	private Music mMusic;
 	private Camera mCamera;
-	private Sprite newsprite;
 	private Sprite scorebutton;
 	public TextureRegion scorebuttonTextureRegion;
 	private BitmapTextureAtlas scorebuttonTexture;
@@ -1154,7 +1153,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s1.reset();
 						final Sprite old1 = s1;
 						s1 = random_sprite1();
-						newsprite = s1;
 						final Sprite next1 = s1;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override
@@ -1218,7 +1216,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s2.reset();
 						final Sprite old2 = s2;
 						s2 = random_sprite2();
-						newsprite = s2;
 						final Sprite next2 = s2;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override
@@ -1286,7 +1283,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s3.reset();
 						final Sprite old3 = s3;
 						s3 = random_sprite3();
-						newsprite = s3;
 						final Sprite next3 = s3;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override
@@ -1351,7 +1347,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s4.reset();
 						final Sprite old4 = s4;
 						s4 = random_sprite4();
-						newsprite = s4;
 						final Sprite next4 = s4;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override
@@ -1417,7 +1412,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s5.reset();
 						final Sprite old5 = s5;
 						s5 = random_sprite5();
-						newsprite = s5;
 						final Sprite next5 = s5;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override
@@ -1483,7 +1477,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s6.reset();
 						final Sprite old6 = s6;
 						s6 = random_sprite6();
-						newsprite = s6;
 						final Sprite next6 = s6;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override
@@ -1549,7 +1542,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s7.reset();
 						final Sprite old7 = s7;
 						s7 = random_sprite7();
-						newsprite = s7;
 						final Sprite next7 = s7;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override
@@ -1613,7 +1605,6 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s8.reset();
 						final Sprite old8 = s8;
 						s8 = random_sprite8();
-						newsprite = s8;
 						final Sprite next8 = s8;
 						mEngine.runOnUpdateThread(new Runnable() {
 							@Override

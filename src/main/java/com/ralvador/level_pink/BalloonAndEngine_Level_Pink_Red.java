@@ -67,7 +67,7 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 	public TextureRegion textureRegion_baloon_brown,textureRegion_baloon_purple;
 	public TextureRegion textureRegion_baloon_pink,textureRegion_baloon_green;
 	public TextureRegion textureRegion_baloon_red,textureRegion_baloon_yellow;
-	private Sprite sprite_background,scorebutton,newsprite;
+	private Sprite sprite_background,scorebutton;
 	
 	private Sprite[]  sprite_baloon=new Sprite[8];
 	private Sprite[]  sprite_baloon2=new Sprite[8];

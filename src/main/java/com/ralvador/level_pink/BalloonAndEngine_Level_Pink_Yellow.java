@@ -111,7 +111,6 @@ public class BalloonAndEngine_Level_Pink_Yellow extends BaseGameActivity {
 	private Sprite[] sprite_baloon7 = new Sprite[8];
 	private Sprite[] sprite_baloon8 = new Sprite[8];
 	
-	private Sprite newsprite;
 	
 	private Sprite sprite_heart;
 	private Sprite sprite_heart2;

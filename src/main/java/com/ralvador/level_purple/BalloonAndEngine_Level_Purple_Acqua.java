@@ -125,7 +125,6 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 	int random_num7 = 0;
 	int random_num8 = 4;
 
-	private Sprite newsprite;
 
 	private Scene scene; // This is just for make this variable global.
 

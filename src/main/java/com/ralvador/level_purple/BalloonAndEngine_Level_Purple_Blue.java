@@ -1300,7 +1300,6 @@ return scene;
 	private Sprite[] sprite_baloon6=new Sprite[8];
 	private Sprite[] sprite_baloon7=new Sprite[8];
 	private Sprite[] sprite_baloon8=new Sprite[8];
- 	private Sprite newsprite;
 	
 	/**
 	 * Score: one point per allowed pop, minus 10 (floored at 0) per forbidden one.

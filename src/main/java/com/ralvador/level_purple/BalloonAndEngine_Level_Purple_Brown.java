@@ -96,7 +96,6 @@ public class BalloonAndEngine_Level_Purple_Brown extends BaseGameActivity {
 	private BitmapTextureAtlas texture_baloon_yellow;
 	// -------------------------------------------//
 	private Sprite scorebutton;
-	private Sprite newsprite;
 	private BitmapTextureAtlas scorebuttonTexture;
 	public TextureRegion scorebuttonTextureRegion;
 	// -------------------------------------------//

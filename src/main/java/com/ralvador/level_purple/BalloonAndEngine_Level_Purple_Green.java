@@ -138,7 +138,6 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 	private Sprite sprite_baloon6[]=new Sprite[8];
 	private Sprite sprite_baloon7[]=new Sprite[8];
 	private Sprite sprite_baloon8[]=new Sprite[8];
-	private Sprite newsprite;
 
 	private BitmapTextureAtlas texture_background;
 	private BitmapTextureAtlas texture_baloon_acqua, texture_baloon_blue, texture_baloon_brown,

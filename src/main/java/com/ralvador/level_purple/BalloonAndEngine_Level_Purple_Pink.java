@@ -100,7 +100,7 @@ public class BalloonAndEngine_Level_Purple_Pink extends BaseGameActivity
 	long end = start + 2 * 60 * 1000;
 	//--------------->   timer veriables end ------->>
 	
-	private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3,newsprite,scorebutton;
+	private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3,scorebutton;
 	private Sprite[] sprite_baloon = new Sprite[8];
 	private Sprite[] sprite_baloon2 = new Sprite[8];
 	private Sprite[] sprite_baloon3 = new Sprite[8];

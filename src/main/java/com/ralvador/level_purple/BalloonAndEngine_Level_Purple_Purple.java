@@ -114,7 +114,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 	private Sprite[] sprite_baloon6 = new Sprite[8];
 	private Sprite[] sprite_baloon7 = new Sprite[8];
 	private Sprite[] sprite_baloon8 = new Sprite[8];
-	private Sprite sprite_background,newsprite,scorebutton,sprite_heart,sprite_heart2,sprite_heart3;
+	private Sprite sprite_background,scorebutton,sprite_heart,sprite_heart2,sprite_heart3;
 
 	public Engine onLoadEngine() {
 

@@ -162,7 +162,6 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 	private Sprite sprite_background;
 
 
-	private Sprite newsprite;
     
 	/**
 	 * Eight columns of eight sprites, one per colour.

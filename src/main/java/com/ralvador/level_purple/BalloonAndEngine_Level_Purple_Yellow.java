@@ -142,7 +142,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
     private Sprite sprite_heart2;
     private Sprite sprite_heart3;
     
-    private Sprite newsprite;
     
     private Sprite []sprite_baloon  = new Sprite [8];
     private Sprite []sprite_baloon2 = new Sprite [8];    
@@ -1015,10 +1014,8 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 						s1.clearEntityModifiers();
 						s1.reset();
 						final Sprite oldsprite = s1;
-					    // newsprite is shared by all eight movers, so the pick goes straight into s1
-					    // and newsprite only records it.
+					    // The pick goes straight into s1, so each mover keeps its own.
 					    s1 = random_sprite1();
-						newsprite = s1;
 						swapBalloon(oldsprite, s1);
 
 						s1.setPosition(10, 470);
@@ -1081,7 +1078,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							final Sprite oldsprite = s2;
 							
 						    s2 = random_sprite2();
-							newsprite = s2;
 							swapBalloon(oldsprite, s2);
 
 							
@@ -1141,7 +1137,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s3.reset();
 							final Sprite oldsprite = s3;
 						    s3 = random_sprite3();
-							newsprite = s3;
 							swapBalloon(oldsprite, s3);
 
 							s3.setPosition(180, 470);
@@ -1199,7 +1194,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s4.reset();
 							final Sprite oldsprite = s4;
 						    s4 = random_sprite4();
-							newsprite = s4;
 							swapBalloon(oldsprite, s4);
 
 							s4.setPosition(270, 470);
@@ -1257,7 +1251,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s5.reset();
 							final Sprite oldsprite = s5;
 						    s5 = random_sprite5();
-							newsprite = s5;
 							swapBalloon(oldsprite, s5);
 
 							s5.setPosition(360, 470);
@@ -1315,7 +1308,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s6.reset();
 							final Sprite oldsprite = s6;
 						    s6 = random_sprite6();
-							newsprite = s6;
 							swapBalloon(oldsprite, s6);
 
 							s6.setPosition(450, 470);
@@ -1374,7 +1366,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s7.reset();
 							final Sprite oldsprite = s7;
 						    s7 = random_sprite7();
-							newsprite = s7;
 							swapBalloon(oldsprite, s7);
 
 							s7.setPosition(540, 470);
@@ -1432,7 +1423,6 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
 							s8.reset();
 							final Sprite oldsprite = s8;
 						    s8 = random_sprite8();
-							newsprite = s8;
 							swapBalloon(oldsprite, s8);
 
 							s8.setPosition(630, 470);

@@ -1227,7 +1227,6 @@ interstitialAd = new InterstitialAd(this);
     /**
      * Not used by the movers, which each keep their replacement sprite in a local of their own.
      */
-    private Sprite newsprite ;
     /**
      * Detaches the old balloon and attaches the new one on the update thread, which owns the
      * scene's child list. Detach runs first, so both may be the same sprite.

@@ -120,11 +120,7 @@ public class BalloonAndEngine_Level_Red_Blue extends BaseGameActivity {
 	private Font mFont;
 	private Scene scene;
 	
-	/**
-	 * newsprite is not used by the runnables, which pass the random sprite on in a local. Each
-	 * runnable keeps its own field as the sprite it moves.
-	 */
-	private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3,newsprite,scorebutton;
+	private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3,scorebutton;
 	/**
 	 * One array per column. The index is the color in the order of the eight regions: acqua 0,
 	 * blue 1, brown 2, green 3, pink 4, purple 5, red 6, yellow 7. Only the sprite at the column's

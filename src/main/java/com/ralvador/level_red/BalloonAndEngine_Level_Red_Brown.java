@@ -51,7 +51,7 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 	private Camera mCamera;
 	private int level_color_num = 6;
 	private String level_color_name="Red";
-	private Sprite newsprite,sprite_background,sprite_heart,sprite_heart2,sprite_heart3;
+	private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3;
 	/**
 	 * Each random_numN holds the colour index of the sprite currently rising in column N. The
 	 * start values pick the sprites handed to the threads in onLoadScene, and random_spriteN

@@ -138,7 +138,6 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
 	 /**
 	  * Not used by the mover threads, which each keep their pick in a local of their own.
 	  */
-	 private Sprite newsprite;
 	 
 	 
 	 

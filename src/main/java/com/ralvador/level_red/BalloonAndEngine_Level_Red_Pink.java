@@ -106,7 +106,6 @@ public class BalloonAndEngine_Level_Red_Pink extends BaseGameActivity
 	private Sound mStopSound;
 	private Music mMusic;
 	private Scene scene;
-	private Sprite newsprite;
 	
 	private BitmapTextureAtlas texture_background;
 	public TextureRegion textureRegion_background;

@@ -154,7 +154,6 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 	private Sound mLooserSound;
 	private Sound mExplosionSound;
 
-	private Sprite newsprite;
 
 	@Override
 	public Engine onLoadEngine() {

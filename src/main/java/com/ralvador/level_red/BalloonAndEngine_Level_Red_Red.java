@@ -1238,7 +1238,6 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 		super.onDestroy();
 	}
 	
-	Sprite newsprite;
 
 	/**
 	 * Detaches the old balloon and attaches the new one on the update thread, which owns the

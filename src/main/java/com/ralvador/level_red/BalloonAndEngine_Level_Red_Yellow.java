@@ -62,7 +62,6 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	private Sprite[] sprite_baloon6 = new Sprite[8];
 	private Sprite[] sprite_baloon7 = new Sprite[8];
 	private Sprite[] sprite_baloon8 = new Sprite[8];
-	private Sprite newsprite;
 	// Level Color Name and Number...............................................................
 	private int level_color_num=6;
 	private String level_color_name="Red";

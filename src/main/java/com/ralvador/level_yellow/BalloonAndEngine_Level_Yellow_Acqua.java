@@ -111,7 +111,7 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 	private Sprite sprite_baloon6[] = new Sprite[8];
 	private Sprite sprite_baloon7[] = new Sprite[8];
 	private Sprite sprite_baloon8[] = new Sprite[8];
-	private Sprite scorebutton,newsprite,sprite_background,sprite_heart,sprite_heart2,sprite_heart3;
+	private Sprite scorebutton,sprite_background,sprite_heart,sprite_heart2,sprite_heart3;
 	private BitmapTextureAtlas texture_baloon_acqua,texture_baloon_blue,texture_baloon_brown,texture_baloon_green,texture_baloon_pink,texture_baloon_purple,texture_baloon_red,texture_baloon_yellow,texture_heart;
 	private BitmapTextureAtlas texture_background,scorebuttonTexture;
 	private Music mMusic;

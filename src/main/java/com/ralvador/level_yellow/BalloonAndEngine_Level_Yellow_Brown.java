@@ -131,7 +131,6 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 
 	private Sprite scorebutton;
 
-	private Sprite newsprite;
 
 	private InterstitialAd interstitialAd;
 	private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";

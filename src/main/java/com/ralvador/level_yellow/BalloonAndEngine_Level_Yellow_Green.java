@@ -53,7 +53,7 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 	private static final int CAMERA_HEIGHT = 480;
 	private Camera mCamera;
 	private Scene scene;
-	private Sprite newsprite,sprite_background,sprite_heart,sprite_heart2,sprite_heart3;
+	private Sprite sprite_background,sprite_heart,sprite_heart2,sprite_heart3;
 	public TextureRegion textureRegion_background,textureRegion_baloon_acqua,
 						 textureRegion_baloon_blue,textureRegion_baloon_brown,
 	textureRegion_baloon_green,textureRegion_baloon_pink,

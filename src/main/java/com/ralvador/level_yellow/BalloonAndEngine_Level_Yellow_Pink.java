@@ -119,7 +119,6 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 	private Sprite  sprite_heart2;
 	private Sprite  sprite_heart3;
 
-	private Sprite newsprite;
 
 	/**
 	 * Starting colour index for each column's first balloon. Each must stay within 0..7 and match

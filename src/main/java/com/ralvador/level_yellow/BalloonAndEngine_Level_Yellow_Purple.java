@@ -118,7 +118,6 @@ public class BalloonAndEngine_Level_Yellow_Purple extends BaseGameActivity{
 	private Sprite sprite_heart2;
 	private Sprite sprite_heart3;
 	private Sprite scorebutton;
-	private Sprite newsprite;
 	
 	private Sound mExplosionSound;
 	private Sound mLooserSound;

@@ -82,7 +82,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 	private Sound mExplosionSound;
 	private Sound mLooserSound;
 	private Sound mStopSound;
-	private Sprite sprite_background, sprite_heart, sprite_heart2, sprite_heart3,newsprite;
+	private Sprite sprite_background, sprite_heart, sprite_heart2, sprite_heart3;
 	// index of this level's forbidden colour; index 6 (red) is forbidden as well
 	private int level_color_num=7;
 	private String level_color_name="Yellow";

@@ -164,7 +164,6 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 	
 	
 	
-	private Sprite newsprite;
 	/*----------------- Sprites------------------------------------------------*/
 
 	private Sprite sprite_baloon[]=new Sprite[8];
