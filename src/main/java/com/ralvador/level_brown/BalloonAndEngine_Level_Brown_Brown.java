@@ -838,7 +838,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		return sprite_baloon8[random_num8];
 	}
 	
-	private void swapSprite(final Sprite pOld, final Sprite pNew){
+	private void swapBalloon(final Sprite pOld, final Sprite pNew){
 		mEngine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
@@ -927,7 +927,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    					// random_sprite1 also stores the chosen index in random_num1, which
 	    					// the miss check above depends on.
 	    					s1 = random_sprite1();
-	    					swapSprite(oldsprite, this.s1);
+	    					swapBalloon(oldsprite, this.s1);
 	    					this.s1.setPosition(10, 470);
 	    				}
 	    				//...  adjusting the speed here
@@ -1000,7 +1000,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 	    					this.s2.reset();
 	    					Sprite oldsprite = s2;
 	    					s2 = random_sprite2();
-	    					swapSprite(oldsprite, this.s2);
+	    					swapBalloon(oldsprite, this.s2);
 	    					this.s2.setPosition(90, 470);
 	    				}
 	    				//... checking the speed here
@@ -1066,7 +1066,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 		    					this.s3.reset();
 		    					Sprite oldsprite = s3;
 		    					s3 = random_sprite3();
-		    					swapSprite(oldsprite, this.s3);
+		    					swapBalloon(oldsprite, this.s3);
 		    					this.s3.setPosition(180, 470);
 		    				}
 		    				//...  checking the speed here
@@ -1130,7 +1130,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s4.reset();
 			    					Sprite oldsprite = s4;
 			    					s4 = random_sprite4();
-			    					swapSprite(oldsprite, this.s4);
+			    					swapBalloon(oldsprite, this.s4);
 			    					this.s4.setPosition(270, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1193,7 +1193,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s5.reset();
 			    					Sprite oldsprite = s5;
 			    					s5 = random_sprite5();
-			    					swapSprite(oldsprite, this.s5);
+			    					swapBalloon(oldsprite, this.s5);
 			    					this.s5.setPosition(360, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1257,7 +1257,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s6.reset();
 			    					Sprite oldsprite = s6;
 			    					s6 = random_sprite6();
-			    					swapSprite(oldsprite, this.s6);
+			    					swapBalloon(oldsprite, this.s6);
 			    					this.s6.setPosition(450, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1322,7 +1322,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s7.reset();
 			    					Sprite oldsprite = s7;
 			    					s7 = random_sprite7();
-			    					swapSprite(oldsprite, this.s7);
+			    					swapBalloon(oldsprite, this.s7);
 			    					this.s7.setPosition(540, 470);
 			    				}
 			    				//...  checking the speed here
@@ -1386,7 +1386,7 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
 			    					this.s8.reset();
 			    					Sprite oldsprite = s8;
 			    					s8 = random_sprite8();
-			    					swapSprite(oldsprite, this.s8);
+			    					swapBalloon(oldsprite, this.s8);
 			    					this.s8.setPosition(630, 470);
 			    				}
 			    				//...  checking the speed here

@@ -725,7 +725,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s1.reset();
                         Sprite olds1 = s1;
                         s1 = random_sprite1();
-                        swapChild(olds1, s1);
+                        swapBalloon(olds1, s1);
                         s1.setPosition(10,470);
                     }
 
@@ -798,7 +798,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         Sprite olds2 = s2;
 
                         s2 = random_sprite2();
-                        swapChild(olds2, s2);
+                        swapBalloon(olds2, s2);
                         s2.setPosition(90,470);
                     }
 
@@ -853,7 +853,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s3.reset();
                         Sprite olds3 = s3;
                         s3 = random_sprite3();
-                        swapChild(olds3, s3);
+                        swapBalloon(olds3, s3);
                         s3.setPosition(180,470);
                     }
 
@@ -903,7 +903,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s4.reset();
                         Sprite olds4 = s4;
                         s4 = random_sprite4();
-                        swapChild(olds4, s4);
+                        swapBalloon(olds4, s4);
                         s4.setPosition(270,470);
                     }
 
@@ -954,7 +954,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s5.reset();
                         Sprite olds5 = s5;
                         s5 = random_sprite5();
-                        swapChild(olds5, s5);
+                        swapBalloon(olds5, s5);
                         s5.setPosition(360,470);
 
                     }
@@ -1006,7 +1006,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s6.reset();
                         Sprite olds6 = s6;
                         s6 = random_sprite6();
-                        swapChild(olds6, s6);
+                        swapBalloon(olds6, s6);
                         s6.setPosition(450,470);
                     }
                     Thread.sleep(24);
@@ -1053,7 +1053,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s7.reset();
                         Sprite olds7 = s7;
                         s7 = random_sprite7();
-                        swapChild(olds7, s7);
+                        swapBalloon(olds7, s7);
                         s7.setPosition(540,470);
                    }
                     Thread.sleep(24);
@@ -1102,7 +1102,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
                         s8.reset();
                         Sprite olds8 = s8;
                         s8 = random_sprite8();
-                        swapChild(olds8, s8);
+                        swapBalloon(olds8, s8);
                         s8.setPosition(630,470);
                     }
 
@@ -1126,7 +1126,7 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
         checklife();
     }
 
-    private void swapChild(final Sprite pOld, final Sprite pNew) {
+    private void swapBalloon(final Sprite pOld, final Sprite pNew) {
         mEngine.runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
