@@ -85,7 +85,7 @@ public class LevelGamesTest {
 
 		boolean toZero = game.equals("Level_Acqua_Blue") || game.equals("Level_Acqua_Brown");
 		round.set("shootcount", 12);
-		Sprite first = round.reroll(3, colour -> colour == forbidden[0]);
+		Sprite first = round.rerollAny(forbidden[0]);
 		round.tapAlone(first);
 		assertTrue("popped", !first.isVisible() || first.getY() > 440);
 		assertEquals("a forbidden tap costs 10 points", toZero ? 0 : 2, round.score());
@@ -95,13 +95,12 @@ public class LevelGamesTest {
 		while (isForbidden(allowed)) {
 			allowed++;
 		}
-		int wanted = allowed;
-		round.tapAlone(round.reroll(3, colour -> colour == wanted));
+		round.tapAlone(round.rerollAny(allowed));
 		assertEquals(toZero ? 1 : 3, round.score());
 		assertEquals("SCORE : " + round.score(), round.scoreText());
 		assertEquals(2, round.livesLost());
 
-		round.tapAlone(round.reroll(3, colour -> colour == forbidden[forbidden.length - 1]));
+		round.tapAlone(round.rerollAny(forbidden[forbidden.length - 1]));
 		assertEquals("the score stops at 0", 0, round.score());
 		assertEquals(3, round.livesLost());
 		assertTrue("the third heart ends the round", round.over());

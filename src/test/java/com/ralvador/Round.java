@@ -178,7 +178,14 @@ final class Round {
 	/** The balloon rising in a lane: the one of its sprites that is shown, attached and has moved. */
 	Sprite current(int lane) {
 		Sprite[] found = new Sprite[1];
-		await("a balloon rising in lane " + lane, () -> (found[0] = rising(lane)) != null);
+		await("a balloon rising in lane " + lane, () -> {
+			found[0] = rising(lane);
+			// A lane queues its swap on the main thread just after it puts the old balloon back,
+			// so the old one may still look like the rising one until that swap has run.
+			sleep(5);
+			idle();
+			return found[0] != null && rising(lane) == found[0];
+		});
 		return found[0];
 	}
 
@@ -209,6 +216,22 @@ final class Round {
 			pop(sprite);
 		}
 		throw new AssertionError("no wanted colour came up in lane " + lane);
+	}
+
+	/**
+	 * Pops the balloons of lanes 3 to 8 in turn until one of a colour rises, so that none of those
+	 * lanes rises long enough to let a balloon escape meanwhile.
+	 */
+	Sprite rerollAny(int colour) {
+		for (int tries = 0; tries < 300; tries++) {
+			int lane = 3 + tries % 6;
+			Sprite sprite = current(lane);
+			if (colour(lane, sprite) == colour) {
+				return sprite;
+			}
+			pop(sprite);
+		}
+		throw new AssertionError("no balloon of colour " + colour + " came up");
 	}
 
 	/** Hides a rising balloon, as a pop does, and waits until its lane has put it back. */
