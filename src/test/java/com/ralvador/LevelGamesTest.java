@@ -1,6 +1,7 @@
 package com.ralvador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,7 @@ public class LevelGamesTest {
 			assertTrue("lane " + lane + " refilled from its start", round.current(lane).getY() > 440);
 		}
 		assertEquals("popped balloons cost no heart", 0, round.livesLost());
+		assertFalse("volume keys go on to the system", Round.volumeUp(round.game));
 
 		Sprite low = round.reroll(3, colour -> !isForbidden(colour));
 		round.tap(low.getX() + 5, 478);

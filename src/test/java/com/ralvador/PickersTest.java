@@ -1,5 +1,6 @@
 package com.ralvador;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ public class PickersTest {
 				Round.press(picker.findViewById(R.id.class.getField(button).getInt(null)));
 				Round.started(picker, Class.forName("com.ralvador." + game));
 			}
+			assertFalse("volume keys go on to the system", Round.volumeUp(picker));
 			Round.press(picker.findViewById(R.id.btnexit));
 			assertTrue(picker.isFinishing());
 		}

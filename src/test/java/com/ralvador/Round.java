@@ -80,6 +80,11 @@ final class Round {
 		touch(surface, x * surface.getWidth() / 720f, y * surface.getHeight() / 480f);
 	}
 
+	/** Presses volume up on a screen; true if the screen kept the key from the system. */
+	static boolean volumeUp(Activity screen) {
+		return screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+	}
+
 	void back() {
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
@@ -277,11 +282,11 @@ final class Round {
 		throw new AssertionError("no free spot to tap");
 	}
 
-	/** Round over: the score button shown and no balloon left rising. */
+	/** Round over: the score button shown and no balloon shown. */
 	boolean over() {
 		for (int lane = 1; lane <= 8; lane++) {
 			for (Sprite sprite : lane(lane)) {
-				if (sprite.isVisible() && sprite.getY() < 460) {
+				if (sprite.isVisible()) {
 					return false;
 				}
 			}
