@@ -97,8 +97,8 @@ public class BalloonAndEngine_Level_Blue_Green extends BaseGameActivity {
 	int shootcount = 0,lifecount=0; 
     long start = System.currentTimeMillis();
 	/**
-	 * current is only ever assigned end, by checklife, checkEnd and the back key. The mover loops test
-	 * current < end, so that assignment works as a stop flag apart from the clock.
+	 * current is only ever assigned end, by checklife, checkEnd, the back key and onDestroy. The
+	 * mover loops test current < end, so that assignment works as a stop flag apart from the clock.
 	 */
 	long current = System.currentTimeMillis();
 	/**
