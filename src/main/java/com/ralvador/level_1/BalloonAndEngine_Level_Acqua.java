@@ -707,6 +707,19 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
     	random_num8 = new Random().nextInt(8);
 		return  sprite_baloon8[random_num8];
 		      	}
+    /**
+     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+     * scene's child list. Detach runs first, so both may be the same sprite.
+     */
+    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+        mEngine.runOnUpdateThread(new Runnable() {
+            public void run() {
+                scene.detachChild(oldSprite);
+                scene.attachChild(newSprite);
+            }
+        });
+    }
+
 	//Life count method...
     	public void checklife(){
     			// Each test matches a single count, so every life lost triggers one step. Hearts
@@ -840,15 +853,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							final Sprite newsprite=random_sprite1();
 							s1=newsprite;
 							// The swap in the scene runs on the engine's update thread.
-							mEngine.runOnUpdateThread(new Runnable()
-							{
-								@Override
-								public void run()
-								{
-									scene.detachChild(oldsprite);
-									scene.attachChild(newsprite);
-								}
-							});
+							swapBalloon(oldsprite, newsprite);
 							// The position is set again after the swap because the newly picked
 							// sprite may be a different one than the sprite just reset.
 							s1.setPosition(10,470);
@@ -911,15 +916,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								final Sprite oldsprite=s2;
 								final Sprite newsprite=random_sprite2();
 								s2=newsprite;
-								mEngine.runOnUpdateThread(new Runnable()
-								{
-									@Override
-									public void run()
-									{
-										scene.detachChild(oldsprite);
-										scene.attachChild(newsprite);
-									}
-								});
+								swapBalloon(oldsprite, newsprite);
 								s2.setPosition(90,470);
 									}
 							Thread.sleep(15);
@@ -976,15 +973,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 								final Sprite oldsprite=s3;
 								final Sprite newsprite=random_sprite3();
 								s3=newsprite;
-								mEngine.runOnUpdateThread(new Runnable()
-								{
-									@Override
-									public void run()
-									{
-										scene.detachChild(oldsprite);
-										scene.attachChild(newsprite);
-									}
-								});
+								swapBalloon(oldsprite, newsprite);
 								s3.setPosition(180,470);
 									}
 							Thread.sleep(23);
@@ -1041,15 +1030,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							final Sprite oldsprite=s4;
 							final Sprite newsprite=random_sprite4();
 							s4=newsprite;
-							mEngine.runOnUpdateThread(new Runnable()
-							{
-								@Override
-								public void run()
-								{
-									scene.detachChild(oldsprite);
-									scene.attachChild(newsprite);
-								}
-							});
+							swapBalloon(oldsprite, newsprite);
 							s4.setPosition(270,470);
 							}
 						Thread.sleep(16);
@@ -1107,15 +1088,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							final Sprite oldsprite=s5;
 							final Sprite newsprite=random_sprite5();
 							s5=newsprite;
-							mEngine.runOnUpdateThread(new Runnable()
-							{
-								@Override
-								public void run()
-								{
-									scene.detachChild(oldsprite);
-									scene.attachChild(newsprite);
-								}
-							});
+							swapBalloon(oldsprite, newsprite);
 							s5.setPosition(360,470);
 								}
 						Thread.sleep(17);
@@ -1172,15 +1145,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							final Sprite oldsprite=s6;
 							final Sprite newsprite=random_sprite6();
 							s6=newsprite;
-							mEngine.runOnUpdateThread(new Runnable()
-							{
-								@Override
-								public void run()
-								{
-									scene.detachChild(oldsprite);
-									scene.attachChild(newsprite);
-								}
-							});
+							swapBalloon(oldsprite, newsprite);
 							s6.setPosition(450,470);
 								}
 						Thread.sleep(24);
@@ -1237,15 +1202,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							final Sprite oldsprite=s7;
 							final Sprite newsprite=random_sprite7();
 							s7=newsprite;
-							mEngine.runOnUpdateThread(new Runnable()
-							{
-								@Override
-								public void run()
-								{
-									scene.detachChild(oldsprite);
-									scene.attachChild(newsprite);
-								}
-							});
+							swapBalloon(oldsprite, newsprite);
 							s7.setPosition(540,470);
 								}
 						Thread.sleep(24);
@@ -1305,15 +1262,7 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
 							final Sprite oldsprite=s8;
 							final Sprite newsprite=random_sprite8();
 							s8=newsprite;
-							mEngine.runOnUpdateThread(new Runnable()
-							{
-								@Override
-								public void run()
-								{
-									scene.detachChild(oldsprite);
-									scene.attachChild(newsprite);
-								}
-							});
+							swapBalloon(oldsprite, newsprite);
 							s8.setPosition(630,470);
 								}
 						Thread.sleep(23);

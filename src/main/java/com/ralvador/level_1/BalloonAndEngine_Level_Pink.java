@@ -1044,14 +1044,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						// color, pink included, a 1 in 8 chance.
 						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						final Sprite added = s1;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s1);
 						// The position is set again so the new balloon starts at
 						// the bottom of column 1, wherever it was left before.
 						s1.setPosition(10, 470);
@@ -1125,14 +1118,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						final Sprite removed = s2;
 						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						final Sprite added = s2;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s2);
 						s2.setPosition(90, 470);
 					}
 					// At 15 ms per pixel, 455 px takes about 6.8 s, the fastest column.
@@ -1187,14 +1173,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						final Sprite removed = s3;
 						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						final Sprite added = s3;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s3);
 						s3.setPosition(180, 470);
 					}
 					// At 23 ms per pixel, the climb takes about 10.5 s.
@@ -1253,14 +1232,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						final Sprite removed = s4;
 						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						final Sprite added = s4;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s4);
 						s4.setPosition(270, 470);
 					}
 					// At 16 ms per pixel, the climb takes about 7.3 s.
@@ -1321,14 +1293,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						final Sprite removed = s5;
 						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						final Sprite added = s5;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s5);
 						s5.setPosition(360, 470);
 					}
 					// At 17 ms per pixel, the climb takes about 7.7 s.
@@ -1389,14 +1354,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						final Sprite removed = s6;
 						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						final Sprite added = s6;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s6);
 						s6.setPosition(450, 470);
 					}
 					// At 24 ms per pixel, the climb takes about 10.9 s.
@@ -1455,14 +1413,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						final Sprite removed = s7;
 						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						final Sprite added = s7;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s7);
 						// This final call decides where the new balloon starts, x 540 for this
 						// column.
 						s7.setPosition(540, 470);
@@ -1524,14 +1475,7 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 						final Sprite removed = s8;
 						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						final Sprite added = s8;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(removed);
-								scene.attachChild(added);
-							}
-						});
+						swapBalloon(removed, s8);
 						s8.setPosition(630, 470);
 					}
 					// At 23 ms per pixel, the climb takes about 10.5 s.
@@ -1555,6 +1499,19 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 
 		};
 
+	}
+
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
 	}
 
 	/** Function for check life. */

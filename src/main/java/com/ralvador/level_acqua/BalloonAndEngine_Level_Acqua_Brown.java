@@ -875,6 +875,19 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 	}
 
 	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
+	/**
 	 * Maps lives lost to the display: 1 hides heart3, 2 hides heart2, and 3 ends the round. Counts
 	 * above 3 match no branch, so only reaching exactly 3 triggers the end screen. Setting current
 	 * to end makes every mover loop exit on its next check.
@@ -1023,12 +1036,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						// colour can be forbidden.
 						final Sprite newsprite = random_sprite1();
 						s1 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 						s1.setPosition(10, 470);
 					}
 
@@ -1099,12 +1107,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						final Sprite newsprite = random_sprite2();
 
 						s2 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 
 						s2.setPosition(90, 470);
 
@@ -1172,12 +1175,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						final Sprite oldsprite = s3;
 						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 
 						s3.setPosition(180, 470);
 
@@ -1244,12 +1242,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						final Sprite oldsprite = s4;
 						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 						s4.setPosition(270, 470);
 
 					}
@@ -1315,12 +1308,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						final Sprite oldsprite = s5;
 						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 						s5.setPosition(360, 470);
 
 					}
@@ -1385,12 +1373,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						final Sprite oldsprite = s6;
 						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 						s6.setPosition(450, 470);
 
 					}
@@ -1455,12 +1438,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						final Sprite oldsprite = s7;
 						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 						s7.setPosition(540, 470);
 
 					}
@@ -1527,12 +1505,7 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 						final Sprite oldsprite = s8;
 						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						mEngine.runOnUpdateThread(new Runnable() {
-							public void run() {
-								scene.detachChild(oldsprite);
-								scene.attachChild(newsprite);
-							}
-						});
+						swapBalloon(oldsprite, newsprite);
 						s8.setPosition(630, 470);
 
 					}

@@ -882,14 +882,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					s1 = newsprite;
 						
 					
-					final Sprite nextSprite = s1;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s1);
 					this.s1
 					.setPosition(10,
 							470);
@@ -966,14 +959,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite newsprite=random_sprite2();
 					s2 = newsprite;
 					
-					final Sprite nextSprite = s2;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s2);
 					
 					this.s2
 					.setPosition(90,
@@ -1049,14 +1035,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite newsprite=random_sprite3();
 					s3 = newsprite;
 					
-					final Sprite nextSprite = s3;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s3);
 					
 					this.s3
 					.setPosition(180,
@@ -1127,14 +1106,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite newsprite=random_sprite4();
 					s4 = newsprite;
 					
-					final Sprite nextSprite = s4;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s4);
 					
 					this.s4
 					.setPosition(270,
@@ -1205,14 +1177,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite newsprite=random_sprite5();
 					s5 = newsprite;
 					
-					final Sprite nextSprite = s5;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s5);
 					
 					this.s5
 					.setPosition(360,
@@ -1284,14 +1249,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite newsprite=random_sprite6();
 					s6 = newsprite;
 					
-					final Sprite nextSprite = s6;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s6);
 					
 					this.s6
 					.setPosition(450,
@@ -1362,14 +1320,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite newsprite=random_sprite7();
 					s7 = newsprite;
 					
-					final Sprite nextSprite = s7;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s7);
 					
 					this.s7
 					.setPosition(540,
@@ -1439,14 +1390,7 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 					final Sprite newsprite=random_sprite8();
 					s8 = newsprite;
 					
-					final Sprite nextSprite = s8;
-					mEngine.runOnUpdateThread(new Runnable() {
-						@Override
-						public void run() {
-							scene.detachChild(oldSprite);
-							scene.attachChild(nextSprite);
-						}
-					});
+					swapBalloon(oldSprite, s8);
 					
 					this.s8
 					.setPosition(630,470);
@@ -1475,6 +1419,19 @@ public class BalloonAndEngine_Level_Blue_Acqua extends BaseGameActivity
 			}
 		};
 	}
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	/**
 	 * Runs after every lifecount increase. The first two lost lives each hide one heart, from the
 	 * bottom up, and the third ends the round. Counts past 3 change nothing, because each test is

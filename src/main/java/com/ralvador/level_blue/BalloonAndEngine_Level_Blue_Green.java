@@ -920,13 +920,7 @@ public class movefirst implements Runnable{
 				// chance, so with two forbidden indices (1 and 3) a forbidden balloon comes up 1
 				// time in 4.
 				s1 = random_sprite1();
-				final Sprite pickedsprite = s1;
-				mEngine.runOnUpdateThread(new Runnable(){
-					public void run(){
-						scene.detachChild(oldsprite);
-						scene.attachChild(pickedsprite);
-					}
-				});
+				swapBalloon(oldsprite, s1);
 				 s1.setPosition(10,470);
 				 
 			
@@ -991,13 +985,7 @@ public void run() {
 			s2.reset();
 			final Sprite oldsprite = s2;
 			s2 = random_sprite2();
-			final Sprite pickedsprite = s2;
-			mEngine.runOnUpdateThread(new Runnable(){
-				public void run(){
-					scene.detachChild(oldsprite);
-					scene.attachChild(pickedsprite);
-				}
-			});
+			swapBalloon(oldsprite, s2);
 			 s2.setPosition(90,470);
 			 
 		
@@ -1060,13 +1048,7 @@ public void run() {
 			s3.reset();
 			final Sprite oldsprite = s3;
 			s3 = random_sprite3();
-			final Sprite pickedsprite = s3;
-			mEngine.runOnUpdateThread(new Runnable(){
-				public void run(){
-					scene.detachChild(oldsprite);
-					scene.attachChild(pickedsprite);
-				}
-			});
+			swapBalloon(oldsprite, s3);
 			 s3.setPosition(180,470);
 			
 		
@@ -1128,13 +1110,7 @@ public void run() {
 			s4.reset();
 			final Sprite oldsprite = s4;
 			s4 = random_sprite4();
-			final Sprite pickedsprite = s4;
-			mEngine.runOnUpdateThread(new Runnable(){
-				public void run(){
-					scene.detachChild(oldsprite);
-					scene.attachChild(pickedsprite);
-				}
-			});
+			swapBalloon(oldsprite, s4);
 			 s4.setPosition(270,470);
 			 
 			
@@ -1195,13 +1171,7 @@ public void run() {
 			s5.reset();
 			final Sprite oldsprite = s5;
 			s5 = random_sprite5();
-			final Sprite pickedsprite = s5;
-			mEngine.runOnUpdateThread(new Runnable(){
-				public void run(){
-					scene.detachChild(oldsprite);
-					scene.attachChild(pickedsprite);
-				}
-			});
+			swapBalloon(oldsprite, s5);
 			 s5.setPosition(360,470);
 			 
 			
@@ -1263,13 +1233,7 @@ public void run() {
 			s6.reset();
 			final Sprite oldsprite = s6;
 			s6 = random_sprite6();
-			final Sprite pickedsprite = s6;
-			mEngine.runOnUpdateThread(new Runnable(){
-				public void run(){
-					scene.detachChild(oldsprite);
-					scene.attachChild(pickedsprite);
-				}
-			});
+			swapBalloon(oldsprite, s6);
 			 s6.setPosition(450,470);
 			 
 			
@@ -1330,13 +1294,7 @@ public void run() {
 			s7.reset();
 			final Sprite oldsprite = s7;
 			s7 = random_sprite7();
-			final Sprite pickedsprite = s7;
-			mEngine.runOnUpdateThread(new Runnable(){
-				public void run(){
-					scene.detachChild(oldsprite);
-					scene.attachChild(pickedsprite);
-				}
-			});
+			swapBalloon(oldsprite, s7);
 			 s7.setPosition(540,470);
 			 
 			
@@ -1398,13 +1356,7 @@ public void run() {
 			s8.reset();
 			final Sprite oldsprite = s8;
 			s8 = random_sprite8();
-			final Sprite pickedsprite = s8;
-			mEngine.runOnUpdateThread(new Runnable(){
-				public void run(){
-					scene.detachChild(oldsprite);
-					scene.attachChild(pickedsprite);
-				}
-			});
+			swapBalloon(oldsprite, s8);
 			 s8.setPosition(630,470);
 			 
 			
@@ -1423,6 +1375,19 @@ public void run() {
 	}
 }
 }
+    /**
+     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+     * scene's child list. Detach runs first, so both may be the same sprite.
+     */
+    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+        mEngine.runOnUpdateThread(new Runnable() {
+            public void run() {
+                scene.detachChild(oldSprite);
+                scene.attachChild(newSprite);
+            }
+        });
+    }
+
 /**
  * Lives are counted upward. The first loss hides the bottom heart, the second hides the middle
  * one, and the third ends the level. The tests match exact values, so a count above 3 changes

@@ -895,7 +895,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 		                              
 		    					       s1.reset();
 		                            
-		    					        detachOnUpdateThread(s1);
+		    					        final Sprite oldsprite=s1;
 		    			        
 		    			
 		    			          // Picking the replacement also updates random_num1. That is why
@@ -906,7 +906,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 		    			          s1=newsprite;
 		    			         
 		    			 
-		    			          attachOnUpdateThread(s1);
+		    			          swapBalloon(oldsprite, s1);
 		                
 		    			
 		    			           s1.setPosition(10, 470);
@@ -979,7 +979,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s2.reset();
 	                           
-	    					        detachOnUpdateThread(s2);
+	    					        final Sprite oldsprite=s2;
 	    			       
 	    			
 	    			          Sprite newsprite=random_sprite2();
@@ -988,7 +988,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			          s2=newsprite;
 	    			         
 	    			 
-	    			          attachOnUpdateThread(s2);
+	    			          swapBalloon(oldsprite, s2);
 	                
 	    			
 	    			           s2.setPosition(90, 470);
@@ -1055,7 +1055,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s3.reset();
 	                              
-	    					        detachOnUpdateThread(s3);
+	    					        final Sprite oldsprite=s3;
 	    			        
 	    			
 	    			          Sprite newsprite=random_sprite3();
@@ -1064,7 +1064,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			          s3=newsprite;
 	    			         
 	    			 
-	    			          attachOnUpdateThread(s3);
+	    			          swapBalloon(oldsprite, s3);
 	                
 	    			
 	    			           s3.setPosition(180, 470);
@@ -1128,7 +1128,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s4.reset();
 	    					        
-	    					        detachOnUpdateThread(s4);
+	    					        final Sprite oldsprite=s4;
 	    			       
 	    			
 	    			          Sprite newsprite=random_sprite4();
@@ -1137,7 +1137,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			          s4=newsprite;
 	    			         
 	    			 
-	    			          attachOnUpdateThread(s4);
+	    			          swapBalloon(oldsprite, s4);
 	                
 	    			
 	    			           s4.setPosition(270, 470);
@@ -1201,7 +1201,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s5.reset();
 	                             
-	    					        detachOnUpdateThread(s5);
+	    					        final Sprite oldsprite=s5;
 	    			       
 	    			
 	    			          Sprite newsprite=random_sprite5();
@@ -1210,7 +1210,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			          s5=newsprite;
 	    			         
 	    			 
-	    			          attachOnUpdateThread(s5);
+	    			          swapBalloon(oldsprite, s5);
 	                
 	    			
 	    			           s5.setPosition(360, 470);
@@ -1273,7 +1273,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s6.reset();
 	                             
-	    					        detachOnUpdateThread(s6);
+	    					        final Sprite oldsprite=s6;
 	    			       
 	    			
 	    			          Sprite newsprite=random_sprite6();
@@ -1282,7 +1282,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			          s6=newsprite;
 	    			         
 	    			 
-	    			          attachOnUpdateThread(s6);
+	    			          swapBalloon(oldsprite, s6);
 	                
 	    			
 	    			           s6.setPosition(450, 470);
@@ -1346,7 +1346,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s7.reset();
 	                             
-	    					        detachOnUpdateThread(s7);
+	    					        final Sprite oldsprite=s7;
 	    			       
 	    			
 	    			          Sprite newsprite=random_sprite7();
@@ -1355,7 +1355,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			          s7=newsprite;
 	    			         
 	    			 
-	    			          attachOnUpdateThread(s7);
+	    			          swapBalloon(oldsprite, s7);
 	                
 	    			
 	    			           s7.setPosition(540, 470);
@@ -1419,7 +1419,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	                             
 	    					       s8.reset();
 	                              
-	    					        detachOnUpdateThread(s8);
+	    					        final Sprite oldsprite=s8;
 	    			       
 	    			
 	    			          Sprite newsprite=random_sprite8();
@@ -1427,7 +1427,7 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 	    			          s8=newsprite;
 	    			         
 	    			 
-	    			          attachOnUpdateThread(s8);
+	    			          swapBalloon(oldsprite, s8);
 	                
 	    			
 	    			           s8.setPosition(630, 470);
@@ -1501,18 +1501,15 @@ public class BalloonAndEngine_Level_Brown_Green extends BaseGameActivity  {
 
 	   
 
-	    private void detachOnUpdateThread(final Sprite pSprite){
+	    /**
+	     * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	     * scene's child list. Detach runs first, so both may be the same sprite.
+	     */
+	    private void swapBalloon(final Sprite oldSprite, final Sprite newSprite){
 	    	this.mEngine.runOnUpdateThread(new Runnable(){
 	    		public void run(){
-	    			scene.detachChild(pSprite);
-	    		}
-	    	});
-	    }
-
-	    private void attachOnUpdateThread(final Sprite pSprite){
-	    	this.mEngine.runOnUpdateThread(new Runnable(){
-	    		public void run(){
-	    			scene.attachChild(pSprite);
+	    			scene.detachChild(oldSprite);
+	    			scene.attachChild(newSprite);
 	    		}
 	    	});
 	    }

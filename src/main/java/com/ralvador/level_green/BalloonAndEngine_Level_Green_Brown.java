@@ -1001,13 +1001,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							// random_sprite1 updates random_num1 before returning, which keeps the
 							// escape check matched to the new balloon.
 							final Sprite next1 = random_sprite1();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old1);
-									scene.attachChild(next1);
-								}
-							});
+							swapBalloon(old1, next1);
 							s1 = next1;
 							s1.setPosition(10,470);
 						}
@@ -1071,13 +1065,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s2.reset();
 							final Sprite old2 = s2;
 							final Sprite next2 = random_sprite2();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old2);
-									scene.attachChild(next2);
-								}
-							});
+							swapBalloon(old2, next2);
 							s2 = next2;
 							s2.setPosition(90,470);
 						}
@@ -1132,13 +1120,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s3.reset();
 							final Sprite old3 = s3;
 							final Sprite next3 = random_sprite3();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old3);
-									scene.attachChild(next3);
-								}
-							});
+							swapBalloon(old3, next3);
 							s3 = next3;
 							s3.setPosition(180,470);
 						}
@@ -1192,13 +1174,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s4.reset();
 							final Sprite old4 = s4;
 							final Sprite next4 = random_sprite4();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old4);
-									scene.attachChild(next4);
-								}
-							});
+							swapBalloon(old4, next4);
 							s4 = next4;
 							s4.setPosition(270,470);
 						}
@@ -1254,13 +1230,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s5.reset();
 							final Sprite old5 = s5;
 							final Sprite next5 = random_sprite5();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old5);
-									scene.attachChild(next5);
-								}
-							});
+							swapBalloon(old5, next5);
 							s5 = next5;
 							s5.setPosition(360,470);
 						}
@@ -1313,13 +1283,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s6.reset();
 							final Sprite old6 = s6;
 							final Sprite next6 = random_sprite6();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old6);
-									scene.attachChild(next6);
-								}
-							});
+							swapBalloon(old6, next6);
 							s6 = next6;
 							s6.setPosition(450,470);
 						}
@@ -1373,13 +1337,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s7.reset();
 							final Sprite old7 = s7;
 							final Sprite next7 = random_sprite7();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old7);
-									scene.attachChild(next7);
-								}
-							});
+							swapBalloon(old7, next7);
 							s7 = next7;
 							s7.setPosition(540, 470);
 						}
@@ -1433,13 +1391,7 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 							s8.reset();
 							final Sprite old8 = s8;
 							final Sprite next8 = random_sprite8();
-							mEngine.runOnUpdateThread(new Runnable() {
-								@Override
-								public void run() {
-									scene.detachChild(old8);
-									scene.attachChild(next8);
-								}
-							});
+							swapBalloon(old8, next8);
 							s8 = next8;
 							s8.setPosition(630,470);
 						}
@@ -1458,6 +1410,22 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 			};
 	    }
 	 
+	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
 	 public void checklife()
 	 {
 		 // Only the exact counts 1, 2 and 3 act. Hearts disappear from the bottom up (y 130, then

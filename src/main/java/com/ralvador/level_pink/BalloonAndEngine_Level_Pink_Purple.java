@@ -1016,6 +1016,19 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 	}
 	
 	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
+	/**
 	 * Called after every lost life. Life 1 and life 2 each hide a heart. The third ends the game:
 	 * every balloon is hidden and the score button appears. Counts above 3 change nothing.
 	 */
@@ -1153,14 +1166,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s1.reset();
 						final Sprite old1 = s1;
 						s1 = random_sprite1();
-						final Sprite next1 = s1;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old1);
-								scene.attachChild(next1);
-							}
-						});
+						swapBalloon(old1, s1);
 						// CAMERA_WIDTH / 72 = 10 and CAMERA_HEIGHT - 10 = 470, the column's start
 						// point.
 						s1.setPosition(CAMERA_WIDTH / 72, CAMERA_HEIGHT - 10);
@@ -1216,14 +1222,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s2.reset();
 						final Sprite old2 = s2;
 						s2 = random_sprite2();
-						final Sprite next2 = s2;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old2);
-								scene.attachChild(next2);
-							}
-						});
+						swapBalloon(old2, s2);
 						s2.setPosition(180/2,
 								CAMERA_HEIGHT - 10);
 					}
@@ -1283,14 +1282,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s3.reset();
 						final Sprite old3 = s3;
 						s3 = random_sprite3();
-						final Sprite next3 = s3;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old3);
-								scene.attachChild(next3);
-							}
-						});
+						swapBalloon(old3, s3);
 						s3.setPosition(180, CAMERA_HEIGHT - 10);
 					}
 					Thread.sleep(23);
@@ -1347,14 +1339,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s4.reset();
 						final Sprite old4 = s4;
 						s4 = random_sprite4();
-						final Sprite next4 = s4;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old4);
-								scene.attachChild(next4);
-							}
-						});
+						swapBalloon(old4, s4);
 						s4.setPosition(270,
 								CAMERA_HEIGHT - 10);
 					}
@@ -1412,14 +1397,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s5.reset();
 						final Sprite old5 = s5;
 						s5 = random_sprite5();
-						final Sprite next5 = s5;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old5);
-								scene.attachChild(next5);
-							}
-						});
+						swapBalloon(old5, s5);
 						s5.setPosition(360,
 								CAMERA_HEIGHT - 10);
 					}
@@ -1477,14 +1455,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s6.reset();
 						final Sprite old6 = s6;
 						s6 = random_sprite6();
-						final Sprite next6 = s6;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old6);
-								scene.attachChild(next6);
-							}
-						});
+						swapBalloon(old6, s6);
 						s6.setPosition(450,
 								CAMERA_HEIGHT - 10);
 
@@ -1542,14 +1513,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s7.reset();
 						final Sprite old7 = s7;
 						s7 = random_sprite7();
-						final Sprite next7 = s7;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old7);
-								scene.attachChild(next7);
-							}
-						});
+						swapBalloon(old7, s7);
 						s7.setPosition(540, CAMERA_HEIGHT - 10);
 					}
 					Thread.sleep(24);
@@ -1605,14 +1569,7 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 						s8.reset();
 						final Sprite old8 = s8;
 						s8 = random_sprite8();
-						final Sprite next8 = s8;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(old8);
-								scene.attachChild(next8);
-							}
-						});
+						swapBalloon(old8, s8);
 						s8.setPosition(630, CAMERA_HEIGHT - 10);
 					}
 					Thread.sleep(23);

@@ -860,6 +860,19 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 	}
 
 	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite) {
+		mEngine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
+	/**
 	 * Reacts to the new lifecount: 1 and 2 each remove a heart from the bottom up, and 3 ends the
 	 * round. Any other value does nothing.
 	 */
@@ -1013,13 +1026,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 							// attached.
 							final Sprite newsprite = random_sprite1();
 							s1 = newsprite;
-							final Sprite nextSprite = s1;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s1);
 							s1.setPosition(10, 470);
 
 						}
@@ -1094,13 +1101,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							final Sprite newsprite = random_sprite2();
 							s2 = newsprite;
-							final Sprite nextSprite = s2;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s2);
 							s2.setPosition(90, 470);
 
 						}
@@ -1169,13 +1170,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							final Sprite newsprite = random_sprite3();
 							s3 = newsprite;
-							final Sprite nextSprite = s3;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s3);
 							s3.setPosition(180, 470);
 
 						}
@@ -1241,13 +1236,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							final Sprite newsprite = random_sprite4();
 							s4 = newsprite;
-							final Sprite nextSprite = s4;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s4);
 							s4.setPosition(270, 470);
 
 						}
@@ -1313,13 +1302,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							final Sprite newsprite = random_sprite5();
 							s5 = newsprite;
-							final Sprite nextSprite = s5;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s5);
 							s5.setPosition(360, 470);
 
 						}
@@ -1385,13 +1368,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							final Sprite newsprite = random_sprite6();
 							s6 = newsprite;
-							final Sprite nextSprite = s6;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s6);
 							s6.setPosition(450, 470);
 
 						}
@@ -1457,13 +1434,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							final Sprite newsprite = random_sprite7();
 							s7 = newsprite;
-							final Sprite nextSprite = s7;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s7);
 							s7.setPosition(540, 470);
 
 						}
@@ -1529,13 +1500,7 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 
 							final Sprite newsprite = random_sprite8();
 							s8 = newsprite;
-							final Sprite nextSprite = s8;
-							mEngine.runOnUpdateThread(new Runnable() {
-								public void run() {
-									scene.detachChild(oldSprite);
-									scene.attachChild(nextSprite);
-								}
-							});
+							swapBalloon(oldSprite, s8);
 							s8.setPosition(630, 470);
 
 						}

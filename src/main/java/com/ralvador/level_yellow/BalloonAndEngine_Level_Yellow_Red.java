@@ -801,6 +801,22 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 	}
 
 	/**
+	 * Detaches the old balloon and attaches the new one on the update thread, which owns the
+	 * scene's child list. Detach runs first, so both may be the same sprite.
+	 */
+	private void swapBalloon(final Sprite oldSprite, final Sprite newSprite)
+	{
+		mEngine.runOnUpdateThread(new Runnable()
+		{
+			public void run()
+			{
+				scene.detachChild(oldSprite);
+				scene.attachChild(newSprite);
+			}
+		});
+	}
+
+	/**
 	 * Called each time lifecount is raised. It acts on the exact values 1 and 2, and once on 3 or
 	 * more. The first two mistakes hide a heart and play the loss sound. The third shows the ad if ready,
 	 * stops the lanes by setting current to end, stops the music, hides every balloon and shows
@@ -923,14 +939,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite newsprite = random_sprite1();
                         
 						s1 = newsprite;
-						final Sprite nextSprite = s1;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s1);
 						s1.setPosition(10, 470);
 					}
 					Thread.sleep(25);
@@ -992,14 +1001,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite oldSprite = s2;
 						final Sprite newsprite = random_sprite2();
 						s2 = newsprite;
-						final Sprite nextSprite = s2;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s2);
 						s2.setPosition(90, 470);
 
 					}
@@ -1056,14 +1058,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite oldSprite = s3;
 						final Sprite newsprite = random_sprite3();
 						s3 = newsprite;
-						final Sprite nextSprite = s3;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s3);
 						s3.setPosition(180, 470);
 					}
 					Thread.sleep(23);
@@ -1118,14 +1113,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite oldSprite = s4;
 						final Sprite newsprite = random_sprite4();
 						s4 = newsprite;
-						final Sprite nextSprite = s4;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s4);
 						s4.setPosition(270, 470);
 					}
 					Thread.sleep(16);
@@ -1180,14 +1168,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite oldSprite = s5;
 						final Sprite newsprite = random_sprite5();
 						s5 = newsprite;
-						final Sprite nextSprite = s5;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s5);
 						s5.setPosition(360, 470);
 					}
 					Thread.sleep(17);
@@ -1243,14 +1224,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite oldSprite = s6;
 						final Sprite newsprite = random_sprite6();
 						s6 = newsprite;
-						final Sprite nextSprite = s6;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s6);
 						s6.setPosition(450, 470);
 					}
 					Thread.sleep(24);
@@ -1306,14 +1280,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite oldSprite = s7;
 						final Sprite newsprite = random_sprite7();
 						s7 = newsprite;
-						final Sprite nextSprite = s7;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s7);
 						s7.setPosition(540, 470);
 					}
 					Thread.sleep(24);
@@ -1368,14 +1335,7 @@ public class BalloonAndEngine_Level_Yellow_Red extends BaseGameActivity {
 						final Sprite oldSprite = s8;
 						final Sprite newsprite = random_sprite8();
 						s8 = newsprite;
-						final Sprite nextSprite = s8;
-						mEngine.runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								scene.detachChild(oldSprite);
-								scene.attachChild(nextSprite);
-							}
-						});
+						swapBalloon(oldSprite, s8);
 						s8.setPosition(630, 470);
 					}
 					Thread.sleep(23);
