@@ -30,6 +30,7 @@ public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final Handler mUpdateThreadHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
 
 	public Engine(final EngineOptions pEngineOptions) {
@@ -65,7 +66,7 @@ public class Engine {
 	 * thread, so the runnable is queued there and runs after what is already queued.
 	 */
 	public void runOnUpdateThread(final Runnable pRunnable) {
-		new Handler(Looper.getMainLooper()).post(pRunnable);
+		this.mUpdateThreadHandler.post(pRunnable);
 	}
 
 	public void setScene(final Scene pScene) {
