@@ -82,8 +82,6 @@ public class LevelGamesTest {
 
 		round.escape(round.reroll(1, this::isForbidden));
 		assertEquals("a forbidden balloon escapes for free", 0, round.livesLost());
-		round.escape(round.reroll(2, colour -> !isForbidden(colour)));
-		assertEquals("an allowed balloon that escapes costs a heart", 1, round.livesLost());
 
 		boolean toZero = game.equals("Level_Acqua_Blue") || game.equals("Level_Acqua_Brown");
 		round.set("shootcount", 12);
@@ -91,7 +89,7 @@ public class LevelGamesTest {
 		round.tapAlone(first);
 		assertTrue("popped", !first.isVisible() || first.getY() > 440);
 		assertEquals("a forbidden tap costs 10 points", toZero ? 0 : 2, round.score());
-		assertEquals("and a heart", 2, round.livesLost());
+		assertEquals("and a heart", 1, round.livesLost());
 
 		int allowed = 0;
 		while (isForbidden(allowed)) {
@@ -100,12 +98,15 @@ public class LevelGamesTest {
 		round.tapAlone(round.rerollAny(allowed));
 		assertEquals(toZero ? 1 : 3, round.score());
 		assertEquals("SCORE : " + round.score(), round.scoreText());
-		assertEquals(2, round.livesLost());
+		assertEquals(1, round.livesLost());
 
 		round.tapAlone(round.rerollAny(forbidden[forbidden.length - 1]));
 		assertEquals("the score stops at 0", 0, round.score());
-		assertEquals(3, round.livesLost());
-		assertTrue("the third heart ends the round", round.over());
+		assertEquals(2, round.livesLost());
+
+		round.escape(round.reroll(2, colour -> !isForbidden(colour)));
+		assertEquals("an allowed balloon that escapes costs a heart", 3, round.livesLost());
+		assertTrue("the third heart, lost on a lane's thread, ends the round", round.over());
 	}
 
 	private boolean isForbidden(int colour) {

@@ -1307,17 +1307,21 @@ public class BalloonAndEngine_Level_Acqua extends BaseGameActivity
     }
     public void showInterstitial()
     {
-    	// Shows the ad only if it has finished loading. Otherwise it only logs, and this call does
-    	// not request a new ad.
-    	if(interstitialAd.isLoaded())
-    	{
-    		interstitialAd.show();
-    	}
-    	 else
-    	 {
-    	                Log.d(LOG_TAG, "Interstitial ad was not ready to be shown." );
-    	 }
+    	runOnUiThread(new Runnable() {
+    		public void run() {
+    			// Shows the ad only if it has finished loading. Otherwise it only logs, and this call does
+    			// not request a new ad.
+    			if(interstitialAd.isLoaded())
+    			{
+    				interstitialAd.show();
+    			}
+    			 else
+    			 {
+    			                Log.d(LOG_TAG, "Interstitial ad was not ready to be shown." );
+    			 }
     	
+    		}
+    	});
     }
 
    

@@ -1606,11 +1606,15 @@ public void checkEnd(){
 	   * When no ad has loaded yet, showing is skipped and the round ends as usual.
 	   */
 	  public void showInterstitial() {
-	    if (interstitialAd.isLoaded()) {
-	      interstitialAd.show();
-	    } else {
-	      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	    }
+	    runOnUiThread(new Runnable() {
+	    	public void run() {
+	    		if (interstitialAd.isLoaded()) {
+	    		  interstitialAd.show();
+	    		} else {
+	    		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	    		}
+	    	}
+	    });
 	  }
 
 	  /**

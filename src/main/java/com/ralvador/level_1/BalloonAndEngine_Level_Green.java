@@ -1433,13 +1433,17 @@ public class BalloonAndEngine_Level_Green extends BaseGameActivity {
 	}
 
 	public void showInterstitial() {
-		// The ad is shown only if it has finished loading. Otherwise the call just logs, and the
-		// game goes on.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// The ad is shown only if it has finished loading. Otherwise the call just logs, and the
+				// game goes on.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

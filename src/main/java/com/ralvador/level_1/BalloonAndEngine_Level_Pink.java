@@ -1613,13 +1613,17 @@ public class BalloonAndEngine_Level_Pink extends BaseGameActivity {
 
 	// Shows the interstitial ad if it is loaded.
 	public void showInterstitial() {
-		// Show the ad if it's ready, otherwise only log it.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready, otherwise only log it.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
 			
-		}
+				}
+			}
+		});
 	}
 
 	/**

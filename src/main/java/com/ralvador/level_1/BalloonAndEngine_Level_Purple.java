@@ -1455,16 +1455,20 @@ public class BalloonAndEngine_Level_Purple extends BaseGameActivity
 	
 	public void showInterstitial() 
 	{
-        // Shows the ad only if one has loaded. Otherwise it just logs, and the game end proceeds
-        // without an ad.
-        if (interstitialAd.isLoaded()) 
-        {
-        	interstitialAd.show();
-        } 
-        else 
-        {
-        	Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // Shows the ad only if one has loaded. Otherwise it just logs, and the game end proceeds
+                // without an ad.
+                if (interstitialAd.isLoaded()) 
+                {
+                	interstitialAd.show();
+                } 
+                else 
+                {
+                	Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
+            }
+        });
 	}
 	private String getErrorReason(int errorCode) 
 	{

@@ -1517,12 +1517,16 @@ public class BalloonAndEngine_Level_Red extends BaseGameActivity{
 	}
 
 	public void showInterstitial() {
-		// Show the ad if it's ready.
-		if (this.interstitialAd.isLoaded()) {
-			this.interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

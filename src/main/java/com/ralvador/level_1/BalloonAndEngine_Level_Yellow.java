@@ -1624,12 +1624,16 @@ public class moveeightth implements Runnable
 	 * the game goes on without an ad.
 	 */
 	public void showInterstitial() {
-        // Show the ad if it's ready, otherwise just log it.
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        } else {
-            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // Show the ad if it's ready, otherwise just log it.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
+            }
+        });
     }
 
     /**

@@ -1725,12 +1725,16 @@ public class BalloonAndEngine_Level_Acqua_Acqua extends BaseGameActivity {
 	 * Shows the ad only if its load has completed; otherwise it just logs and the game carries on.
 	 */
 	public void showInterstitial() {
+		runOnUiThread(new Runnable() {
+			public void run() {
 
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

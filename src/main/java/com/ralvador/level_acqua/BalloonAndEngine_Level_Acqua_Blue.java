@@ -1387,12 +1387,16 @@ public class BalloonAndEngine_Level_Acqua_Blue extends BaseGameActivity {
 	 * on without an ad.
 	 */
 	public void showInterstitial() {
-		// Show the ad if it's ready.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 	
 	/**

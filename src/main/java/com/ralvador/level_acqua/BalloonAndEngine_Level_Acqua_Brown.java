@@ -1539,11 +1539,15 @@ public class BalloonAndEngine_Level_Acqua_Brown extends BaseGameActivity {
 	 * an ad.
 	 */
 	public void showInterstitial() {
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

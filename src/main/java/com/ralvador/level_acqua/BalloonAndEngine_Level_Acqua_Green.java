@@ -1377,13 +1377,17 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	}
 
 	public void showInterstitial() {
-		// A show is only attempted when an ad has finished loading. Otherwise the call just logs,
-		// and the round goes on without an ad.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// A show is only attempted when an ad has finished loading. Otherwise the call just logs,
+				// and the round goes on without an ad.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	private String getErrorReason(int errorCode) {

@@ -1485,12 +1485,16 @@ public class BalloonAndEngine_Level_Acqua_Pink extends BaseGameActivity{
      * The ad is shown only if loading has already finished; otherwise the round ends without it.
      */
     public void showInterstitial() {
-        // Show the ad if it's ready, otherwise just log it.
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        } else {
-            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // Show the ad if it's ready, otherwise just log it.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
+            }
+        });
     }    
     /**
      * Maps the four listed AdRequest error codes to text for the log; any other code leaves the

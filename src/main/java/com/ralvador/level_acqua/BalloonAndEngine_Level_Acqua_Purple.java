@@ -1401,13 +1401,17 @@ private BitmapTextureAtlas texture_baloon_blue,texture_baloon_acqua,texture_balo
 	}
 
 	public void showInterstitial() {
-		// If the ad has not finished loading, the game carries on without it and only a log line
-		// is written.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// If the ad has not finished loading, the game carries on without it and only a log line
+				// is written.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

@@ -1695,15 +1695,19 @@ public class BalloonAndEngine_Level_Acqua_Red extends BaseGameActivity {
 	//------------ For AddMob----------------
 	/** Shows an interstitial if it is available. */
 	public void showInterstitial() {
-		// Show the ad if it's ready.
-		if (interstitialAd.isLoaded()) {
-			// An interstitial is shown only when one has finished loading. Otherwise the game goes
-			// on without an ad and only logs.
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
+					// An interstitial is shown only when one has finished loading. Otherwise the game goes
+					// on without an ad and only logs.
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
 
+			}
+		});
 	}
 	
 	//------------ For AddMob----------------

@@ -1557,13 +1557,17 @@ interstitialAd.loadAd(adRequest);
 	     * If the ad has not finished loading, nothing is shown and no new request is made.
 	     */
 	    public  void showInterstitial() {
-	        if (interstitialAd.isLoaded()) {
-	            interstitialAd.show();
-	        } else {
-	            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	        }
+	        runOnUiThread(new Runnable() {
+	        	public void run() {
+	        		if (interstitialAd.isLoaded()) {
+	        		    interstitialAd.show();
+	        		} else {
+	        		    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	        		}
 	        
 	       
+	        	}
+	        });
 	    }
 	    
 	    /**

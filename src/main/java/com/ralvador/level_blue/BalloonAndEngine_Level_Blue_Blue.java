@@ -1602,16 +1602,20 @@ public void loadInterstitial()
 
 public void showInterstitial()
 {
-	// The ad is loaded only once, in onLoadResources. If that load has not finished, nothing is
-	// shown and only a log line is written.
-	if (this.interstitialAd.isLoaded())
-					{
-						this.interstitialAd.show();
-			      } 
-				else 
-				  {
-						Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-					}  
+	runOnUiThread(new Runnable() {
+		public void run() {
+			// The ad is loaded only once, in onLoadResources. If that load has not finished, nothing is
+			// shown and only a log line is written.
+			if (interstitialAd.isLoaded())
+							{
+								interstitialAd.show();
+					      } 
+						else 
+						  {
+								Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+							}  
+		}
+	});
 }
 private String getErrorReason(int errorCode)
 {

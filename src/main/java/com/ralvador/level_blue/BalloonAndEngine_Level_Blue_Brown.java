@@ -1350,13 +1350,17 @@ public class BalloonAndEngine_Level_Blue_Brown  extends BaseGameActivity {
        * nothing waits for it.
        */
       public void showInterstitial() {
-          // Show the ad if it's ready, otherwise just log it.
-          if (interstitialAd.isLoaded()) {
-              interstitialAd.show();
-          } else {
-              Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+          runOnUiThread(new Runnable() {
+              public void run() {
+                  // Show the ad if it's ready, otherwise just log it.
+                  if (interstitialAd.isLoaded()) {
+                      interstitialAd.show();
+                  } else {
+                      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
            
-          }
+                  }
+              }
+          });
       }
 
       private String getErrorReason(int errorCode) {

@@ -1507,11 +1507,15 @@ public void loadInterstitial() {
  * on without waiting.
  */
 public void showInterstitial() {
-	   if (interstitialAd.isLoaded()) {
-	     interstitialAd.show();
-	   } else {
-	     Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	   }
+	   runOnUiThread(new Runnable() {
+	   	public void run() {
+	   		if (interstitialAd.isLoaded()) {
+	   		  interstitialAd.show();
+	   		} else {
+	   		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	   		}
+	   	}
+	   });
 	 }
 
 /**

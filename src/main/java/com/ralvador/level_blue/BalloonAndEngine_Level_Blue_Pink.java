@@ -1591,12 +1591,16 @@ public class BalloonAndEngine_Level_Blue_Pink extends BaseGameActivity
 
 		// Shows the interstitial if it has finished loading.
 		public void showInterstitial() {
-			// The ad shows only if loading has finished. Otherwise the level goes on without it.
-			if (interstitialAd.isLoaded()) {
-				interstitialAd.show();
-			} else {
-				Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-			}
+			runOnUiThread(new Runnable() {
+				public void run() {
+					// The ad shows only if loading has finished. Otherwise the level goes on without it.
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
+					} else {
+						Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+					}
+				}
+			});
 		}
 
 		private String getErrorReason(int errorCode) {

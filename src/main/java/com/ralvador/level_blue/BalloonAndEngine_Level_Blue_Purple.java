@@ -1576,12 +1576,16 @@ public class BalloonAndEngine_Level_Blue_Purple  extends BaseGameActivity {
 	 * Shows an interstitial ad.
 	 */
 	public void showInterstitial() {
-		// If no ad has loaded yet, this only logs; the game goes on without an ad.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// If no ad has loaded yet, this only logs; the game goes on without an ad.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

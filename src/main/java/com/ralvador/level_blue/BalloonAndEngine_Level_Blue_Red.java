@@ -1709,19 +1709,23 @@ public class BalloonAndEngine_Level_Blue_Red extends BaseGameActivity
 	 * nothing is queued.
 	 */
 	public void showInterstitial() {
+		runOnUiThread(new Runnable() {
+			public void run() {
 
-		// Show the ad if it's ready, otherwise just log it.
+				// Show the ad if it's ready, otherwise just log it.
 
-		if (interstitialAd.isLoaded()) {
+				if (interstitialAd.isLoaded()) {
 
-			interstitialAd.show();
+					interstitialAd.show();
 
-		} else {
+				} else {
 
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
 
-		}
+				}
 
+			}
+		});
 	}
 
 	/**

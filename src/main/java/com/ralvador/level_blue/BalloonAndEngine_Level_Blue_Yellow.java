@@ -1536,12 +1536,16 @@ public class BalloonAndEngine_Level_Blue_Yellow extends BaseGameActivity {
 	 * waits.
 	 */
 	public void showInterstitial() {
-		// Show the ad if it's ready, otherwise just log.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready, otherwise just log.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

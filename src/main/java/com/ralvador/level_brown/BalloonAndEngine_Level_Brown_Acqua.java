@@ -1502,11 +1502,15 @@ public class BalloonAndEngine_Level_Brown_Acqua extends BaseGameActivity {
 	  * never waits for an ad.
 	  */
 	 public void showInterstitial() {
-	        if (interstitialAd.isLoaded()) {
-	            interstitialAd.show();
-	        } else {
-	            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	        }
+	        runOnUiThread(new Runnable() {
+	        	public void run() {
+	        		if (interstitialAd.isLoaded()) {
+	        		    interstitialAd.show();
+	        		} else {
+	        		    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	        		}
+	        	}
+	        });
 	    }
 	 
 	 /**

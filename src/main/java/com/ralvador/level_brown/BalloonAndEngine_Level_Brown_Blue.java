@@ -2037,13 +2037,17 @@ public class BalloonAndEngine_Level_Brown_Blue extends BaseGameActivity
 		    		 * once, so at most that one ad is ever shown.
 		    		 */
 		    		public void showInterstitial() {
-		    		 // Show the ad if it's ready, otherwise log it.
-		    		 if (interstitialAd.isLoaded()) {
-		    		 interstitialAd.show();
-		    		 } else {
-		    		 Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		    		 }
+		    		 runOnUiThread(new Runnable() {
+		    		 	public void run() {
+		    		 		// Show the ad if it's ready, otherwise log it.
+		    		 		if (interstitialAd.isLoaded()) {
+		    		 		interstitialAd.show();
+		    		 		} else {
+		    		 		Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+		    		 		}
 		    		 
+		    		 	}
+		    		 });
 		      }
 		    		
 		    		 /**

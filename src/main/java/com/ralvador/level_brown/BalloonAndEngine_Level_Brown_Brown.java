@@ -1525,12 +1525,16 @@ public class BalloonAndEngine_Level_Brown_Brown extends BaseGameActivity {
   }
 
   public void showInterstitial() {
-      // Show the ad if it's ready. Otherwise log it.
-      if (interstitialAd.isLoaded()) {
-          interstitialAd.show();
-      } else {
-          Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-      }
+      runOnUiThread(new Runnable() {
+          public void run() {
+              // Show the ad if it's ready. Otherwise log it.
+              if (interstitialAd.isLoaded()) {
+                  interstitialAd.show();
+              } else {
+                  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+              }
+          }
+      });
   }
 
   // Gets a string error reason from an error code.

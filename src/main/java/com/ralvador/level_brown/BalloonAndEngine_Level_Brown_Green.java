@@ -1647,13 +1647,17 @@ protected void onDestroy() {
 	 * play continues.
 	 */
 	public void showInterstitial() {
-	// Show the ad if it's ready.
-		if (interstitialAd.isLoaded()) {
+	runOnUiThread(new Runnable() {
+		public void run() {
+			// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
 
-			interstitialAd.show(); 
-			} else { 
-				Log.d(LOG_TAG, "Interstitial ad was not ready to be shown."); 
-				} 
+					interstitialAd.show(); 
+					} else { 
+						Log.d(LOG_TAG, "Interstitial ad was not ready to be shown."); 
+						} 
+		}
+	});
 		}
 
 	/**

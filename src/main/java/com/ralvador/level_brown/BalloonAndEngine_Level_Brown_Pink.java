@@ -1616,13 +1616,17 @@ public class BalloonAndEngine_Level_Brown_Pink extends BaseGameActivity {
 
 		 	 /** Shows the interstitial ad if it is available. */
 		 	 public void showInterstitial() {
-		 	    // Only an ad that has finished loading is shown; otherwise this just logs and play
-		 	    // continues.
-		 	    if (interstitialAd.isLoaded()) {
-		 	      interstitialAd.show();
-		 	    } else {
-		 	      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		 	    }
+		 	    runOnUiThread(new Runnable() {
+		 	    	public void run() {
+		 	    		// Only an ad that has finished loading is shown; otherwise this just logs and play
+		 	    		// continues.
+		 	    		if (interstitialAd.isLoaded()) {
+		 	    		  interstitialAd.show();
+		 	    		} else {
+		 	    		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+		 	    		}
+		 	    	}
+		 	    });
 		 	  }
 
 		 	  /** Gets a string error reason from an error code. */

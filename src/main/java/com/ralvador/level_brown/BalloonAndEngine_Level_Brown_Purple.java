@@ -1735,12 +1735,16 @@ public class BalloonAndEngine_Level_Brown_Purple extends BaseGameActivity {
      * If the ad has not finished loading, this only logs.
      */
     public void showInterstitial() {
-    // Show the ad if it's ready.
-    if (interstitialAd.isLoaded()) {
-      interstitialAd.show();
-    } else {
-      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-    }
+    runOnUiThread(new Runnable() {
+        public void run() {
+            // Show the ad if it's ready.
+            if (interstitialAd.isLoaded()) {
+              interstitialAd.show();
+            } else {
+              Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+            }
+        }
+    });
   }
   /**
    * Unknown codes give an empty string, so the log line reads "onAdFailedToLoad ()".

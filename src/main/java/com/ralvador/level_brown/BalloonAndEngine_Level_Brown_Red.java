@@ -1441,12 +1441,16 @@ public class BalloonAndEngine_Level_Brown_Red extends BaseGameActivity {
 
 		/** Shows an interstitial if one is loaded. */
 	public void showInterstitial() {
-			// Show the ad if it's ready, otherwise just log it.
-			if (this.interstitialAd.isLoaded()) {
-				interstitialAd.show();
-			} else {
-				Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-			}
+			runOnUiThread(new Runnable() {
+				public void run() {
+					// Show the ad if it's ready, otherwise just log it.
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
+					} else {
+						Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+					}
+				}
+			});
 	}
 		
 		/** Gets a string error reason from an error code. */

@@ -1563,12 +1563,16 @@ public class BalloonAndEngine_Level_Brown_Yellow extends BaseGameActivity {
 	 * If the ad has not loaded yet, nothing is shown and the caller carries on without waiting.
 	 */
 	public void showInterstitial() {
-		// Show the ad if it's ready. Otherwise log it.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready. Otherwise log it.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

@@ -1250,11 +1250,15 @@ public class BalloonAndEngine_Level_Green_Acqua extends BaseGameActivity  {
      * never waits for an ad.
      */
     public void showInterstitial() {
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        } else {
-            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
+            }
+        });
     }
 
     /**

@@ -952,12 +952,16 @@ public class BalloonAndEngine_Level_Green_Blue extends BaseGameActivity {
 	 * Does nothing when no ad has loaded yet, so callers need not check.
 	 */
 	public void showInterstitial() {
-		  // If Ad is loaded, show Interstitial else show nothing.
-		  if (interstitialAd.isLoaded()) { 
-			  interstitialAd.show();
-		  } else {
-		   Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		  }
+		  runOnUiThread(new Runnable() {
+		  	public void run() {
+		  		// If Ad is loaded, show Interstitial else show nothing.
+		  		if (interstitialAd.isLoaded()) { 
+					  interstitialAd.show();
+		  		} else {
+		  		 Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+		  		}
+		  	}
+		  });
 		 }
 	
 	/**

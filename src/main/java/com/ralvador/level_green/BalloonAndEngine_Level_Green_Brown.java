@@ -1539,14 +1539,18 @@ public class BalloonAndEngine_Level_Green_Brown extends BaseGameActivity
 
 		/** Show the ad if it's ready. Otherwise log that it was not ready. */
 		public void showInterstitial() {
-			// The ad is shown only if it has finished loading; otherwise the game goes on without
-			// it.
-			if (interstitialAd.isLoaded()) {
-				interstitialAd.show();
-			} else {
+			runOnUiThread(new Runnable() {
+				public void run() {
+					// The ad is shown only if it has finished loading; otherwise the game goes on without
+					// it.
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
+					} else {
 				
-				Log.d(LOG_TAG,"Interstitial ad was not ready to be shown.");
-			}
+						Log.d(LOG_TAG,"Interstitial ad was not ready to be shown.");
+					}
+				}
+			});
 		}
 	 /** Gets a string error reason from an error code. */
 		private String getErrorReason(int errorCode) {

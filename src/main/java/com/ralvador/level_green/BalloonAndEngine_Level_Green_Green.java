@@ -1555,11 +1555,15 @@ public class BalloonAndEngine_Level_Green_Green extends BaseGameActivity {
 
 	/** Shows the interstitial ad if it is available. */
 	public void showInterstitial() {
-		if (this.interstitialAd.isLoaded()) {
-			this.interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

@@ -1503,11 +1503,15 @@ public void loadInterstitial() {
  * logged.
  */
 public void showInterstitial() {
-	if (interstitialAd.isLoaded()) {
-		interstitialAd.show();
-	} else {
-		Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	}
+	runOnUiThread(new Runnable() {
+		public void run() {
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+				Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+			}
+		}
+	});
 }
 
 

@@ -1839,15 +1839,19 @@ public void checkEnd() {
     * on ending.
     */
    public void showInterstitial() {
+	   runOnUiThread(new Runnable() {
+	   	public void run() {
 
-	   /**
-	    * The interstitial is shown only when isLoaded() reports that it is ready.
-	    */
-	   if (interstitialAd.isLoaded()) {
-		   interstitialAd.show();
-	   } else {
-		   Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	   }
+	   		/**
+	   		 * The interstitial is shown only when isLoaded() reports that it is ready.
+	   		 */
+	   		if (interstitialAd.isLoaded()) {
+				   interstitialAd.show();
+	   		} else {
+				   Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	   		}
+	   	}
+	   });
    }
 
 

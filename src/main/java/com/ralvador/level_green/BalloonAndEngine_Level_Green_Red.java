@@ -1396,11 +1396,15 @@ interstitialAd = new InterstitialAd(this);
     	 * Shows the ad only if it has finished loading; otherwise it just logs.
     	 */
     	public void showInterstitial() {
-    		if (interstitialAd.isLoaded()) {
-    			interstitialAd.show();
-    		} else {
-    			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-    		}
+    		runOnUiThread(new Runnable() {
+    			public void run() {
+    				if (interstitialAd.isLoaded()) {
+    					interstitialAd.show();
+    				} else {
+    					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+    				}
+    			}
+    		});
     	}
     	
     	/**

@@ -1429,14 +1429,18 @@ public class BalloonAndEngine_Level_Green_Yellow extends BaseGameActivity {
 
 	
 	public void showInterstitial() {
-	    // If no ad has loaded yet, showing is skipped and only logged, and the game flow
-	    // continues.
-	    if (interstitialAd.isLoaded()) {
-	        interstitialAd.show();
+	    runOnUiThread(new Runnable() {
+	    	public void run() {
+	    		// If no ad has loaded yet, showing is skipped and only logged, and the game flow
+	    		// continues.
+	    		if (interstitialAd.isLoaded()) {
+	    		    interstitialAd.show();
 			
-	    } else {
-	        Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	    }
+	    		} else {
+	    		    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	    		}
+	    	}
+	    });
 	}
 
 	/**

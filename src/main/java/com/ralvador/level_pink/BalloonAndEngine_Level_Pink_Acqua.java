@@ -1557,12 +1557,16 @@ public class BalloonAndEngine_Level_Pink_Acqua extends BaseGameActivity
 	 * When no ad has loaded, the game carries on without one.
 	 */
 	public void showInterstitial() {
-		// Show the ad if it's ready. Otherwise log that it was not ready.
-		if (interstitialAd.isLoaded()) {
-		interstitialAd.show();
-		} else {
-		Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}	
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready. Otherwise log that it was not ready.
+				if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+				} else {
+				Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}	
+			}
+		});
 	}		
 		
 		/**

@@ -1357,17 +1357,21 @@ public class BalloonAndEngine_Level_Pink_Blue extends BaseGameActivity {
 	 * way.
 	 */
 	public void showInterstitial() {
+		runOnUiThread(new Runnable() {
+			public void run() {
 
-		// Show the ad if it's ready.
-		if (interstitialAd.isLoaded()) {
+				// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
 
-			interstitialAd.show();
-		} else {
+					interstitialAd.show();
+				} else {
 
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
 
-		}
+				}
 
+			}
+		});
 	}
 
 	/**

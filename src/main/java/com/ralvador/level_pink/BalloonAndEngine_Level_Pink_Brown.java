@@ -1373,12 +1373,16 @@ public void checklife(){
 
 	
 	public void showInterstitial() {
-		// If no ad has finished loading, nothing is shown and no retry is made.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// If no ad has finished loading, nothing is shown and no retry is made.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	// To find out the reason of failure in Logcat.

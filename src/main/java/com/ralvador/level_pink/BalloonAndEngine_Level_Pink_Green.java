@@ -1591,13 +1591,17 @@ public class BalloonAndEngine_Level_Pink_Green extends BaseGameActivity {
 	 * An ad that has not loaded yet is skipped, and the game goes on without waiting for it.
 	 */
 	public void showInterstitial() {
-		// Show the ad if it's ready.
-		if (this.interstitialAd.isLoaded()) {
-			this.interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
 			
-		}
+				}
+			}
+		});
 	}
 	
 	/**

@@ -1623,13 +1623,17 @@ public class BalloonAndEngine_Level_Pink_Pink extends BaseGameActivity {
 	 * shown and only a log line is written.
 	 */
 	public void showInterstitial() {
-		// Show the ad if it's ready.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
 
+			}
+		});
 	   }
 
 	/**

@@ -1605,11 +1605,15 @@ public class BalloonAndEngine_Level_Pink_Purple extends BaseGameActivity {
 	 * queued for later.
 	 */
 	public void showInterstitial() {
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        } else {
-            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
+            }
+        });
     }
 /**
  * Turns an AdRequest error code into log text. Unknown codes give an empty string.

@@ -1478,12 +1478,16 @@ public class BalloonAndEngine_Level_Pink_Red extends BaseGameActivity {
 
 	  // Invoke showInterstitial() when you are ready to display an interstitial.
 	  public void showInterstitial(){
-	    // If the ad has not finished loading, nothing is shown and no retry is made.
-	    if (interstitialAd.isLoaded()) {
-	      interstitialAd.show();
-	    } else {
-	      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	    }
+	    runOnUiThread(new Runnable() {
+	    	public void run() {
+	    		// If the ad has not finished loading, nothing is shown and no retry is made.
+	    		if (interstitialAd.isLoaded()) {
+	    		  interstitialAd.show();
+	    		} else {
+	    		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	    		}
+	    	}
+	    });
 	  }
 	  
 	  private

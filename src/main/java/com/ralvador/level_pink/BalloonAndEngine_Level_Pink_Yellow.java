@@ -1614,14 +1614,18 @@ public void loadInterstitial() {
 
 // Invoke showInterstitial().
 public void showInterstitial() {
-  // Show the ad if it's ready.
-  if (interstitialAd.isLoaded()) {
-    // If no ad has loaded yet, nothing is shown and no new load starts here; the only load request
-    // is made in onLoadResources.
-    interstitialAd.show();
-  } else {
-    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-  }
+  runOnUiThread(new Runnable() {
+    public void run() {
+      // Show the ad if it's ready.
+      if (interstitialAd.isLoaded()) {
+        // If no ad has loaded yet, nothing is shown and no new load starts here; the only load request
+        // is made in onLoadResources.
+        interstitialAd.show();
+      } else {
+        Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+      }
+    }
+  });
 }
 
 private String getErrorReason(int errorCode) {

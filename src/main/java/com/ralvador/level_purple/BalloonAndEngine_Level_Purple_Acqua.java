@@ -1600,12 +1600,16 @@ public class BalloonAndEngine_Level_Purple_Acqua extends BaseGameActivity {
 	 * carries on.
 	 */
 	public void showInterstitial() {
-		if (this.interstitialAd.isLoaded()) {
-			this.interstitialAd.show();
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

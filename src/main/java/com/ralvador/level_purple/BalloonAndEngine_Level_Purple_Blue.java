@@ -1419,14 +1419,18 @@ return scene;
     
     // Invoke the show() method on the InterstitialAd object to present the ad.
     public void showInterstitial() {
-        // show() is called only once an ad has loaded; otherwise this just logs, so ending a round
-        // never waits for an ad.
-        if (interstitialAd.isLoaded()) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // show() is called only once an ad has loaded; otherwise this just logs, so ending a round
+                // never waits for an ad.
+                if (interstitialAd.isLoaded()) {
            
-            interstitialAd.show();
-        } else {
-            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+                    interstitialAd.show();
+                } else {
+                    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
+            }
+        });
     }
     
     private String getErrorReason(int errorCode) {

@@ -1434,13 +1434,17 @@ public void checklife() {
 	// Invoke showInterstitial() when you are ready to display an
 	// interstitial.
 	public void showInterstitial() {
-		// An ad that has not loaded is skipped, not waited for, so ending the round never blocks
-		// on the network.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// An ad that has not loaded is skipped, not waited for, so ending the round never blocks
+				// on the network.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

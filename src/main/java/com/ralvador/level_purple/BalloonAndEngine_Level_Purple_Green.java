@@ -1557,15 +1557,19 @@ public class BalloonAndEngine_Level_Purple_Green extends BaseGameActivity  {
 
     //show interstitial
     public void showInterstitial() {
-        // The ad is shown only if the single load started in onLoadResources has finished.
-        // Otherwise the round ends without it.
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        } else {
-            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // The ad is shown only if the single load started in onLoadResources has finished.
+                // Otherwise the round ends without it.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
            
-        }
+                }
       
+            }
+        });
     }
   //Error reason 
     private String getErrorReason(int errorCode) {

@@ -1691,13 +1691,17 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 	}
 
 	public void showInterstitial() {
-		// The ad is shown only if loading has finished; otherwise the call just logs and play
-		// continues.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// The ad is shown only if loading has finished; otherwise the call just logs and play
+				// continues.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 

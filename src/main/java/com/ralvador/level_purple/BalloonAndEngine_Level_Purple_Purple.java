@@ -1555,12 +1555,16 @@ public class BalloonAndEngine_Level_Purple_Purple extends BaseGameActivity {
 	 * check of their own.
 	 */
 	public void showInterstitial() {
+	    runOnUiThread(new Runnable() {
+	    	public void run() {
 
-	    if (interstitialAd.isLoaded()) {
-	        interstitialAd.show();
-	    } else {
-	        Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	    }
+	    		if (interstitialAd.isLoaded()) {
+	    		    interstitialAd.show();
+	    		} else {
+	    		    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	    		}
+	    	}
+	    });
 	}
 	
 }

@@ -1062,12 +1062,16 @@ public class BalloonAndEngine_Level_Purple_Red extends BaseGameActivity {
 
     	// Show the ad if it's ready. Otherwise log that it was not ready.
     	public void showInterstitial() {
-    	// If no ad has loaded yet, nothing is shown and the game continues.
-    	if (interstitialAd.isLoaded()) {
-    	  	interstitialAd.show();
-    	} else {
-    		   Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");  	
-    	}
+    	runOnUiThread(new Runnable() {
+    		public void run() {
+    			// If no ad has loaded yet, nothing is shown and the game continues.
+    			if (interstitialAd.isLoaded()) {
+    			  	interstitialAd.show();
+    			} else {
+    				   Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");  	
+    			}
+    		}
+    	});
     	}
 
     	/**

@@ -1476,12 +1476,16 @@ public class BalloonAndEngine_Level_Purple_Yellow extends BaseGameActivity{
      }
     
     public void showInterstitial() {
-        // Show the ad if it's ready, otherwise just log it.
-        if (interstitialAd.isLoaded()) {
-           interstitialAd.show();
-        } else {
-           Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // Show the ad if it's ready, otherwise just log it.
+                if (interstitialAd.isLoaded()) {
+                   interstitialAd.show();
+                } else {
+                   Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
+            }
+        });
      }
     
     /**

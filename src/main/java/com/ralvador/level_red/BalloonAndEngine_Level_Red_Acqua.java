@@ -1341,13 +1341,17 @@ interstitialAd = new InterstitialAd(this);
 
 	/** Show an interstitial ad */
 	public void showInterstitial() {
-		// Show the ad if it's ready, otherwise just log it.
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready, otherwise just log it.
 		
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	

@@ -1455,13 +1455,17 @@ public void loadInterstitial() {
  * Shows nothing, and only logs, if no ad has finished loading yet.
  */
 public void showInterstitial() {
-    // Show the ad if it's ready
+    runOnUiThread(new Runnable() {
+        public void run() {
+            // Show the ad if it's ready
 
-    if (interstitialAd.isLoaded()) {
-    	interstitialAd.show();
-    } else {
-        Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-    }
+            if (interstitialAd.isLoaded()) {
+            	interstitialAd.show();
+            } else {
+                Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+            }
+        }
+    });
 }
 
 @SuppressWarnings("deprecation")

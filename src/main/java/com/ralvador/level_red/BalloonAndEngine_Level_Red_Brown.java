@@ -1463,12 +1463,16 @@ public class BalloonAndEngine_Level_Red_Brown extends BaseGameActivity {
 	 }
 
 	 public void showInterstitial() {
-	     // Show the ad if it's ready, otherwise just log it.
-	     if (interstitialAd.isLoaded()) {
-	         interstitialAd.show();
-	     } else {
-	         Log.d(LOG_TAG, "Interstitial ad was not ready to be shown."); 
-	     }
+	     runOnUiThread(new Runnable() {
+	     	public void run() {
+	     		// Show the ad if it's ready, otherwise just log it.
+	     		if (interstitialAd.isLoaded()) {
+	     		    interstitialAd.show();
+	     		} else {
+	     		    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown."); 
+	     		}
+	     	}
+	     });
 	 }
   
 	 /**

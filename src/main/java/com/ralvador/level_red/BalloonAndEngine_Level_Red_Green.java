@@ -1632,11 +1632,15 @@ public class BalloonAndEngine_Level_Red_Green extends BaseGameActivity {
      * and the end flow carries on.
      */
     public void showInterstitial() {
-      if (interstitialAd.isLoaded()) {
-        interstitialAd.show();
-      } else {
-        Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-      }
+      runOnUiThread(new Runnable() {
+        public void run() {
+          if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+          } else {
+            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+          }
+        }
+      });
     }
  
     /**

@@ -1545,13 +1545,17 @@ public void loadInterstitial() {
 }
 
 public void showInterstitial() {
-    // Show the ad if it's ready.
-    if (interstitialAd.isLoaded()) {
-        // If the ad has not loaded yet, nothing is shown and play carries on.
-        interstitialAd.show();
-    } else {
-        Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-    }
+    runOnUiThread(new Runnable() {
+        public void run() {
+            // Show the ad if it's ready.
+            if (interstitialAd.isLoaded()) {
+                // If the ad has not loaded yet, nothing is shown and play carries on.
+                interstitialAd.show();
+            } else {
+                Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+            }
+        }
+    });
 }
 
 private String getErrorReason(int errorCode) {

@@ -1703,12 +1703,16 @@ public class BalloonAndEngine_Level_Red_Purple extends BaseGameActivity {
 	 * is ever loaded.
 	 */
 	public void showInterstitial() {
-		// Show the ad if it's ready.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		} else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Show the ad if it's ready.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				} else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 	/**

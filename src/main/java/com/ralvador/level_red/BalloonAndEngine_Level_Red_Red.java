@@ -1346,15 +1346,19 @@ public class BalloonAndEngine_Level_Red_Red extends BaseGameActivity {
 			}
 
 			public void showInterstitial() {
+			  runOnUiThread(new Runnable() {
+			  	public void run() {
 
-			  // Show the ad if it's ready, otherwise just log.
-			  if (interstitialAd.isLoaded()) {
-			    interstitialAd.show();
-			  } else {
+			  		// Show the ad if it's ready, otherwise just log.
+			  		if (interstitialAd.isLoaded()) {
+			  		  interstitialAd.show();
+			  		} else {
 			   
-			    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-			  }
+			  		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+			  		}
 
+			  	}
+			  });
 			}
 
 			

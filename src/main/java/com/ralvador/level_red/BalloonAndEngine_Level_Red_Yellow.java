@@ -1271,15 +1271,19 @@ public class BalloonAndEngine_Level_Red_Yellow extends BaseGameActivity {
 	 * carries on without an ad.
 	 */
 	public void showInterstitial() {
-        // Show the ad if it's ready.
-        if (interstitialAd.isLoaded()) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // Show the ad if it's ready.
+                if (interstitialAd.isLoaded()) {
 
-            interstitialAd.show();
+                    interstitialAd.show();
 
-        } else {
-            Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-        }
+                } else {
+                    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+                }
 
+            }
+        });
     }
 	
 	/**

@@ -1546,13 +1546,17 @@ public class BalloonAndEngine_Level_Yellow_Acqua extends BaseGameActivity {
 
 	// Method to show an interstitial.
 	public void showInterstitial() {
-		// The ad is shown only if loading has finished; otherwise the game continues without one.
-		if (interstitialAd.isLoaded()) {
-			interstitialAd.show();
-		}
-		else {
-			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-		}
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// The ad is shown only if loading has finished; otherwise the game continues without one.
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+				}
+				else {
+					Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+				}
+			}
+		});
 	}
 
 

@@ -1080,15 +1080,19 @@ public class BalloonAndEngine_Level_Yellow_Blue extends BaseGameActivity
 
 						  /** Shows a full screen ad interstitial. */
 						  public void showInterstitial() {
-						    // If the ad has not finished loading, nothing is shown and the game
-						    // goes on.
-						    if (interstitialAd.isLoaded()) {
-						    	interstitialAd.show();
-						    } else
-						    {
-						      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+						    runOnUiThread(new Runnable() {
+						    	public void run() {
+						    		// If the ad has not finished loading, nothing is shown and the game
+						    		// goes on.
+						    		if (interstitialAd.isLoaded()) {
+						    			interstitialAd.show();
+						    		} else
+						    		{
+						    		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
 						    	 
-						    }
+						    		}
+						    	}
+						    });
 						  }
 						  
 						  

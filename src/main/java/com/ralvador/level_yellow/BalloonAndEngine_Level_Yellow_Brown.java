@@ -1613,15 +1613,19 @@ public class BalloonAndEngine_Level_Yellow_Brown extends BaseGameActivity {
 		    
 		  }
 		 public void showInterstitial() {
-		    // If the interstitial has not finished loading, nothing is shown and the game
-		    // continues.
-		    if (interstitialAd.isLoaded()) {
-		      interstitialAd.show();
+		    runOnUiThread(new Runnable() {
+		    	public void run() {
+		    		// If the interstitial has not finished loading, nothing is shown and the game
+		    		// continues.
+		    		if (interstitialAd.isLoaded()) {
+		    		  interstitialAd.show();
 		      
-		    } else {
-		      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+		    		} else {
+		    		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
 		      
-		    }
+		    		}
+		    	}
+		    });
 		  }
 		  /**
 		   * Converts an ad error code into a short message for the log. Codes not listed return an

@@ -1528,15 +1528,19 @@ public class BalloonAndEngine_Level_Yellow_Green extends BaseGameActivity{
 		}
 	
 	public void showInterstitial(){
-		// An ad that has not finished loading is skipped rather than queued. This class never
-		// calls loadInterstitial again after a show.
-		if (interstitialAd.isLoaded()) {
-			  interstitialAd.show();
-			} else {
-			  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// An ad that has not finished loading is skipped rather than queued. This class never
+				// calls loadInterstitial again after a show.
+				if (interstitialAd.isLoaded()) {
+					  interstitialAd.show();
+					} else {
+					  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+					}
+		
+		
 			}
-		
-		
+		});
 		}
 	
 	/**

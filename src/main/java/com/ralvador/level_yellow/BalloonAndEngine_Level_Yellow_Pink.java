@@ -1655,11 +1655,15 @@ public class BalloonAndEngine_Level_Yellow_Pink extends BaseGameActivity {
 	  }
 	
 	public void showInterstitial() {
-	    if (interstitialAd.isLoaded()) {
-	      interstitialAd.show();
-	    } else {
-	      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	    }
+	    runOnUiThread(new Runnable() {
+	    	public void run() {
+	    		if (interstitialAd.isLoaded()) {
+	    		  interstitialAd.show();
+	    		} else {
+	    		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	    		}
+	    	}
+	    });
 	  }
 	
 	

@@ -1634,12 +1634,16 @@ public void loadInterstitial() {
 
 /** Displays the interstitial ad if it is loaded. Otherwise, prints an error message. */
 public void showInterstitial() {
-  // The ad is shown only once it has loaded; otherwise only a log line is written.
-  if (interstitialAd.isLoaded()) {
-    interstitialAd.show();
-  } else {
-    Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-  }
+  runOnUiThread(new Runnable() {
+    public void run() {
+      // The ad is shown only once it has loaded; otherwise only a log line is written.
+      if (interstitialAd.isLoaded()) {
+        interstitialAd.show();
+      } else {
+        Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+      }
+    }
+  });
 }
 
 /** Helper method to print the error reason. */

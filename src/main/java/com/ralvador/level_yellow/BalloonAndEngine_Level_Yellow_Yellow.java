@@ -1864,12 +1864,16 @@ public class BalloonAndEngine_Level_Yellow_Yellow extends BaseGameActivity
 	 * logs.
 	 */
 	public void showInterstitial() {
-	    // Show the ad if it's ready.
-	    if (interstitialAd.isLoaded()) {
-	      interstitialAd.show();
-	    } else {
-	      Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
-	    }
+	    runOnUiThread(new Runnable() {
+	    	public void run() {
+	    		// Show the ad if it's ready.
+	    		if (interstitialAd.isLoaded()) {
+	    		  interstitialAd.show();
+	    		} else {
+	    		  Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
+	    		}
+	    	}
+	    });
 	  }
 	
 	private String getErrorReason(int errorCode) {

@@ -1,6 +1,8 @@
 /*
  * Plain stand-in for Google Mobile Ads (not on Maven Central), an ad service, not the library.
  * No ad server can be reached here, so every request ends as one that nothing was served for.
+ * Like the service's own class, it may be asked whether an ad is loaded, or to show one, only on
+ * the main thread.
  */
 package com.google.android.gms.ads;
 
@@ -39,10 +41,18 @@ public final class InterstitialAd {
 
 	/** No ad is ever loaded. */
 	public boolean isLoaded() {
+		onMainThread("isLoaded");
 		return false;
 	}
 
 	/** With no ad loaded there is nothing to show. */
 	public void show() {
+		onMainThread("show");
+	}
+
+	private static void onMainThread(final String method) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			throw new IllegalStateException(method + " must be called on the main UI thread.");
+		}
 	}
 }
